@@ -1,0 +1,177 @@
+package com.wl.engine.powerful.camerax.base.net;
+
+import android.text.TextUtils;
+
+import c.a.a.a;
+
+import com.wl.engine.powerful.camerax.BaseApp;
+import com.wl.engine.powerful.camerax.base.AppSettings;
+import com.wl.engine.powerful.camerax.bean.TokenBean;
+import com.wl.engine.powerful.camerax.utils.DesUtils;
+import com.wl.engine.powerful.camerax.utils.DeviceInfo;
+import com.wl.engine.powerful.camerax.utils.AppDataInfoHolder;
+import com.wl.engine.powerful.camerax.utils.NetworkUtils;
+import com.wl.engine.powerful.camerax.utils.StringResources;
+import com.wl.engine.powerful.camerax.utils.TokenProvider;
+import com.wl.engine.powerful.camerax.utils.ValueUtils;
+import com.wl.jike.watermark.R;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+public class ApiClient {
+    public static String encryptParams(String str) {
+        try {
+            if (AppDataInfoHolder.getInstance().AppVersionName == null || TextUtils.isEmpty(AppDataInfoHolder.getInstance().AppVersionName))
+                DeviceInfo.collectDeviceInfo();
+            Map<String, Object> encodeParams = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
+            params.put("av", AppDataInfoHolder.getInstance().AppVersionName);
+            params.put("bundleid", AppDataInfoHolder.getInstance().AppPackageName);
+            params.put("oaid", AppDataInfoHolder.getInstance().OAID);
+            params.put("imei", AppDataInfoHolder.getInstance().IMEI);
+            params.put("mac", AppDataInfoHolder.getInstance().MacAddress);
+            params.put("ai", AppDataInfoHolder.getInstance().AndroidId);
+            params.put("sv", AppDataInfoHolder.getInstance().SDKIncremental);
+            params.put("mt", AppDataInfoHolder.getInstance().SystemModel);
+            params.put("pid", StringResources.getString2(R.string.pid));
+            params.put("ns", AppDataInfoHolder.getInstance().APNType);
+            params.put("c", AppDataInfoHolder.getInstance().ChannelName);
+            params.put("ts", System.currentTimeMillis() / 1000);
+            params.put("n", AppDataInfoHolder.getInstance().AppName);
+            params.put("sng", AppDataInfoHolder.getInstance().Surprise);
+            params.put("vc", AppDataInfoHolder.getInstance().VersionCode);
+            params.put("ci", AppDataInfoHolder.getInstance().UUID);
+            params.put("sign", AppDataInfoHolder.getInstance().sign);
+            params.put("svc", AppDataInfoHolder.getInstance().SDKVersion);
+            encodeParams.put("data", str);
+            encodeParams.put("query", a.m(params));
+            return DesUtils.bytesToHex(DesUtils.desEncrypt(a.m(encodeParams), TokenProvider.getTokenValue()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public static String buildEncodedBody(String str) {
+        try {
+            if (AppDataInfoHolder.getInstance().AppVersionName == null || TextUtils.isEmpty(AppDataInfoHolder.getInstance().AppVersionName))
+                DeviceInfo.collectDeviceInfo();
+            Map<String, Object> encodeParams = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
+            params.put("av", AppDataInfoHolder.getInstance().AppVersionName);
+            params.put("bundleid", AppDataInfoHolder.getInstance().AppPackageName);
+            params.put("oaid", AppDataInfoHolder.getInstance().OAID);
+            params.put("imei", AppDataInfoHolder.getInstance().IMEI);
+            params.put("mac", AppDataInfoHolder.getInstance().MacAddress);
+            params.put("ai", AppDataInfoHolder.getInstance().AndroidId);
+            params.put("sv", AppDataInfoHolder.getInstance().SDKIncremental);
+            params.put("mt", AppDataInfoHolder.getInstance().SystemModel);
+            params.put("pid", StringResources.getString2(R.string.pid));
+            params.put("ns", AppDataInfoHolder.getInstance().APNType);
+            params.put("c", AppDataInfoHolder.getInstance().ChannelName);
+            params.put("ts", System.currentTimeMillis() / 1000);
+            params.put("n", AppDataInfoHolder.getInstance().AppName);
+            params.put("sng", AppDataInfoHolder.getInstance().Surprise);
+            params.put("vc", AppDataInfoHolder.getInstance().VersionCode);
+            params.put("ci", AppDataInfoHolder.getInstance().UUID);
+            params.put("sign", AppDataInfoHolder.getInstance().sign);
+            params.put("svc", AppDataInfoHolder.getInstance().SDKVersion);
+            encodeParams.put("data", str);
+            encodeParams.put("query", a.m(params));
+
+            Map<String, Object> body = new HashMap<>();
+            String encodeData = DesUtils.bytesToHex(DesUtils.desEncrypt(a.m(encodeParams), TokenProvider.getTokenValue()));
+            String logMessage = "encodeData:" + encodeData;
+            body.put("data", encodeData);
+            String bodyData = a.m(body);
+            return bodyData;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+
+    public static void doGet(String url, StringResponseHandler responseHandler) {
+        c.l.a.l.c.d_2 clint = c.l.a.a.a(url);
+        clint.s(2);
+        ((c.l.a.l.a) clint).d(responseHandler);
+    }
+
+    public static boolean checkNetwork(ResponseHandler responseHandler) {
+        if (!NetworkUtils.isNetworkConnected()) {
+            if (ValueUtils.isNotNull(responseHandler))
+                responseHandler.b(null);
+            return false;
+        }
+        return true;
+    }
+
+    public static void initHttpClient() {
+        f.x.b_2 httpClientBuilder = new f.x.b_2();
+        final long time_out = 35000;
+        httpClientBuilder.j(time_out, TimeUnit.MILLISECONDS);
+        httpClientBuilder.l(time_out, TimeUnit.MILLISECONDS);
+        httpClientBuilder.e(time_out, TimeUnit.MILLISECONDS);
+        httpClientBuilder.f(new c.l.a.f.a(new c.l.a.f.b.b_2()));
+
+        httpClientBuilder.g(new CustomDnsResolver());
+        c.l.a.a netClient = c.l.a.a.h();
+        netClient.k(BaseApp.getInstance());
+        netClient.m(httpClientBuilder.c());
+    }
+
+    public static void postEncrypted(String url, String str, ResponseHandler responseHandler) {
+        if (!checkNetwork(responseHandler)) return;
+        String body = buildEncodedBody(str);
+        c.l.a.l.c.d_2 clint = c.l.a.a.l(url);
+        clint.s(2);
+        c.l.a.l.c.d_2 clintBody = (c.l.a.l.b_2) clint;
+        clintBody.q("vapi", "1");
+        c.l.a.l.c.a clintBodyData = (c.l.a.l.b_2) clintBody;
+        clintBodyData.w(body);
+        ((c.l.a.l.b_2) clintBodyData).d(responseHandler);
+    }
+
+    /**
+     * 仅在已有token时才发出请求
+     */
+    public static void postWithToken(String url, String str, ResponseHandler responseHandler) {
+        if (!checkNetwork(responseHandler)) return;
+        String body = buildEncodedBody(str);
+        String tokenStr = "";
+        TokenBean tokenBean = AppSettings.getToken();
+        if (ValueUtils.isNotNull(tokenBean) && !TextUtils.isEmpty(tokenBean.getTokenType()) && !TextUtils.isEmpty(tokenBean.getAccessToken())) {
+            tokenStr = tokenBean.getTokenType() + " " + tokenBean.getAccessToken();
+            c.l.a.l.c.d_2 clint = c.l.a.a.l(url);
+            clint.s(2);
+            c.l.a.l.c.d_2 clintBody = (c.l.a.l.b_2) clint;
+            clintBody.q("Authorization", tokenStr);
+            clintBody.q("vapi", "1");
+            c.l.a.l.c.a clintBodyData = (c.l.a.l.b_2) clintBody;
+            clintBodyData.w(body);
+            ((c.l.a.l.b_2) clintBodyData).d(responseHandler);
+        }
+    }
+
+    public static void postWithTokenAndPackage(String url, String str, ResponseHandler responseHandler) {
+        if (!checkNetwork(responseHandler)) return;
+        String body = buildEncodedBody(str);
+        String tokenStr = "";
+        TokenBean tokenBean = AppSettings.getToken();
+        if (ValueUtils.isNotNull(tokenBean) && !TextUtils.isEmpty(tokenBean.getTokenType()) && !TextUtils.isEmpty(tokenBean.getAccessToken())) {
+            tokenStr = tokenBean.getTokenType() + " " + tokenBean.getAccessToken();
+        }
+        c.l.a.l.c.d_2 clint = c.l.a.a.l(url);
+        clint.s(2);
+        c.l.a.l.c.d_2 clintBody = (c.l.a.l.b_2) clint;
+        clintBody.q("Authorization", tokenStr);
+        clintBody.q("vapi", "1");
+        clintBody.q("pkg", AppDataInfoHolder.getInstance().AppPackageName);
+        c.l.a.l.c.a clintBodyData = (c.l.a.l.b_2) clintBody;
+        clintBodyData.v(body);
+        ((c.l.a.l.b_2) clintBodyData).d(responseHandler);
+    }
+}

@@ -1,0 +1,78 @@
+package com.wl.engine.powerful.camerax.base.net;
+
+import android.text.TextUtils;
+
+import c.a.a.a;
+
+import com.wl.engine.powerful.camerax.utils.DesUtils;
+import com.wl.engine.powerful.camerax.utils.NetworkUtils;
+import com.wl.engine.powerful.camerax.utils.StringResources;
+import com.wl.engine.powerful.camerax.utils.TokenProvider;
+import com.wl.engine.powerful.camerax.utils.ValueUtils;
+import com.wl.jike.watermark.R;
+
+public class ResponseHandler extends c.l.a.d.d_2 {
+    private ResultListener listener;
+
+    public ResponseHandler(ResultListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void b(c.l.a.k.d_2<String> response) {
+        if (listener != null) {
+            if (response != null) {
+                listener.onError(NetworkUtils.isNetworkConnected() ? -2 : -5,
+                        StringResources.getString2(NetworkUtils.isNetworkConnected() ? R.string.error_server : R.string.no_network));
+            } else {
+                listener.onError(NetworkUtils.isNetworkConnected() ? -2 : -5,
+                        StringResources.getString2(NetworkUtils.isNetworkConnected() ? R.string.error_server : R.string.no_network));
+            }
+        } else listener.onError(-5, StringResources.getString2(R.string.no_network));
+    }
+
+    @Override
+    public void c(c.l.a.k.d_2<String> response) {
+        if (listener != null && response != null) {
+            if (!TextUtils.isEmpty(response.a())) {
+                try {
+                    // 响应中的data字段为DES加密后的JSON
+                    String retData = a.f(response.a()).r("data");
+                    String decData = DesUtils.desDecrypt(retData, TokenProvider.getTokenValue());
+                    ApiResponse data = a.g(decData, ApiResponse.class);
+                    if (ValueUtils.isNotNull(data)) {
+                        switch (data.getError()) {
+                            case 0://访问成功
+                                listener.onSuccess(data);
+                                return;
+                            case 2:
+                                listener.onError(data.getError(), data.getMessage());
+                                break;
+                            case 5:
+                            case 4:
+                                logError(data.getMessage());
+                                listener.onError(data.getError(), "");
+                                return;
+                        }
+                    }
+                    listener.onError(data.getError(), data.getMessage());
+                } catch (Exception e) {
+                    listener.onError(-10, e.getMessage() + "");
+                }
+            } else {
+                listener.onError(-10, "");
+            }
+        } else {
+            listener.onError(-5, StringResources.getString2(R.string.no_network));
+        }
+    }
+
+    private void logError(String msg) {
+    }
+
+    public interface ResultListener {
+        void onError(int err, String msg);
+
+        void onSuccess(ApiResponse response);
+    }
+}

@@ -1,0 +1,97 @@
+package com.wl.engine.powerful.camerax.dialog;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.binding.ContactCustomerDialogBinding;
+
+import com.blankj.utilcode.util.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.r.j.c_2;
+import com.bumptech.glide.r.k.b_2;
+import com.wl.engine.powerful.camerax.base.AppSettings;
+import com.wl.jike.watermark.R;
+
+import per.goweii.anylayer.d_2;
+
+/**
+ * Shows the customer-service QR code, taken from the configured URL or a bundled default, and
+ * passes the shown bitmap on save.
+ */
+public class CustomerQrDialog extends d_2 implements View.OnClickListener {
+
+    private QrListener listener;
+    private ContactCustomerDialogBinding binding;
+    private Context context;
+    private Bitmap qrBitmap;
+
+    public CustomerQrDialog(Context context, QrListener qrListener) {
+        super(context);
+        this.context = context;
+        this.listener = qrListener;
+        binding = ContactCustomerDialogBinding.inflate(LayoutInflater.from(context));
+        O(binding.getRoot());
+
+        binding.btnSavePicture.setOnClickListener(this);
+        binding.btnCloseDialog.setOnClickListener(this);
+        // When no URL is configured (null or empty), the bundled default is decoded synchronously,
+        // so qrBitmap is set at once.
+        if (TextUtils.isEmpty(AppSettings.getConfig().getCustomerWeQrCode())) {
+            qrBitmap = h_2.a(context.getResources().getDrawable(R.drawable.ico_default_we_qrcode));
+            binding.coverWechatQrcode.setImageBitmap(qrBitmap);
+        } else {
+            // Glide loads asynchronously. Until one of these callbacks runs, qrBitmap stays null,
+            // and a save tapped earlier passes null to onSave.
+            Glide.with(context).asBitmap().load(AppSettings.getConfig().getCustomerWeQrCode()).into(new c_2<Bitmap>() {
+                @Override
+                public void d(@Nullable Drawable errorDrawable) {
+                    super.d(errorDrawable);
+                    // This path also falls back to the bundled default, so the dialog still shows
+                    // a code and save has a bitmap.
+                    qrBitmap = h_2.a(context.getResources().getDrawable(R.drawable.ico_default_we_qrcode));
+                    binding.coverWechatQrcode.setImageBitmap(qrBitmap);
+                }
+
+                @Override
+                public void g(@Nullable Drawable placeholder) {
+
+                }
+
+                @Override
+                public void b(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                    // Keeps the loaded bitmap so save hands over exactly what is displayed.
+                    qrBitmap = resource;
+                    binding.coverWechatQrcode.setImageBitmap(qrBitmap);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without a listener, neither button reacts at all.
+        if (v == binding.btnCloseDialog) {
+            if (listener != null) {
+                g();
+                listener.onClose();
+            }
+        } else if (v == binding.btnSavePicture) {
+            if (listener != null) {
+                g();
+                listener.onSave(qrBitmap);
+            }
+        }
+    }
+
+    public interface QrListener {
+        void onSave(Bitmap qrBitmap);
+        void onClose();
+    }
+}

@@ -1,0 +1,93 @@
+package com.wl.engine.powerful.camerax.modules.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import c.a.a.a;
+
+import app.ui.binding.MapTestBinding;
+
+import com.hjq.toast.Toaster;
+import com.wl.engine.powerful.camerax.base.BaseActivity;
+import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
+import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
+import com.wl.engine.powerful.camerax.utils.BaiduMapUtils;
+import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
+
+public class TestActivity extends BaseActivity<MapTestBinding> implements StringResponseHandler.StringListener {
+  String address = "MMOP福州市西湖";
+  Double longitude = 120.162979;
+  Double latitude = 30.276701;
+
+  private void openNavigation() {
+    if (BaiduMapUtils.isBaiduMapInstalled()) {
+      // The start point is passed as 0.0, 0.0 with no name. Only the fixed destination coordinates
+      // and address are set.
+      BaiduMapUtils.openBaiduMapRoute(this, 0.0, 0.0, null,
+          latitude, longitude, address);
+    } else {
+      Toaster.showShort("尚未安装百度地图");
+    }
+  }
+
+  @Override
+  protected void initData() {
+    openNavigation();
+  }
+
+  @Override
+  protected void initPage(Bundle savedInstanceState) {
+    super.initPage(savedInstanceState);
+    binding.mapView.s(savedInstanceState);
+  }
+
+  @Override
+  public void onError(int errorCode, String errorMsg) {
+    String msg = "error:" + errorCode + " msg:" + errorMsg;
+  }
+
+  @Override
+  protected MapTestBinding createViewBinding() {
+    return MapTestBinding.inflate(getLayoutInflater());
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    binding.mapView.l();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    binding.mapView.m();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    binding.mapView.n();
+  }
+
+  @Override
+  protected void onSaveInstanceState(@NonNull Bundle bundle) {
+    super.onSaveInstanceState(bundle);
+    binding.mapView.o(bundle);
+  }
+
+  @Override
+  public void onSuccess(String data) {
+    // Empty data is ignored.
+    if (!TextUtils.isEmpty(data)) {
+      AmapWeather weatherData = a.g(data, AmapWeather.class);
+      if (weatherData != null) {
+        // The save time is stamped onto the data, which is stored under the adcode of the first
+        // live entry. An empty lives list throws here.
+        weatherData.setTs(System.currentTimeMillis());
+        WaterMarkPrefs.saveWeatherString(weatherData.getLives().get(0).getAdcode(), new c.i.a.f_2().r(weatherData));
+      }
+    }
+  }
+}

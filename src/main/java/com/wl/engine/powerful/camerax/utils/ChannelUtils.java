@@ -1,0 +1,35 @@
+package com.wl.engine.powerful.camerax.utils;
+
+import c.e.a.a.a;
+import c.m.a.a.b_2;
+
+import com.wl.engine.powerful.camerax.BaseApp;
+
+public class ChannelUtils {
+	public final static String YING_YONG_BAO_CHANNEL = "yingyongbao";//应用宝
+
+	/**
+	 * This returns "" when no channel info exists. For "toutiao" and "kuaishou" the name is
+	 * replaced by an SDK-supplied value, but only when that value is non-empty.
+	 */
+	public static String getChannelName() {
+		b_2 channelInfo = c.m.a.a.g_2.b(AppHelper.getAppContext().getApplicationContext());
+		String channelName = "";
+		if (channelInfo != null) {
+			channelName = channelInfo.a();
+			channelInfo.b();
+			if (channelName.equals("toutiao")) {
+				String toutiaoChannel = a.e(BaseApp.getInstance().getBaseContext());
+				channelName = toutiaoChannel == null || toutiaoChannel.isEmpty() ? channelName : toutiaoChannel;
+				String info = "头条 CHANNEL: " + channelName;
+			} else if (channelName.equals("kuaishou")) {
+				String clientId = c.k.a.a.a.a(BaseApp.getInstance().getBaseContext());
+				channelName = clientId == null || clientId.isEmpty() ? channelName : clientId;
+				String info = "快手 CHANNEL: " + channelName;
+			}
+			String info = "CHANNEL: " + channelName;
+		}
+
+		return channelName;
+	}
+}

@@ -1,0 +1,69 @@
+package com.wl.engine.powerful.camerax.utils;
+
+import android.text.TextUtils;
+
+import com.wl.engine.powerful.camerax.base.AppSettings;
+
+/**
+ * These checks dereference AppSettings.getConfig(), and getUser() for name and VIP, without null
+ * checks. Both must be loaded first.
+ */
+public class UserPermissionUtils {
+    public static boolean isAuditChannel(String channelName) {
+        return (ChannelUtils.getChannelName().equals(channelName) && isAuditMode());
+    }
+
+    /**
+     * 是否需要短信登录
+     */
+    public static boolean isSmsLoginRequired() {
+        return (AppSettings.getConfig().getSmsLogin() == 1 && !WaterMarkPrefs.isLoggedIn());
+    }
+
+    /**
+     * 是否为审核模式
+     */
+    public static boolean isAuditMode() {
+        return (AppSettings.getConfig().getAuditMode() == 1);
+    }
+
+    public static boolean isForcePay() {
+        // Force-pay modes 1 and 3 both count.
+        return (AppSettings.getConfig().getForcePayMode() == 1 || AppSettings.getConfig().getForcePayMode() == 3);
+    }
+
+    public static int getFreeTime() {
+        return AppSettings.getConfig().getFreeTime();
+    }
+
+    public static int getFreeTimeNoLimit() {
+        return AppSettings.getConfig().getFreeTimeNoLimit();
+    }
+
+    public static String getUserName() {
+        return AppSettings.getUser().getName();
+    }
+
+    public static int getVipStatus() {
+        if (isAuditChannel(ChannelUtils.YING_YONG_BAO_CHANNEL)) {
+            return 1;
+        } else {
+            // VIP requires isVip 1 and an expiry etm later than now, in milliseconds. Under audit
+            // mode on YING_YONG_BAO_CHANNEL the user always counts as VIP.
+            return AppSettings.getUser().getIsVip() == 1 && System.currentTimeMillis() < AppSettings.getUser().getEtm() ? 1 : 0;
+        }
+    }
+
+    public static String getDisplayName() {
+        return getWaterMarkName();
+    }
+
+    public static String getWaterMarkName() {
+        String name = WaterMarkPrefs.getWaterMarkName();
+        // A stored watermark name wins, and an empty one falls back to the user name.
+        if (TextUtils.isEmpty(name)) {
+            name = getUserName();
+        }
+        return name;
+    }
+}

@@ -1,0 +1,73 @@
+package com.wl.engine.powerful.camerax.utils;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.wl.engine.powerful.camerax.base.AppSettings;
+import com.wl.jike.watermark.R;
+
+public class VideoSourceUtils {
+    private static volatile VideoSourceUtils instance = null;
+    private final String className = VideoSourceUtils.class.getSimpleName();
+    private static c.h.a.f_2 playerFactory;
+
+    public static VideoSourceUtils getInstance() {
+        if (instance == null) {
+            synchronized (VideoSourceUtils.class) {
+                if (instance == null) {
+                    instance = new VideoSourceUtils();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static String getPurchaseVideoUrl(boolean isPurVideo) {
+        // An empty or non-http(s) config URL falls back to a bundled video, and isPurVideo picks
+        // which one. The config must be non-null.
+        String videoUrl = AppSettings.getConfig().getPurVideoUrl();
+        if (!getInstance().isHttpUrl(videoUrl)) {
+            if (isPurVideo) {
+                videoUrl = RawResourceDataSource.buildRawResourceUri(R.raw.video).toString();
+            } else {
+                videoUrl = "android.resource://" + AppHelper.getAppContext().getPackageName() + "/2131689472";
+            }
+        }
+        return videoUrl;
+    }
+
+    public static c.h.a.f_2 getPlayerFactory(Context context) {
+        // The factory is created once and reused, so the first caller's context is the one kept.
+        if (playerFactory == null) {
+            playerFactory = createPlayerFactory(context);
+        }
+        return playerFactory;
+    }
+
+    public boolean isHttpUrl(String videoUrl) {
+        boolean isUrl = !TextUtils.isEmpty(videoUrl);
+        if (isUrl) {
+            // The scheme check ignores case.
+            isUrl = (videoUrl.toLowerCase().startsWith("http://") || videoUrl.toLowerCase().startsWith("https://"));
+            String info = "== is " + isUrl + " url";
+        }
+        return isUrl;
+    }
+
+    public static boolean isRawResource(Uri videoUri) {
+        if (videoUri != null) {
+            return videoUri.toString().toLowerCase().startsWith("android.resource://");
+        }
+        return false;
+    }
+
+    private static c.h.a.f_2 createPlayerFactory(Context context) {
+        c.h.a.f_2 playerFactory = new c.h.a.f_2(context);
+        return playerFactory;
+    }
+
+    private VideoSourceUtils() {
+    }
+}

@@ -1,0 +1,137 @@
+package com.wl.engine.powerful.camerax.viewmodel;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.wl.engine.powerful.camerax.dao.CollectAddr;
+import com.wl.engine.powerful.camerax.dao.CollectAddrDao;
+import com.wl.engine.powerful.camerax.dao.HistoryAddr;
+import com.wl.engine.powerful.camerax.dao.HistoryAddrDao;
+import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
+import com.wl.engine.powerful.camerax.utils.AppHelper;
+
+/**
+ * 地址vm
+ */
+public class AddrViewModel extends ViewModel {
+
+    private final String tag = AddrViewModel.class.getSimpleName();
+    /**
+     * Each flag holds the outcome of one operation: true when it finished, false when it threw.
+     */
+    private MutableLiveData<Boolean> historySaved = new MutableLiveData<>();
+    private MutableLiveData<Boolean> collectSaved = new MutableLiveData<>();
+    private MutableLiveData<Boolean> removeResult = new MutableLiveData<>();
+
+    /**
+     * Deletes by address text. A missing row still posts true, so removeResult means "no error",
+     * not "a row was removed".
+     */
+    @SuppressLint("CheckResult")
+    public void removeCollect(final String addr) {
+        d.a.c_2.b(new d.a.e_2<Boolean>() {
+                    @Override
+                    public void a(d.a.d_2<Boolean> emitter) throws Exception {
+                        CollectAddrDao collectAddrDao = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).collectAddrDao();
+                        CollectAddr collectAddr = collectAddrDao.findByAddr(addr);
+                        if (collectAddr != null) {
+                            collectAddrDao.delete(collectAddr);
+                        }
+                        emitter.onNext(true);
+                    }
+                }, d.a.a.BUFFER)
+                .j(d.a.n.a.b())
+                .c(d.a.h.b.a.a())
+                .f(new d.a.k.c_2<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        removeResult.postValue(true);
+                    }
+                }, new d.a.k.c_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        removeResult.postValue(false);
+                    }
+                });
+    }
+
+    public MutableLiveData<Boolean> getRemoveResult() {
+        return removeResult;
+    }
+
+    public MutableLiveData<Boolean> getHistorySaved() {
+        return historySaved;
+    }
+
+    public MutableLiveData<Boolean> getCollectSaved() {
+        return collectSaved;
+    }
+
+    /**
+     * Inserts the object as given. True is posted once insert returns and false if it throws;
+     * conflict handling is whatever the DAO declares.
+     */
+    @SuppressLint("CheckResult")
+    public void addCollect(final CollectAddr collectAddr) {
+        d.a.c_2.b(new d.a.e_2<Boolean>() {
+                    @Override
+                    public void a(d.a.d_2<Boolean> emitter) throws Exception {
+                        CollectAddrDao collectAddrDao = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).collectAddrDao();
+                        collectAddrDao.insert(collectAddr);
+                        emitter.onNext(true);
+                    }
+                }, d.a.a.BUFFER)
+                .j(d.a.n.a.b())
+                .c(d.a.h.b.a.a())
+                .f(new d.a.k.c_2<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        collectSaved.postValue(true);
+                    }
+                }, new d.a.k.c_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        collectSaved.postValue(false);
+                    }
+                });
+    }
+
+    /**
+     * Works as an upsert keyed on address. An existing row only gets its time refreshed and the
+     * other fields of historyAddr are ignored; otherwise historyAddr is inserted.
+     */
+    @SuppressLint("CheckResult")
+    public void saveHistory(final HistoryAddr historyAddr) {
+        d.a.c_2.b(new d.a.e_2<Boolean>() {
+                    @Override
+                    public void a(d.a.d_2<Boolean> emitter) throws Exception {
+                        HistoryAddrDao historyAddrDao = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).historyAddrDao();
+                        // String concatenation turns a null address into the text "null" for the
+                        // lookup.
+                        HistoryAddr addr = historyAddrDao.findByAddr(historyAddr.getAddr() + "");
+                        if (addr != null) {
+                            addr.setTime(System.currentTimeMillis());
+                            historyAddrDao.update(addr);
+                        } else {
+                            historyAddrDao.insert(historyAddr);
+                        }
+                        emitter.onNext(true);
+                    }
+                }, d.a.a.BUFFER)
+                .j(d.a.n.a.b())
+                .c(d.a.h.b.a.a())
+                .f(new d.a.k.c_2<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        historySaved.postValue(true);
+                    }
+                }, new d.a.k.c_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        historySaved.postValue(false);
+                    }
+                });
+    }
+}

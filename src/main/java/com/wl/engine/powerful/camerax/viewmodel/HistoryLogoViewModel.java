@@ -1,0 +1,71 @@
+package com.wl.engine.powerful.camerax.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.wl.engine.powerful.camerax.dao.CustomWatermarkPicture;
+import com.wl.engine.powerful.camerax.dao.HistoryLogo;
+import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
+import com.wl.engine.powerful.camerax.utils.AppHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads logos for the given type and posts them to logos. A failure posts null rather than an
+ * empty list, so observers must handle null.
+ */
+public class HistoryLogoViewModel extends ViewModel {
+
+    public void loadLogos(int type) {
+        d.a.c_2.b(new d.a.e_2<List<HistoryLogo>>() {
+            @Override
+            public void a(d.a.d_2<List<HistoryLogo>> emitter) throws Exception {
+                // 9003 reads the history logos, any other type maps the custom watermark pictures
+                if (type == 9003) {
+                    // The list is emitted as returned by the dao, in the dao's order, with no
+                    // sorting.
+                    List<HistoryLogo> list = BaseRoomDatabase
+                            .getInstance(AppHelper.getAppContext())
+                            .historyLogoDao().getAll();
+                    emitter.onNext(list);
+                    emitter.onComplete();
+                } else {
+                    List<CustomWatermarkPicture> list1 = BaseRoomDatabase
+                            .getInstance(AppHelper.getAppContext())
+                            .customWatermarkPictureDao()
+                            .getAll();
+                    // Each custom picture becomes a HistoryLogo with the same id, path, createTs
+                    // and textImg flag. No pictures gives an empty list, which is still posted.
+                    List<HistoryLogo> logoList = new ArrayList<>();
+                    for (int i = 0; i < list1.size(); i++) {
+                        logoList.add(new HistoryLogo(list1.get(i).getId(),
+                                list1.get(i).getPath(),
+                                list1.get(i).getCreateTs(),
+                                list1.get(i).isTextImg()));
+                    }
+                    emitter.onNext(logoList);
+                    emitter.onComplete();
+                }
+            }
+        }, d.a.a.BUFFER).j(d.a.n.a.b()).c(d.a.h.b.a.a()).f(new d.a.k.c_2<List<HistoryLogo>>() {
+            @Override
+            public void accept(List<HistoryLogo> list) throws Exception {
+                // postValue can be called from any thread, so this works whichever thread runs the
+                // consumer.
+                logos.postValue(list);
+            }
+        }, new d.a.k.c_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                logos.postValue(null);
+            }
+        });
+    }
+
+    private MutableLiveData<List<HistoryLogo>> logos = new MutableLiveData<>();
+
+    public MutableLiveData<List<HistoryLogo>> getLogos() {
+        return logos;
+    }
+}
