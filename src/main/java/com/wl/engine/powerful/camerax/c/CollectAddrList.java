@@ -10,7 +10,7 @@ import java.util.List;
 public class CollectAddrList {
     /**
      * The list is kept by reference, so edits to it after construction show through
-     * getCollectAddrs.
+     * getList.
      */
     private List<CollectAddr> collectAddrs;
 
@@ -18,7 +18,7 @@ public class CollectAddrList {
         this.collectAddrs = collectAddrs;
     }
 
-    public List<CollectAddr> getCollectAddrs() {
+    public List<CollectAddr> getList() {
         return collectAddrs;
     }
 }

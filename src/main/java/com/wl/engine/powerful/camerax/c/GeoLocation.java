@@ -18,11 +18,11 @@ public class GeoLocation {
         this.id = id;
     }
 
-    public String getId() {
+    public String getAddr() {
         return id;
     }
 
-    public String getAddress() {
+    public String getCityCode() {
         return address;
     }
 

@@ -135,9 +135,9 @@ public class WaterMarkViewModel3 extends ViewModel {
     public void saveLocalWaterMark(WaterMarkDetail waterMarkDetail, String jsonValues) {
         LocalWaterMarkDao localWaterMarkDao = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).localWaterMarkDao();
         LocalWaterMark localWaterMark = new LocalWaterMark();
-        localWaterMark.setCreateTime(System.currentTimeMillis());
-        localWaterMark.setWaterMarkDetail(waterMarkDetail);
-        localWaterMark.setJsonValues(jsonValues);
+        localWaterMark.setCreateTs(System.currentTimeMillis());
+        localWaterMark.setDetail(waterMarkDetail);
+        localWaterMark.setText(jsonValues);
         // saveSuccess is posted only after insert returns; if the insert throws, nothing is
         // posted.
         localWaterMarkDao.insert(localWaterMark);
@@ -248,13 +248,13 @@ public class WaterMarkViewModel3 extends ViewModel {
                     List<LocalWaterMark> localWaterMarkList = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).localWaterMarkDao().getAll();
                     if (localWaterMarkList != null && !localWaterMarkList.isEmpty()) {
                         for (LocalWaterMark localWaterMark : localWaterMarkList) {
-                            if (localWaterMark.getWaterMarkDetail() == null) {
+                            if (localWaterMark.getDetail() == null) {
                                 continue;
                             }
-                            String watermarkName = localWaterMark.getName();
+                            String watermarkName = localWaterMark.getText();
                             // A saved custom watermark is shown only while its base template id is
                             // still in the repository map; otherwise it is skipped.
-                            WaterMarkDetail detail1 = tempDetailMap.get(localWaterMark.getWaterMarkDetail().getId());
+                            WaterMarkDetail detail1 = tempDetailMap.get(localWaterMark.getDetail().getId());
                             if (detail1 != null) {
                                 WaterMarkDetail detail2 = com.blankj.utilcode.util.f_2.a(detail1, WaterMarkDetail.class);
                                 detail2.setIconRes(UIUtils.getIconResource(detail2.getId()));

@@ -7,7 +7,7 @@ import c.a.a.a;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.bean.ConfigBean;
 import com.wl.engine.powerful.camerax.bean.UserBean;
-import com.wl.engine.powerful.camerax.share.wechat.WechatConfig;
+import com.wl.engine.powerful.camerax.pay.wechat.WeChatConfig;
 import com.wl.engine.powerful.camerax.utils.ValueUtils;
 import com.wl.engine.powerful.camerax.utils.ad.AdConfig;
 
@@ -41,7 +41,7 @@ public class ApiRequests {
                 if (ValueUtils.isNotEmptyValue(response.getData())) {
                     AppSettings.saveConfig(a.g(response.getData(), ConfigBean.class));
                     if (!TextUtils.isEmpty(AppSettings.getConfig().getWechatId()))
-                        WechatConfig.wechatId = AppSettings.getConfig().getWechatId();
+                        WeChatConfig.appId = AppSettings.getConfig().getWechatId();
                     if (AppSettings.getConfig().getAdChannel() != 0)
                         AdConfig.getInstance().setAdChannel(AppSettings.getConfig().getAdChannel());
                     callback.onDone();

@@ -49,9 +49,9 @@ public abstract class BaseRoomDatabase extends RoomDatabase {
         return sInstance;
     }
 
-    public abstract HistoryAddrDao getHistoryAddrDao();
-    public abstract CollectAddrDao getCollectAddrDao();
-    public abstract LocalWaterMarkDao getLocalWaterMarkDao();
-    public abstract HistoryLogoDao getHistoryLogoDao();
-    public abstract CustomWatermarkPictureDao getCustomWatermarkPictureDao();
+    public abstract HistoryAddrDao historyAddrDao();
+    public abstract CollectAddrDao collectAddrDao();
+    public abstract LocalWaterMarkDao localWaterMarkDao();
+    public abstract HistoryLogoDao historyLogoDao();
+    public abstract CustomWatermarkPictureDao customWatermarkPictureDao();
 }

@@ -277,7 +277,7 @@ public final class BaseRoomDatabase_Impl extends BaseRoomDatabase {
   }
 
   @Override
-  public CollectAddrDao getCollectAddrDao() {
+  public CollectAddrDao collectAddrDao() {
     // Double-checked lazy creation, used by every DAO getter here. volatile lets the unlocked read
     // see only a fully built DAO. Locking on the database keeps it to one DAO per instance.
     if (_collectAddrDao != null) {
@@ -293,7 +293,7 @@ public final class BaseRoomDatabase_Impl extends BaseRoomDatabase {
   }
 
   @Override
-  public CustomWatermarkPictureDao getCustomWatermarkPictureDao() {
+  public CustomWatermarkPictureDao customWatermarkPictureDao() {
     if (_customWatermarkPictureDao != null) {
       return _customWatermarkPictureDao;
     } else {
@@ -307,7 +307,7 @@ public final class BaseRoomDatabase_Impl extends BaseRoomDatabase {
   }
 
   @Override
-  public HistoryAddrDao getHistoryAddrDao() {
+  public HistoryAddrDao historyAddrDao() {
     if (_historyAddrDao != null) {
       return _historyAddrDao;
     } else {
@@ -321,7 +321,7 @@ public final class BaseRoomDatabase_Impl extends BaseRoomDatabase {
   }
 
   @Override
-  public HistoryLogoDao getHistoryLogoDao() {
+  public HistoryLogoDao historyLogoDao() {
     if (_historyLogoDao != null) {
       return _historyLogoDao;
     } else {
@@ -335,7 +335,7 @@ public final class BaseRoomDatabase_Impl extends BaseRoomDatabase {
   }
 
   @Override
-  public LocalWaterMarkDao getLocalWaterMarkDao() {
+  public LocalWaterMarkDao localWaterMarkDao() {
     if (_localWaterMarkDao != null) {
       return _localWaterMarkDao;
     } else {

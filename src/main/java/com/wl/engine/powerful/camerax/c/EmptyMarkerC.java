@@ -4,5 +4,5 @@ package com.wl.engine.powerful.camerax.c;
  * 空事件标识通知类
  */
 
-public class BlankEvent {
+public class EmptyMarkerC {
 }

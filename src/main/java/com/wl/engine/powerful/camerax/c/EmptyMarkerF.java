@@ -3,5 +3,5 @@ package com.wl.engine.powerful.camerax.c;
 /**
  * This event has no fields, so every instance is interchangeable.
  */
-public class NoticeEvent {
+public class EmptyMarkerF {
 }

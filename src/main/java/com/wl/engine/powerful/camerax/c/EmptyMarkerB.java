@@ -3,5 +3,5 @@ package com.wl.engine.powerful.camerax.c;
 /**
  * 空事件标识通知类
  */
-public class EmptyEvent {
+public class EmptyMarkerB {
 }

@@ -3,5 +3,5 @@ package com.wl.engine.powerful.camerax.c;
 /**
  * This event has no fields, so instances differ only by their type.
  */
-public class MarkerEvent {
+public class EmptyMarkerE {
 }

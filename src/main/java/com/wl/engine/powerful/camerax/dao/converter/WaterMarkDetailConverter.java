@@ -1,0 +1,20 @@
+package com.wl.engine.powerful.camerax.dao.converter;
+
+import androidx.room.TypeConverter;
+
+import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
+
+/**
+ * WaterMarkDetail 与数据库文本列 (JSON) 之间的转换。
+ */
+public class WaterMarkDetailConverter {
+    @TypeConverter
+    public String storeWaterMarkToString(WaterMarkDetail detail) {
+        return detail == null ? null : new c.i.a.f_2().r(detail);
+    }
+
+    @TypeConverter
+    public WaterMarkDetail obtainWaterMarkDetail(String json) {
+        return json == null ? null : new c.i.a.f_2().i(json, WaterMarkDetail.class);
+    }
+}

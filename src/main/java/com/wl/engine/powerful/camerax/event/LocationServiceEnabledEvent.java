@@ -1,0 +1,7 @@
+package com.wl.engine.powerful.camerax.event;
+
+/**
+ * 定位服务已开启
+ */
+public class LocationServiceEnabledEvent {
+}

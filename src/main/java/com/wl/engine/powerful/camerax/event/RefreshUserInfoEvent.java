@@ -1,0 +1,7 @@
+package com.wl.engine.powerful.camerax.event;
+
+/**
+ * 刷新用户信息
+ */
+public class RefreshUserInfoEvent {
+}

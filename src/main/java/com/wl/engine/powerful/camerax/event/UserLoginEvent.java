@@ -1,0 +1,7 @@
+package com.wl.engine.powerful.camerax.event;
+
+/**
+ * 用户已登录
+ */
+public class UserLoginEvent {
+}
