@@ -245,8 +245,8 @@ public class WatermarkViewFactory {
         } else if (dkGroup.equals(DkStrings.dkString07)) {
             CheckInCustomer checkInCustomer = new CheckInCustomer(getContext());
             checkInCustomer.setTime(TimeUtils.date2String(date, "HH:mm"));
-            // The value from TimeUtils.b is appended to the date after a single space.
-            checkInCustomer.setDate(TimeUtils.date2String(date, "yyyy.MM.dd") + " " + TimeUtils.b(date));
+            // The value from TimeUtils.getChineseWeek is appended to the date after a single space.
+            checkInCustomer.setDate(TimeUtils.date2String(date, "yyyy.MM.dd") + " " + TimeUtils.getChineseWeek(date));
             if (!TextUtils.isEmpty(userName)) {
                 checkInCustomer.setAddressAndWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
@@ -260,7 +260,7 @@ public class WatermarkViewFactory {
         } else if (dkGroup.equals(DkStrings.dkString08)) {
             CheckInInspection checkInInspection = new CheckInInspection(getContext());
             checkInInspection.setTime(TimeUtils.date2String(date, "HH:mm"));
-            checkInInspection.setDate(TimeUtils.date2String(date, "yyyy.MM.dd") + " " + TimeUtils.b(date));
+            checkInInspection.setDate(TimeUtils.date2String(date, "yyyy.MM.dd") + " " + TimeUtils.getChineseWeek(date));
             if (!TextUtils.isEmpty(userName)) {
                 checkInInspection.setPlaceAndFetchWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
@@ -548,7 +548,7 @@ public class WatermarkViewFactory {
             checkInCustomer.fillParent();
             checkInCustomer.setWatermarkDetail(watermarkDetail);
             checkInCustomer.setTime(TimeUtils.date2String(date, "HH:mm"));
-            checkInCustomer.setDate(TimeUtils.date2String(date, "yyyy.MM.dd") + " " + TimeUtils.b(date));
+            checkInCustomer.setDate(TimeUtils.date2String(date, "yyyy.MM.dd") + " " + TimeUtils.getChineseWeek(date));
             checkInCustomer.setShowDateTime(watermarkDetail.isShowTime());
             checkInCustomer.setAddressAndWeather(watermarkDetail.getEditLocationAddress(),
                     WaterMarkPrefs.getTempLocationCitycode());
@@ -579,7 +579,7 @@ public class WatermarkViewFactory {
             checkInInspection.matchParent();
             checkInInspection.setWatermarkDetail(watermarkDetail);
             checkInInspection.setTime(TimeUtils.date2String(date, "HH:mm"));
-            checkInInspection.setDate(TimeUtils.date2String(date, "yyyy.MM.dd") + " " + TimeUtils.b(date));
+            checkInInspection.setDate(TimeUtils.date2String(date, "yyyy.MM.dd") + " " + TimeUtils.getChineseWeek(date));
             checkInInspection.setShowDateTime(watermarkDetail.isShowTime());
             checkInInspection.setPlaceAndFetchWeather(watermarkDetail.getEditLocationAddress(),
                     WaterMarkPrefs.getTempLocationCitycode());
@@ -725,7 +725,7 @@ public class WatermarkViewFactory {
             // A null or empty project date skips setProjectCd, so the view keeps its default text
             // for that row.
             if (!TextUtils.isEmpty(watermarkDetail.getProjectCdDate())) {
-                view.setProjectCd(TimeUtils.d(watermarkDetail.getProjectCdDate(), "yyyy-MM-dd"));
+                view.setProjectCd(TimeUtils.string2Date(watermarkDetail.getProjectCdDate(), "yyyy-MM-dd"));
             }
             view.setProjectName(watermarkDetail.getProjectName());
             view.setConstructionHeader(watermarkDetail.getConstructionHeader());
@@ -1134,7 +1134,7 @@ public class WatermarkViewFactory {
 
                 // A null or empty project date leaves the previous project code text on the view.
                 if (!TextUtils.isEmpty(watermarkDetail.getProjectCdDate())) {
-                    problemView.setProjectCd(TimeUtils.d(watermarkDetail.getProjectCdDate(), "yyyy-MM-dd"));
+                    problemView.setProjectCd(TimeUtils.string2Date(watermarkDetail.getProjectCdDate(), "yyyy-MM-dd"));
                 }
                 problemView.setProjectName(watermarkDetail.getProjectName());
                 problemView.setConstructionHeader(watermarkDetail.getConstructionHeader());

@@ -1,6 +1,6 @@
 package com.wl.engine.powerful.camerax.bean.local;
 
-import c.a.a.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import com.wl.engine.powerful.camerax.base.net.BaseBean;
 
@@ -9,35 +9,35 @@ import com.wl.engine.powerful.camerax.base.net.BaseBean;
  */
 public class SloganConfigBean extends BaseBean {
     //标语id
-    @b_2(name = "id")
+    @JSONField(name = "id")
     public int id;
 
     //slogan文本值，没有为空
-    @b_2(name = "st")
+    @JSONField(name = "st")
     public String sloganText;
 
     //字体颜色值（序号）
-    @b_2(name = "ts")
+    @JSONField(name = "ts")
     public int textColorSerial;
 
     //字体颜色不透明度
-    @b_2(name = "ta")
+    @JSONField(name = "ta")
     public int textColorAlpha;
 
     //水印背景颜色值（序号）
-    @b_2(name = "bs")
+    @JSONField(name = "bs")
     public int backgroundColorSerial;
 
     //水印背景颜色不透明度
-    @b_2(name = "ba")
+    @JSONField(name = "ba")
     public int backgroundColorAlpha;
 
     //阴影颜色值（序号）
-    @b_2(name = "ss")
+    @JSONField(name = "ss")
     public int shadowColorSerial;
 
     //阴影颜色不透明度
-    @b_2(name = "sa")
+    @JSONField(name = "sa")
     public int shadowColorAlpha;
 
     /**
