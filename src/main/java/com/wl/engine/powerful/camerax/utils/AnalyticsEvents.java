@@ -505,6 +505,6 @@ public class AnalyticsEvents {
     private static Context getAppContext() {
         // The context is looked up on every report instead of being held in a field. Each event
         // sees whatever AppHelper returns at that moment.
-        return AppHelper.getContext();
+        return AppHelper.getAppContext();
     }
 }

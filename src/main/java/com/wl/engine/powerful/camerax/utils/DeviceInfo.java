@@ -380,7 +380,7 @@ public class DeviceInfo {
      * The order matters: AndroidId is filled before UUID because getUuid reads it. The WebView
      * call requires running on the main thread.
      */
-    public static void initDeviceInfo() {
+    public static void collectDeviceInfo() {
         AppDataInfoHolder.getInstance().AppVersionName = getVersionName();
         AppDataInfoHolder.getInstance().AppName = getAppName();
         AppDataInfoHolder.getInstance().AppPackageName = getAppPackageName();

@@ -9,7 +9,7 @@ import com.wl.engine.powerful.camerax.base.AppSettings;
  * checks. Both must be loaded first.
  */
 public class UserPermissionUtils {
-    public static boolean isAuditChannel(String channelName) {
+    public static boolean isChannelAudit(String channelName) {
         return (ChannelUtils.getChannelName().equals(channelName) && isAuditMode());
     }
 
@@ -27,16 +27,16 @@ public class UserPermissionUtils {
         return (AppSettings.getConfig().getAuditMode() == 1);
     }
 
-    public static boolean isForcePay() {
+    public static boolean isForcePayMode() {
         // Force-pay modes 1 and 3 both count.
         return (AppSettings.getConfig().getForcePayMode() == 1 || AppSettings.getConfig().getForcePayMode() == 3);
     }
 
-    public static int getFreeTime() {
+    public static int getRefreshDelay() {
         return AppSettings.getConfig().getFreeTime();
     }
 
-    public static int getFreeTimeNoLimit() {
+    public static int getFreeTimeNoLimit2() {
         return AppSettings.getConfig().getFreeTimeNoLimit();
     }
 
@@ -45,7 +45,7 @@ public class UserPermissionUtils {
     }
 
     public static int getVipStatus() {
-        if (isAuditChannel(ChannelUtils.YING_YONG_BAO_CHANNEL)) {
+        if (isChannelAudit(ChannelUtils.YING_YONG_BAO_CHANNEL)) {
             return 1;
         } else {
             // VIP requires isVip 1 and an expiry etm later than now, in milliseconds. Under audit
@@ -54,7 +54,21 @@ public class UserPermissionUtils {
         }
     }
 
-    public static String getDisplayName() {
+    /**
+     * 曾是会员且会员已到期
+     */
+    public static boolean isVipExpired() {
+        return AppSettings.getUser().getIsVip() == 1 && System.currentTimeMillis() >= AppSettings.getUser().getEtm();
+    }
+
+    /**
+     * 没有关闭自动打开编辑的配置，始终为 false
+     */
+    public static boolean isAutoEditDisabled() {
+        return false;
+    }
+
+    public static String getUserDisplayName() {
         return getWaterMarkName();
     }
 

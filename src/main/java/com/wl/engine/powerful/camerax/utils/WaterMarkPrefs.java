@@ -80,6 +80,10 @@ public class WaterMarkPrefs {
         m.c().n(IS_ADDR_STATE_LOCKED, false);
     }
 
+    public static boolean isManualLocation() {
+        return m.c().b(IS_ADDR_STATE_LOCKED, false);
+    }
+
     public static void setLocationWithTimestamp(String timeTag, long time) {
         WaterMarkTimeUtils.updateTimeConfig(timeTag, false, time);
     }
@@ -214,7 +218,7 @@ public class WaterMarkPrefs {
     }
 
     public static long getLocationTimestamp(String timeTag) {
-        return WaterMarkTimeUtils.getTimeByTag(timeTag);
+        return WaterMarkTimeUtils.getTime(timeTag);
     }
 
     @Nullable

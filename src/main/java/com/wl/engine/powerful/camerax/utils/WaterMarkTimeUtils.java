@@ -10,15 +10,15 @@ import java.util.List;
 
 public class WaterMarkTimeUtils {
     /**
-     * loadConfig must run first. Otherwise getTime returns the current time for every tag, and
-     * setTimeMode starts empty and saves over the stored config.
+     * loadTimeConfig must run first. Otherwise getTime returns the current time for every tag, and
+     * updateTimeConfig starts empty and saves over the stored config.
      */
     private static WaterMarkTimeConfig waterMarkTimeConfig;
 
     /**
      * 记录指定标签的时间模式
      */
-    public static void setTimeMode(String name, boolean curMode, long time) {
+    public static void updateTimeConfig(String name, boolean curMode, long time) {
         if (TextUtils.isEmpty(name)) {
             return;
         }
@@ -76,7 +76,7 @@ public class WaterMarkTimeUtils {
         return selCurrentTime;
     }
 
-    public static void loadConfig() {
+    public static void loadTimeConfig() {
         waterMarkTimeConfig = WaterMarkPrefs.getWaterMarkTimeConfig();
     }
 

@@ -30,7 +30,7 @@ public class AddrViewModel extends ViewModel {
      * not "a row was removed".
      */
     @SuppressLint("CheckResult")
-    public void removeCollect(final String addr) {
+    public void deleteCollectAddr(final String addr) {
         d.a.c_2.b(new d.a.e_2<Boolean>() {
                     @Override
                     public void a(d.a.d_2<Boolean> emitter) throws Exception {
@@ -57,15 +57,15 @@ public class AddrViewModel extends ViewModel {
                 });
     }
 
-    public MutableLiveData<Boolean> getRemoveResult() {
+    public MutableLiveData<Boolean> getCollectRemovedResult() {
         return removeResult;
     }
 
-    public MutableLiveData<Boolean> getHistorySaved() {
+    public MutableLiveData<Boolean> getSaveHistoryResult() {
         return historySaved;
     }
 
-    public MutableLiveData<Boolean> getCollectSaved() {
+    public MutableLiveData<Boolean> getCollectAddedResult() {
         return collectSaved;
     }
 
@@ -74,7 +74,7 @@ public class AddrViewModel extends ViewModel {
      * conflict handling is whatever the DAO declares.
      */
     @SuppressLint("CheckResult")
-    public void addCollect(final CollectAddr collectAddr) {
+    public void collectAddr(final CollectAddr collectAddr) {
         d.a.c_2.b(new d.a.e_2<Boolean>() {
                     @Override
                     public void a(d.a.d_2<Boolean> emitter) throws Exception {
@@ -103,7 +103,7 @@ public class AddrViewModel extends ViewModel {
      * other fields of historyAddr are ignored; otherwise historyAddr is inserted.
      */
     @SuppressLint("CheckResult")
-    public void saveHistory(final HistoryAddr historyAddr) {
+    public void saveHistoryAddr(final HistoryAddr historyAddr) {
         d.a.c_2.b(new d.a.e_2<Boolean>() {
                     @Override
                     public void a(d.a.d_2<Boolean> emitter) throws Exception {

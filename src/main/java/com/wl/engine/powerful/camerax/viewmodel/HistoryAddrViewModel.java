@@ -23,7 +23,7 @@ public class HistoryAddrViewModel extends ViewModel {
     private MutableLiveData<Boolean> deleteResult = new MutableLiveData<>();
 
     @SuppressLint("CheckResult")
-    public void deleteAddr(final String addr) {
+    public void removeAddr(final String addr) {
         d.a.c_2.b(new d.a.e_2<Boolean>() {
             @Override
             public void a(d.a.d_2<Boolean> emitter) throws Exception {

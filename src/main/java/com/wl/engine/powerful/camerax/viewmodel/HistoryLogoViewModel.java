@@ -27,7 +27,7 @@ public class HistoryLogoViewModel extends ViewModel {
                     // sorting.
                     List<HistoryLogo> list = BaseRoomDatabase
                             .getInstance(AppHelper.getAppContext())
-                            .historyLogoDao().getAll();
+                            .historyLogoDao().getRecent();
                     emitter.onNext(list);
                     emitter.onComplete();
                 } else {

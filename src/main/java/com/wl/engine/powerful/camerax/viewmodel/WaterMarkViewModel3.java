@@ -103,7 +103,7 @@ public class WaterMarkViewModel3 extends ViewModel {
         requestBuilder.a("data", encryptData);
         f.w requestBody = requestBuilder.d();
         a0.a okhttpRequestBuilder = new a0.a();
-        okhttpRequestBuilder.i("https://api.camera.example/iwcam/watermark/feedback");
+        okhttpRequestBuilder.i(ApiClient.backendUrl("https://api.camera.example/iwcam/watermark/feedback"));
         okhttpRequestBuilder.c("Authorization", authorization);
         okhttpRequestBuilder.c("vapi", "1");
         okhttpRequestBuilder.f(requestBody);
@@ -147,7 +147,7 @@ public class WaterMarkViewModel3 extends ViewModel {
     /**
      * 加载贴纸列表
      */
-    public void loadStickers() {
+    public void loadData() {
         List<Sticker> list = new ArrayList<>();
         List<Sticker> stickerList = new ArrayList<>();
         stickerList.add(new Sticker(DkStrings.dkGroupThree, R.drawable.icon_dk_01));
@@ -214,7 +214,7 @@ public class WaterMarkViewModel3 extends ViewModel {
     /**
      * 加载用户信息
      */
-    public void fetchUserInfo() {
+    public void refreshUserInfo() {
         ApiClient.postWithTokenAndPackage("https://api.camera.example/iwcam/user/info", "", new ResponseHandler(new ResponseHandler.ResultListener() {
             @Override
             public void onSuccess(ApiResponse response) {
@@ -341,7 +341,7 @@ public class WaterMarkViewModel3 extends ViewModel {
         return watermarkDetails;
     }
 
-    public MutableLiveData<List<Sticker>> getStickers() {
+    public MutableLiveData<List<Sticker>> getStickersLiveData() {
         return stickers;
     }
 
@@ -349,11 +349,11 @@ public class WaterMarkViewModel3 extends ViewModel {
         return reportSuccess;
     }
 
-    public MutableLiveData<Boolean> getSaveSuccess() {
+    public MutableLiveData<Boolean> getInsertResultLiveData() {
         return saveSuccess;
     }
 
-    public MutableLiveData<Steel> getSteel() {
+    public MutableLiveData<Steel> getSteelResult() {
         return steel;
     }
 
@@ -378,7 +378,7 @@ public class WaterMarkViewModel3 extends ViewModel {
      * @param format 采样格式
      * @param frame 画面尺寸信息
      */
-    public void decodeYuvFrame(byte[] data, int format, com.otaliastudios.cameraview.t.b_2 frame) {
+    public void identifyFrame(byte[] data, int format, com.otaliastudios.cameraview.t.b_2 frame) {
         // The data array is read later on the executor thread, so the caller must not reuse or
         // overwrite it until this frame has been processed.
         d.a.c_2.b(new d.a.e_2<Steel>() {

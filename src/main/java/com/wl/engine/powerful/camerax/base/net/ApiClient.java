@@ -19,6 +19,7 @@ import com.wl.jike.watermark.R;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
 
 public class ApiClient {
     public static String encryptParams(String str) {
@@ -94,6 +95,15 @@ public class ApiClient {
     }
 
 
+    /**
+     * 后端地址：设置了系统属性 app.api.base（如 http://127.0.0.1:8090）时，换成它加上同一路径。
+     */
+    public static String backendUrl(String url) {
+        String base = System.getProperty("app.api.base");
+        if (TextUtils.isEmpty(base)) return url;
+        return url.replaceFirst("^https?://[^/]+", Matcher.quoteReplacement(base.replaceAll("/+$", "")));
+    }
+
     public static void doGet(String url, StringResponseHandler responseHandler) {
         c.l.a.l.c.d_2 clint = c.l.a.a.a(url);
         clint.s(2);
@@ -126,7 +136,7 @@ public class ApiClient {
     public static void postEncrypted(String url, String str, ResponseHandler responseHandler) {
         if (!checkNetwork(responseHandler)) return;
         String body = buildEncodedBody(str);
-        c.l.a.l.c.d_2 clint = c.l.a.a.l(url);
+        c.l.a.l.c.d_2 clint = c.l.a.a.l(backendUrl(url));
         clint.s(2);
         c.l.a.l.c.d_2 clintBody = (c.l.a.l.b_2) clint;
         clintBody.q("vapi", "1");
@@ -145,7 +155,7 @@ public class ApiClient {
         TokenBean tokenBean = AppSettings.getToken();
         if (ValueUtils.isNotNull(tokenBean) && !TextUtils.isEmpty(tokenBean.getTokenType()) && !TextUtils.isEmpty(tokenBean.getAccessToken())) {
             tokenStr = tokenBean.getTokenType() + " " + tokenBean.getAccessToken();
-            c.l.a.l.c.d_2 clint = c.l.a.a.l(url);
+            c.l.a.l.c.d_2 clint = c.l.a.a.l(backendUrl(url));
             clint.s(2);
             c.l.a.l.c.d_2 clintBody = (c.l.a.l.b_2) clint;
             clintBody.q("Authorization", tokenStr);
@@ -164,7 +174,7 @@ public class ApiClient {
         if (ValueUtils.isNotNull(tokenBean) && !TextUtils.isEmpty(tokenBean.getTokenType()) && !TextUtils.isEmpty(tokenBean.getAccessToken())) {
             tokenStr = tokenBean.getTokenType() + " " + tokenBean.getAccessToken();
         }
-        c.l.a.l.c.d_2 clint = c.l.a.a.l(url);
+        c.l.a.l.c.d_2 clint = c.l.a.a.l(backendUrl(url));
         clint.s(2);
         c.l.a.l.c.d_2 clintBody = (c.l.a.l.b_2) clint;
         clintBody.q("Authorization", tokenStr);

@@ -120,8 +120,8 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
                     // first such fix in this screen overwrites the stored altitude; later fixes
                     // write only if the stored value is empty.
                     if((altitude > 0 || altitude < 0)){
-                        if(TextUtils.isEmpty(WaterMarkPrefs.getAltitude()) || !altitudeSaved){
-                            WaterMarkPrefs.setAltitude(String.valueOf(altitude));
+                        if(TextUtils.isEmpty(WaterMarkPrefs.getLocationAltitude()) || !altitudeSaved){
+                            WaterMarkPrefs.setTempLocationAltitude(String.valueOf(altitude));
                             altitudeSaved = true;
                         }
                     }
@@ -130,14 +130,14 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
                     // search. Later fixes can still update altitude.
                     if (!locationResolved && !TextUtils.isEmpty(address)) {
                         locationResolved = true;
-                        WaterMarkPrefs.setLocationAddr(address);
-                        WaterMarkPrefs.setLatLng(latitude, longitude);
-                        WaterMarkPrefs.setCityCode(cityCode);
+                        WaterMarkPrefs.setTempLocationAddress(address);
+                        WaterMarkPrefs.setTempLocationLatLng(latitude, longitude);
+                        WaterMarkPrefs.setTempLocationCitycode(cityCode);
                         currentLocation = new WrapLocation().setLatitude(latitude).setLongitude(longitude)
                                 .setCityCode(cityCode);
                         // A saved current address wins over the fix, so the box is filled from
                         // location only when nothing was saved yet.
-                        if (TextUtils.isEmpty(WaterMarkPrefs.getCurrentAddr())) {
+                        if (TextUtils.isEmpty(WaterMarkPrefs.getLastLocationAddress())) {
                             binding.etAddr.setText(address);
                             binding.etAddr.setSelection(address.length());
                             updateCollectState(address);
@@ -207,14 +207,14 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
             public void onChanged(Boolean value) {
                 if (value) {
                     if (!TextUtils.isEmpty(currentAddr)) {
-                        WaterMarkPrefs.setCurrentAddr(currentAddr);
-                        WaterMarkPrefs.setLocationAddr(currentAddr);
+                        WaterMarkPrefs.setLastLocationAddress(currentAddr);
+                        WaterMarkPrefs.setTempLocationAddress(currentAddr);
                         // Stored coordinates are replaced only when the saved text equals a tapped
                         // item's text exactly. Otherwise the coordinates written by the last
                         // location fix stay.
                         if (selectedAddr != null && selectedAddr.getAddr().equals(currentAddr)) {
-                            WaterMarkPrefs.setLatLng(selectedAddr.getLatitude(), selectedAddr.getLongitude());
-                            WaterMarkPrefs.setCityCode(selectedAddr.getCityCode());
+                            WaterMarkPrefs.setTempLocationLatLng(selectedAddr.getLatitude(), selectedAddr.getLongitude());
+                            WaterMarkPrefs.setTempLocationCitycode(selectedAddr.getCityCode());
                         }
                         EventBus.getDefault().post(new TextHolder(currentAddr));
                     }
@@ -285,10 +285,10 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
                 return;
             }
             if (!oldState) {
-                WaterMarkPrefs.lockAddr();
+                WaterMarkPrefs.lockAddress();
                 saveHistoryAddr();
             } else {
-                WaterMarkPrefs.unlockAddr();
+                WaterMarkPrefs.unlockAddress();
             }
         }
         addrLocked = !oldState;
@@ -462,7 +462,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
         // saved address is then shown, and the watcher just added updates the collect button.
         if (m.c().a("addr_state_locked")) {
             setAddrLocked(false, false);
-            binding.etAddr.setText(WaterMarkPrefs.getCurrentAddr());
+            binding.etAddr.setText(WaterMarkPrefs.getLastLocationAddress());
         } else {
             setAddrLocked(true, false);
         }

@@ -362,9 +362,9 @@ public class MineCenterActivity extends BaseViewModelActivity<MineCenterBinding,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshUserInfo(EmptyMarkerF emptyMarkerF) {
-        // Reloads now and again after getFreeTime2() milliseconds, the postDelayed unit.
+        // Reloads now and again after getRefreshDelay() milliseconds, the postDelayed unit.
         reloadUserInfo();
-        int freeTime = UserPermissionUtils.getFreeTime2();
+        int freeTime = UserPermissionUtils.getRefreshDelay();
         if (handler != null) {
             handler.postDelayed(new Runnable() {
                 @Override

@@ -177,7 +177,7 @@ public class UploadTemplateActivity extends BaseViewModelActivity<ActivityUpload
             // the membership page, and no upload starts.
             if(picPath != null){
                 //普通用户
-                if(UserPermissionUtils.getUserLevel() != 1){
+                if(UserPermissionUtils.getVipStatus() != 1){
                     //跳转到会员
                     VipCenterActivity.start2(getContext2());
                     return;

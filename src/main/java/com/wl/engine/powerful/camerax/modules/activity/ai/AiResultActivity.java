@@ -196,7 +196,7 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
                 }
             }
         });
-        viewModel.getFeedbackResultLiveData().observe(this, new Observer<Boolean>() {
+        viewModel.getFeedbackResult().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean feedbackSucc) {
                 if (feedbackSucc) {

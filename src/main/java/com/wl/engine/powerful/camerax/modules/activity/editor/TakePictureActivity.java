@@ -146,9 +146,9 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                     // an edited address exists. Setting locationSet keeps that second path from
                     // firing again.
                     if ((address != null && !TextUtils.isEmpty(address.trim())
-                            && TextUtils.isEmpty(WaterMarkPrefs.getTempAddress())) ||
+                            && TextUtils.isEmpty(WaterMarkPrefs.getLocationAddress())) ||
                             (!locationSet && TextUtils.isEmpty(
-                                    WaterMarkPrefs.getSavedAddress()) && TextUtils.isEmpty(editLocationAddress)
+                                    WaterMarkPrefs.getLastLocationAddress()) && TextUtils.isEmpty(editLocationAddress)
                                     && address != null && !TextUtils.isEmpty(address.trim()))
                     ) {
                         locationSet = true;
@@ -156,9 +156,9 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                         editLocationAddress = trimmedAddress;
                         // The address, coordinates and ad code are persisted together, so they
                         // always describe the same fix.
-                        WaterMarkPrefs.saveAddress(trimmedAddress);
-                        WaterMarkPrefs.saveLatLng(latitude, longitude);
-                        WaterMarkPrefs.saveAdCode(adCode);
+                        WaterMarkPrefs.setTempLocationAddress(trimmedAddress);
+                        WaterMarkPrefs.setTempLocationLatLng(latitude, longitude);
+                        WaterMarkPrefs.setTempLocationCitycode(adCode);
                         updateLocationAddressWatermark();
                         // Also delivered to onSavedLocationAddress, which writes the address into
                         // currentDetail and rebuilds the watermark.
@@ -171,8 +171,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                     if ((altitude > 0) || (altitude < 0)) {
                         // The altitude is written when none is stored, or on the first reading in
                         // this activity instance. Later readings in the same instance are ignored.
-                        if (TextUtils.isEmpty(WaterMarkPrefs.getAltitude()) || !altitudeSet) {
-                            WaterMarkPrefs.saveAltitude(String.valueOf(altitude));
+                        if (TextUtils.isEmpty(WaterMarkPrefs.getLocationAltitude()) || !altitudeSet) {
+                            WaterMarkPrefs.setTempLocationAltitude(String.valueOf(altitude));
                             altitudeSet = true;
                             updateAltitude();
                         }
@@ -360,7 +360,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     private void initPresenter() {
-        viewModel.loadData();
+        viewModel.loadWaterMarkDetails();
     }
 
     /**
@@ -368,8 +368,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
      * VIP center and returns false, so every caller stops there.
      */
     private boolean checkVipAccess() {
-        if (UserPermissionUtils.getVipState() == 1
-                && (UserPermissionUtils.getVipState() != 1 || !UserPermissionUtils.isVipExpired())) {
+        if (UserPermissionUtils.getVipStatus() == 1
+                && (UserPermissionUtils.getVipStatus() != 1 || !UserPermissionUtils.isVipExpired())) {
             return true;
         }
         VipCenterActivity.start2(getContext2());
@@ -401,7 +401,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     private void observeViewModel() {
-        viewModel.getWaterMarkList().observe(this, new Observer<List<WaterMarkDetail>>() {
+        viewModel.getWatermarkDetails().observe(this, new Observer<List<WaterMarkDetail>>() {
             @Override
             public void onChanged(List<WaterMarkDetail> watermarkDetails) {
                 waterMarkList = watermarkDetails;
@@ -467,9 +467,9 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     private void updateAltitude() {
         if (currentView != null) {
             if (currentView instanceof LaLgView) {
-                ((LaLgView) currentView).setAltitude(WaterMarkPrefs.getAltitude());
+                ((LaLgView) currentView).setAltitude(WaterMarkPrefs.getLocationAltitude());
             } else if (currentView instanceof ConstructionView) {
-                ((ConstructionView) currentView).setAltitude(WaterMarkPrefs.getAltitude());
+                ((ConstructionView) currentView).setAltitude(WaterMarkPrefs.getLocationAltitude());
             }
         }
     }
@@ -1022,65 +1022,65 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         String message = "handleAvailableWMAnalytics: " + tag;
         if (currentView != null) {
             if (currentView instanceof CheckIn) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckIn(true);
                 }
             } else if (currentView instanceof CheckInOne) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInOne(true);
                 }
             } else if (currentView instanceof CheckInTwo) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInTwo(true);
                 }
             } else if (currentView instanceof CheckInThree) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInThree(true);
                 }
             } else if (currentView instanceof CheckInFS) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInFS(true);
                 }
             } else if (currentView instanceof CheckInDuty) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInDuty(true);
                 }
             } else if (currentView instanceof CheckInCustomer) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInCustomer(true);
                 }
             } else if (currentView instanceof CheckInInspection) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInInspection(true);
                 }
             } else if (currentView instanceof CleanTemplate) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCleanTemplate(true);
                 }
             } else if (currentView instanceof ConstructionView) {
-                UserPermissionUtils.getVipState();
+                UserPermissionUtils.getVipStatus();
             } else if (currentView instanceof MapView) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportMapView(true);
                 }
             } else if (currentView instanceof ConstructionProblemView) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportConstructionProblem(true);
                 }
             } else if (currentView instanceof Construction2View) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportConstruction2(true);
                 }
             } else if (currentView instanceof LaLgView) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportLaLg(true);
                 }
             } else if (currentView instanceof AutoIdentityView) {
-                UserPermissionUtils.getVipState();
+                UserPermissionUtils.getVipStatus();
             }
         }
 
-        if (UserPermissionUtils.getVipState() == 1) {
+        if (UserPermissionUtils.getVipStatus() == 1) {
             List<WaterMarkSticker> stickers = binding.stickerLayout.getStickers(false);
             if (stickers != null && stickers.size() > 0) {
                 for (WaterMarkSticker s : stickers) {
@@ -1091,7 +1091,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                                 .equals(s.getDetail().getId())) {
 
                         } else if (DkStrings.funString26.equals(s.getDetail().getId())) {
-                            if (UserPermissionUtils.getVipState() == 1) {
+                            if (UserPermissionUtils.getVipStatus() == 1) {
                                 AnalyticsEvents.reportCustomWaterMark(true);
                             }
                         }
@@ -1188,7 +1188,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     private void onPhotoCaptured(Bitmap result) {
         if (result != null) {
             if (saveRawPicture) {
-                boolean saved = AlbumSaver.saveImage(getContext2(), result);
+                boolean saved = AlbumSaver.saveBitmapToAlbum(getContext2(), result);
                 if (!saved) {
                     Toaster.showShort("保存失败");
                     return;
@@ -1213,7 +1213,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             // pixel for pixel.
             Bitmap snapshot = UIUtils.scaleBitmap(result, layout1.getWidth(), layout1.getHeight());
             Bitmap finalResult = UIUtils.mergeBitmap(snapshot, layout1);
-            boolean saved = AlbumSaver.saveImage(getContext2(), finalResult);
+            boolean saved = AlbumSaver.saveBitmapToAlbum(getContext2(), finalResult);
             if (saved) {
                 Toaster.showShort("保存成功，请您到 相册/图库 中查看");
                 mainHandler.postDelayed(new Runnable() {
@@ -1261,7 +1261,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                 option, new e_2() {
                     @Override
                     public void onSuccess() {
-                        Uri uri = AlbumSaver.saveVideo(getContext2(),
+                        Uri uri = AlbumSaver.saveVideoToAlbum2(getContext2(),
                                 outputPath);
                         // UI work from the callbacks goes through runOnUiThread. resetRecordState
                         // runs on success and on failure, so the capture button is always
@@ -1410,7 +1410,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
         // Loaded before the camera starts, so the location checks in autoAddWatermark and onResume
         // see a saved address.
-        editLocationAddress = WaterMarkPrefs.getSavedAddress();
+        editLocationAddress = WaterMarkPrefs.getLastLocationAddress();
         initCameraView();
         setClickListeners(this, binding.takePictureButton, binding.reordVideoButton,
                 binding.galleryButtonLayout, binding.watermarkButtonLayout, binding.icoBack,
@@ -1640,7 +1640,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         mainHandler.removeCallbacksAndMessages(null);
         timerHandler.removeCallbacksAndMessages(null);
         rotationHandler.removeCallbacksAndMessages(null);
-        WaterMarkPrefs.clearTempData();
+        WaterMarkPrefs.clearTempLocationAddress();
         releaseLocation();
         binding.stickerLayout.clearStickers();
         EventBus.getDefault().unregister(this);
@@ -1677,8 +1677,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             return;
         }
         WaterMarkDetail detail = addWaterMark.getDetail();
-        String addressMessage = "temp address:" + WaterMarkPrefs.getTempAddress();
-        detail.setEditLocationAddress(WaterMarkPrefs.getTempAddress());
+        String addressMessage = "temp address:" + WaterMarkPrefs.getLocationAddress();
+        detail.setEditLocationAddress(WaterMarkPrefs.getLocationAddress());
 
         removeOldWatermarkViews(detail);
 
@@ -1800,7 +1800,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         if (getWindow() != null) {
             // Every non-VIP state other than 1 gets FLAG_SECURE, which blocks screenshots and
             // screen recording of this window.
-            if (UserPermissionUtils.getVipState() != 1) {
+            if (UserPermissionUtils.getVipStatus() != 1) {
                 getWindow()
                         .setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                                 WindowManager.LayoutParams.FLAG_SECURE);

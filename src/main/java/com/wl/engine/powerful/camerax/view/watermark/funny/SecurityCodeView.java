@@ -44,7 +44,7 @@ public class SecurityCodeView extends LinearLayout {
         addView(binding.getRoot());
         setTitle("自由水印");
         // The display name is formatted into R.string.security_fake_code, not shown as is.
-        setSecurityCode(UserPermissionUtils.getDisplayName());
+        setSecurityCode(UserPermissionUtils.getUserDisplayName());
     }
 
     public void setSecurityCode(String code) {
