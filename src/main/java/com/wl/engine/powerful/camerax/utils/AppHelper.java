@@ -53,7 +53,7 @@ public class AppHelper {
         if (isChannel(ChannelUtils.YING_YONG_BAO_CHANNEL)) {
             return getAppContext().getString(R.string.app_name_yyb);
         }
-        return getAppContext().getString(com.qq.e.R.string.app_name);
+        return getAppContext().getString(R.string.app_name);
     }
 
     public static Context getAppContext() {
