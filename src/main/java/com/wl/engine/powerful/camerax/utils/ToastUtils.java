@@ -26,7 +26,7 @@ public class ToastUtils {
 		return toast;
 	}
 
-	public static void show(final CharSequence myText) {
+	public static void showToast(final CharSequence myText) {
 		showToast(Toast.LENGTH_LONG, myText);
 	}
 

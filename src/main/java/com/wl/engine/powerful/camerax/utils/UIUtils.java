@@ -24,7 +24,7 @@ import com.wl.jike.watermark.R;
 
 public class UIUtils {
 
-    public static Bitmap mergeBitmaps(Bitmap src0, Bitmap src1) {
+    public static Bitmap mergeBitmap(Bitmap src0, Bitmap src1) {
         // The result takes the larger width and the larger height, e.g. 100x50 and 80x120 give
         // 100x120. RGB_565 has no alpha, so areas neither source covers stay black. src1 is drawn
         // over src0, both from the top-left.
@@ -37,7 +37,7 @@ public class UIUtils {
         return dis;
     }
 
-    public static void setTextViewDrawable(TextView textView, @DrawableRes int imgId, int paddingDrawable) {
+    public static void setTextDrawable(TextView textView, @DrawableRes int imgId, int paddingDrawable) {
         Drawable drawable = AppHelper.getAppContext().getResources().getDrawable(imgId);
         // 这一步必须要做,否则不会显示.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -235,7 +235,7 @@ public class UIUtils {
     /**
      * set editText editable
      */
-    public static void setEditTextEditable(EditText editText, boolean editable) {
+    public static void setEditable(EditText editText, boolean editable) {
         if (editable) {
             //设置可以获取焦点
             editText.setFocusable(true);

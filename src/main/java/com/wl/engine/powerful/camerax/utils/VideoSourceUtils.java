@@ -24,7 +24,7 @@ public class VideoSourceUtils {
         return instance;
     }
 
-    public static String getPurchaseVideoUrl(boolean isPurVideo) {
+    public static String getPurVideoUrl2(boolean isPurVideo) {
         // An empty or non-http(s) config URL falls back to a bundled video, and isPurVideo picks
         // which one. The config must be non-null.
         String videoUrl = AppSettings.getConfig().getPurVideoUrl();
@@ -56,7 +56,7 @@ public class VideoSourceUtils {
         return isUrl;
     }
 
-    public static boolean isRawResource(Uri videoUri) {
+    public static boolean checkUri(Uri videoUri) {
         if (videoUri != null) {
             return videoUri.toString().toLowerCase().startsWith("android.resource://");
         }

@@ -1023,57 +1023,57 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         if (currentView != null) {
             if (currentView instanceof CheckIn) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportCheckIn(true);
+                    AnalyticsEvents.trackDingTalkTemplate1Alt(true);
                 }
             } else if (currentView instanceof CheckInOne) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportCheckInOne(true);
+                    AnalyticsEvents.trackDingTalkTemplate2Alt(true);
                 }
             } else if (currentView instanceof CheckInTwo) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportCheckInTwo(true);
+                    AnalyticsEvents.trackDingTalkTemplate3Alt(true);
                 }
             } else if (currentView instanceof CheckInThree) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportCheckInThree(true);
+                    AnalyticsEvents.trackDingTalkTemplate4Alt(true);
                 }
             } else if (currentView instanceof CheckInFS) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportCheckInFS(true);
+                    AnalyticsEvents.trackFeishuTemplate1Alt(true);
                 }
             } else if (currentView instanceof CheckInDuty) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportCheckInDuty(true);
+                    AnalyticsEvents.trackDutyPatrolTemplateAlt(true);
                 }
             } else if (currentView instanceof CheckInCustomer) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportCheckInCustomer(true);
+                    AnalyticsEvents.trackCustomerVisitTemplateAlt(true);
                 }
             } else if (currentView instanceof CheckInInspection) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportCheckInInspection(true);
+                    AnalyticsEvents.trackPropertyPatrolTemplateAlt(true);
                 }
             } else if (currentView instanceof CleanTemplate) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportCleanTemplate(true);
+                    AnalyticsEvents.trackPropertyManagementTemplateAlt(true);
                 }
             } else if (currentView instanceof ConstructionView) {
                 UserPermissionUtils.getVipStatus();
             } else if (currentView instanceof MapView) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportMapView(true);
+                    AnalyticsEvents.trackMapWatermarkTemplateAlt(true);
                 }
             } else if (currentView instanceof ConstructionProblemView) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportConstructionProblem(true);
+                    AnalyticsEvents.trackConstructionIssueTemplateAlt(true);
                 }
             } else if (currentView instanceof Construction2View) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportConstruction2(true);
+                    AnalyticsEvents.trackConstructionRecordTemplateAlt(true);
                 }
             } else if (currentView instanceof LaLgView) {
                 if (UserPermissionUtils.getVipStatus() == 1) {
-                    AnalyticsEvents.reportLaLg(true);
+                    AnalyticsEvents.trackGeoTemplateAlt(true);
                 }
             } else if (currentView instanceof AutoIdentityView) {
                 UserPermissionUtils.getVipStatus();
@@ -1092,7 +1092,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
 
                         } else if (DkStrings.funString26.equals(s.getDetail().getId())) {
                             if (UserPermissionUtils.getVipStatus() == 1) {
-                                AnalyticsEvents.reportCustomWaterMark(true);
+                                AnalyticsEvents.trackCustomImageTemplate(true);
                             }
                         }
                     }
@@ -1433,7 +1433,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         });
 
 
-        AnalyticsEvents.reportTakePictureOpened();
+        AnalyticsEvents.trackCameraPageEntered();
     }
 
     @Override
