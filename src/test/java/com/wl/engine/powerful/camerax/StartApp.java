@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The README's start command: starts the manifest's launcher activity in Robolectric (through the
- * application class), prints what the screen shows and saves a PNG of it to target/screen.png.
+ * application class), prints what the screen shows and saves a PNG of it to target/screen.png. It starts the
+ * backend stand-in in the same JVM unless -Dapp.api.base names one that runs already.
  * Not a test of the suite (its name does not end in Test); run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("app.api.base") == null) {
+            System.setProperty("app.api.base", "http://127.0.0.1:" + backend.BackendServer.start());
+        }
+        System.out.println("backend: " + System.getProperty("app.api.base"));
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
