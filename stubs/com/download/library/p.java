@@ -1,0 +1,126 @@
+// Stand-in for the Downloader library's ResourceRequest (com.download.library, shrunk to p; not served): one HTTP
+// download into the app's download folder on a worker thread, with retries, reported to an f_2 on the main thread.
+package com.download.library;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.webkit.URLUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class p {
+    private final Context context;
+    private final Map<String, String> headers = new LinkedHashMap<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private String url;
+    private boolean quickProgress;
+    private int retry;
+    private long blockMaxTime;
+
+    p(Context context) {
+        this.context = context;
+    }
+
+    /** url */
+    public p k(String url) {
+        this.url = url;
+        return this;
+    }
+
+    /** quickProgress */
+    public p e() {
+        quickProgress = true;
+        return this;
+    }
+
+    /** addHeader; an empty name is skipped */
+    public p a(String name, String value) {
+        if (!TextUtils.isEmpty(name)) headers.put(name, value);
+        return this;
+    }
+
+    /** setEnableIndicator: no notification is shown here */
+    public p h(boolean enable) {
+        return this;
+    }
+
+    /** autoOpenIgnoreMD5: opening the file is left to the listener's onResult */
+    public p b() {
+        return this;
+    }
+
+    /** setRetry */
+    public p j(int times) {
+        retry = times;
+        return this;
+    }
+
+    /** setBlockMaxTime: the longest wait for data, in ms */
+    public p f(long millis) {
+        blockMaxTime = millis;
+        return this;
+    }
+
+    /** enqueue */
+    public void c(f_2 listener) {
+        m extra = new m();
+        new Thread(() -> {
+            File file = null;
+            IOException error = null;
+            for (int attempt = 0; file == null && attempt <= retry; attempt++) {
+                try {
+                    file = fetch(listener, extra);
+                    error = null;
+                } catch (IOException e) {
+                    error = e;
+                }
+            }
+            Uri uri = file == null ? null : Uri.fromFile(file);
+            Throwable result = error;
+            main.post(() -> listener.onResult(result, uri, url, extra));
+        }, "download").start();
+    }
+
+    private File fetch(f_2 listener, m extra) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        for (Map.Entry<String, String> h : headers.entrySet()) conn.setRequestProperty(h.getKey(), h.getValue());
+        if (blockMaxTime > 0) conn.setReadTimeout((int) blockMaxTime);
+        try {
+            if (conn.getResponseCode() >= 400) throw new IOException("HTTP " + conn.getResponseCode() + " " + url);
+            String disposition = conn.getHeaderField("Content-Disposition"), type = conn.getContentType();
+            long length = conn.getContentLengthLong(), start = SystemClock.elapsedRealtime();
+            File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            File file = new File(dir != null ? dir : context.getFilesDir(), URLUtil.guessFileName(url, disposition, type));
+            main.post(() -> listener.onStart(url, headers.get("User-Agent"), disposition, type, length, extra));
+            long done = 0, reported = 0, every = quickProgress ? 100 : 1200;
+            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) != -1; ) {
+                    out.write(buf, 0, n);
+                    done += n;
+                    long now = SystemClock.elapsedRealtime(), d = done;
+                    if (now - reported >= every) {
+                        reported = now;
+                        main.post(() -> listener.onProgress(url, d, length, now - start));
+                    }
+                }
+            }
+            return file;
+        } finally {
+            conn.disconnect();
+        }
+    }
+}

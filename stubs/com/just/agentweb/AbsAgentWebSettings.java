@@ -1,0 +1,26 @@
+// Stand-in for AgentWeb's AbsAgentWebSettings (com.just.agentweb, not served): JavaScript and storage on, and the
+// download listener set on the WebView; subclasses get the AgentWeb through bindAgentWebSupport.
+package com.just.agentweb;
+
+import android.webkit.DownloadListener;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+public abstract class AbsAgentWebSettings implements IAgentWebSettings, WebListenerManager {
+
+    protected abstract void bindAgentWebSupport(AgentWeb agentWeb);
+
+    @Override
+    public IAgentWebSettings toSetting(WebView webView) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        return this;
+    }
+
+    @Override
+    public WebListenerManager setDownloader(WebView webView, DownloadListener downloadListener) {
+        webView.setDownloadListener(downloadListener);
+        return this;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AnyLayer 3.x's Layer (per.goweii.anylayer.Layer, shrunk to f_2; JitPack only): the base type of a
+// layer and its show/dismiss listener h_2 (a = onDismiss, b = onShow).
+package per.goweii.anylayer;
+
+public abstract class f_2 {
+    public interface h_2 {
+        void a(f_2 layer);
+
+        void b(f_2 layer);
+    }
+}
