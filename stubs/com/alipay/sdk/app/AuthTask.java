@@ -1,0 +1,21 @@
+// Stand-in for the Alipay SDK's AuthTask (billing, not served): no Alipay here, so every request answers unpaid,
+// with Alipay's failure status 4000.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AuthTask {
+    public AuthTask(Activity activity) {
+    }
+
+    public Map<String, String> authV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "4000");
+        result.put("memo", "Alipay is not available");
+        result.put("result", "");
+        return result;
+    }
+}
