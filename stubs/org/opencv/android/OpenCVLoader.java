@@ -1,0 +1,32 @@
+// Stand-in for OpenCV's OpenCVLoader (org.opencv.android; the served Android AAR has Android natives only and no
+// OpenCV Manager API): loads OpenCV's Java natives from org.bytedeco:opencv for this machine.
+package org.opencv.android;
+
+import android.content.Context;
+import android.util.Log;
+
+import org.bytedeco.javacpp.Loader;
+import org.bytedeco.opencv.opencv_java;
+
+public final class OpenCVLoader {
+    public static final String OPENCV_VERSION_3_0_0 = "3.0.0";
+
+    private OpenCVLoader() {
+    }
+
+    public static boolean initDebug() {
+        try {
+            Loader.load(opencv_java.class);
+            return true;
+        } catch (Throwable e) {
+            Log.e("OpenCVLoader", "no OpenCV natives", e);
+            return false;
+        }
+    }
+
+    /** No OpenCV Manager here: loads the natives and answers at once. */
+    public static boolean initAsync(String version, Context context, LoaderCallbackInterface callback) {
+        callback.onManagerConnected(initDebug() ? LoaderCallbackInterface.SUCCESS : LoaderCallbackInterface.INIT_FAILED);
+        return true;
+    }
+}
