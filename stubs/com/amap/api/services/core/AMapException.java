@@ -1,0 +1,10 @@
+// Stand-in for AMap search's AMapException (com.amap.api.services.core, not served): a search error and its codes.
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+    public static final int CODE_AMAP_SUCCESS = 1000;
+
+    public AMapException(String message) {
+        super(message);
+    }
+}
