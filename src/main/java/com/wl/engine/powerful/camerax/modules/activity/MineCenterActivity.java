@@ -185,7 +185,7 @@ public class MineCenterActivity extends BaseViewModelActivity<MineCenterBinding,
             public void onChanged(UserBean userBean) {
                 Glide.with(getContext())
                         .load(userBean.getHeader())
-                        .V(R.drawable.user_avatar)
+                        .placeholder(R.drawable.user_avatar)
                         .into(binding.userAvatar);
                 binding.nickNameText.setText(userBean.getName());
                 // Long.parseLong throws on a null or non-numeric id. %05d pads to at least five

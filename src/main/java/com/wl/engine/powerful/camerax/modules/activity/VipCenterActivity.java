@@ -540,7 +540,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
     private void bindUser(UserBean user) {
         ((RequestBuilder) Glide.with(getContext2())
                 .load(user.getHeader())
-                .i(R.drawable.user_avatar))
+                .error(R.drawable.user_avatar))
                 .into(binding.ivAvatar);
         // The ID is zero-padded to at least five digits, so "42" becomes "ID:00042". Longer IDs
         // are printed in full.

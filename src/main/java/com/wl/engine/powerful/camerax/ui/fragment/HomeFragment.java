@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
             public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
                 Glide.with(holder.itemView)
                         .load(data.getImageUrl())
-                        .i(data.getResourceId())
+                        .error(data.getResourceId())
                         .into(holder.imageView);
             }
         };
