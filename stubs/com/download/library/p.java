@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
@@ -101,7 +100,7 @@ public class p {
         try {
             if (conn.getResponseCode() >= 400) throw new IOException("HTTP " + conn.getResponseCode() + " " + url);
             String disposition = conn.getHeaderField("Content-Disposition"), type = conn.getContentType();
-            long length = conn.getContentLengthLong(), start = SystemClock.elapsedRealtime();
+            long length = conn.getContentLengthLong(), start = System.nanoTime() / 1000000;
             File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File file = new File(dir != null ? dir : context.getFilesDir(), URLUtil.guessFileName(url, disposition, type));
             main.post(() -> listener.onStart(url, headers.get("User-Agent"), disposition, type, length, extra));
@@ -111,7 +110,7 @@ public class p {
                 for (int n; (n = in.read(buf)) != -1; ) {
                     out.write(buf, 0, n);
                     done += n;
-                    long now = SystemClock.elapsedRealtime(), d = done;
+                    long now = System.nanoTime() / 1000000, d = done;
                     if (now - reported >= every) {
                         reported = now;
                         main.post(() -> listener.onProgress(url, d, length, now - start));

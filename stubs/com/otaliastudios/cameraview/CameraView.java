@@ -17,7 +17,6 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -193,7 +192,11 @@ public class CameraView extends FrameLayout {
                     dispatch(l -> l.d(new b_2(e)));
                 }
             }
-            SystemClock.sleep(100);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 
@@ -265,7 +268,7 @@ public class CameraView extends FrameLayout {
             frame.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
             out.write(jpeg.toByteArray());
             sizes.add(jpeg.size());
-            times.add(SystemClock.uptimeMillis());
+            times.add(System.nanoTime() / 1000000);
             width = frame.getWidth();
             height = frame.getHeight();
         }
