@@ -1,5 +1,4 @@
-// Stand-in for EpMedia's EpEditor under its shrunk name b.c_2: a = exec, handed on to videoedit.VideoEditor.process;
-// b_2 = OutputOption (f = setWidth, e = setHeight).
+// EpMedia's EpEditor under its shrunk name b.c_2 (stand-in): a = exec via videoedit.VideoEditor; b_2 = OutputOption.
 package b;
 
 import videoedit.VideoEditor;

@@ -1,5 +1,4 @@
-// Stand-in for EpMedia's EpVideo (FFmpeg video editing, JitPack only), renamed videoedit.InputOptions: the input
-// video; the edits asked for (crop, rotation, watermarks) are not applied by the copying VideoEditor.
+// EpMedia's EpVideo, renamed videoedit.InputOptions (stand-in; FFmpeg, JitPack only): the input video.
 package videoedit;
 
 public class InputOptions {

@@ -1,6 +1,4 @@
-// Stand-in for EpMedia's EpEditor (FFmpeg video editing, JitPack only; no FFmpeg here), renamed
-// videoedit.VideoEditor: process() writes the output file as a copy of the input video, on the calling thread
-// like EpEditor.exec, reporting progress and then success, or failure when the input can't be read or written.
+// EpMedia's EpEditor, renamed videoedit.VideoEditor (stand-in; no FFmpeg): process() copies input to output.
 package videoedit;
 
 import java.io.File;

@@ -1,5 +1,4 @@
-// Stand-in for EpMedia's EpDraw (FFmpeg video editing, JitPack only), renamed videoedit.WatermarkOptions: a
-// picture to draw over the video (the copying VideoEditor draws nothing).
+// EpMedia's EpDraw, renamed videoedit.WatermarkOptions (stand-in; FFmpeg, JitPack only): a picture to draw.
 package videoedit;
 
 public class WatermarkOptions {

@@ -1,5 +1,4 @@
-// Stand-in for ImmersionBar (com.gyf.immersionbar.ImmersionBar, called under its shrunk name c.j.a.h_2): the
-// bar styling calls are no-ops here; B(Activity) answers whether the window shows a navigation bar.
+// ImmersionBar (com.gyf.immersionbar), shrunk to c.j.a.h_2 (stand-in): styling calls are no-ops; B = hasNavigationBar.
 package c.j.a;
 
 import android.app.Activity;

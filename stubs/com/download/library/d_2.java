@@ -1,5 +1,4 @@
-// Stand-in for the Downloader library's DownloadImpl (com.download.library, shrunk to d_2; not served): makes
-// download requests for a context.
+// Downloader's DownloadImpl, shrunk to com.download.library.d_2 (stand-in; not served): makes download requests.
 package com.download.library;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Downloader library's DownloadListenerAdapter (com.download.library, shrunk to f_2; not served):
-// start, progress and result of a download, called on the main thread.
+// Downloader's DownloadListenerAdapter, shrunk to f_2 (stand-in; not served): start, progress, result on the main thread.
 package com.download.library;
 
 import android.net.Uri;

@@ -1,5 +1,4 @@
-// Stand-in for the Downloader library's DownloadingListener (com.download.library, shrunk to j_2; not served): its
-// MainThread marker (a); the callbacks of this stand-in always come on the main thread.
+// Downloader's DownloadingListener, shrunk to j_2 (stand-in; not served): its MainThread marker annotation a.
 package com.download.library;
 
 import java.lang.annotation.ElementType;

@@ -1,5 +1,4 @@
-// Stand-in for the Downloader library's ResourceRequest (com.download.library, shrunk to p; not served): one HTTP
-// download into the app's download folder on a worker thread, with retries, reported to an f_2 on the main thread.
+// Downloader's ResourceRequest, shrunk to p (stand-in; not served): an HTTP download into the app's download folder.
 package com.download.library;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for XXPermissions' OnPermissionPageCallback (com.hjq.permissions, JitPack only): the answer on return
-// from the app's settings page.
+// XXPermissions' OnPermissionPageCallback (stand-in; JitPack only): the answer on return from the settings page.
 package com.hjq.permissions;
 
 public interface OnPermissionPageCallback {

@@ -1,5 +1,4 @@
-// Stand-in for XXPermissions (com.hjq.permissions, JitPack only, not served): answers a request with what the
-// host has granted (ContextCompat.checkSelfPermission), and opens the app's settings page for denied ones.
+// XXPermissions (stand-in; JitPack only): answers with what the host grants; opens the app's settings page.
 package com.hjq.permissions;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for Toaster (com.hjq.toast, JitPack only, not served): shows short texts as android.widget.Toast, on
-// the main thread whatever thread calls.
+// Toaster (com.hjq.toast, stand-in; JitPack only): short texts as android.widget.Toast on the main thread.
 package com.hjq.toast;
 
 import android.app.Application;

@@ -1,5 +1,4 @@
-// Stand-in for AgentWeb's AbsAgentWebSettings (com.just.agentweb, not served): JavaScript and storage on, and the
-// download listener set on the WebView; subclasses get the AgentWeb through bindAgentWebSupport.
+// AgentWeb's AbsAgentWebSettings (stand-in; not served): JavaScript and storage on, the download listener set.
 package com.just.agentweb;
 
 import android.webkit.DownloadListener;

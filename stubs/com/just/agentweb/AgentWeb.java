@@ -1,5 +1,4 @@
-// Stand-in for AgentWeb 4.x (com.just.agentweb, not served): a plain WebView put into the given parent, set up
-// by the given settings and clients, that loads the URL; back/key handling and the WebView's life cycle.
+// AgentWeb 4.x (stand-in; not served): a plain WebView in the given parent, with the given settings and clients.
 package com.just.agentweb;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for AgentWeb's DefaultDownloadImpl (com.just.agentweb, not served): the WebView's download listener;
-// each download becomes a downloader request (createResourceRequest) that is queued (taskEnqueue).
+// AgentWeb's DefaultDownloadImpl (stand-in; not served): each WebView download becomes a queued downloader request.
 package com.just.agentweb;
 
 import android.app.Activity;

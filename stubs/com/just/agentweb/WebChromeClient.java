@@ -1,5 +1,4 @@
-// Stand-in for AgentWeb's WebChromeClient (com.just.agentweb, not served): the platform WebChromeClient plus the
-// file chooser hooks of WebViews before Android 5 (the platform calls them no more).
+// AgentWeb's WebChromeClient (stand-in; not served): the platform one plus the pre-Android-5 openFileChooser hooks.
 package com.just.agentweb;
 
 import android.net.Uri;

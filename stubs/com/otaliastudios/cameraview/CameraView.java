@@ -1,6 +1,4 @@
-// Stand-in for CameraView (com.otaliastudios.cameraview, whose real class is final with shrunk members): a device
-// camera with a generated scene. It opens with the lifecycle once CAMERA is granted, shows and hands the preview
-// frames (NV21) to the frame processors, takes pictures as JPEG and records videos as Motion-JPEG MP4 files.
+// CameraView (stand-in for the device camera; the real class is final with shrunk members): generated scene, JPEG, MJPEG MP4.
 package com.otaliastudios.cameraview;
 
 import android.Manifest;

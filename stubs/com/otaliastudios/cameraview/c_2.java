@@ -1,5 +1,4 @@
-// Stand-in for CameraView's CameraListener (com.otaliastudios.cameraview, shrunk to c_2): the camera's events,
-// called on the main thread; every method does nothing unless overridden.
+// CameraView's CameraListener, shrunk to c_2 (stand-in): the camera's events on the main thread, empty by default.
 package com.otaliastudios.cameraview;
 
 import android.graphics.PointF;

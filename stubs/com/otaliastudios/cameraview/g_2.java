@@ -1,5 +1,4 @@
-// Stand-in for CameraView's PictureResult (com.otaliastudios.cameraview, shrunk to g_2): a taken picture as JPEG
-// bytes; b() decodes it, fitted into a maximum size, off the main thread and answers on it.
+// CameraView's PictureResult, shrunk to g_2 (stand-in): a taken JPEG; b = toBitmap(maxWidth, maxHeight, callback).
 package com.otaliastudios.cameraview;
 
 import android.graphics.Bitmap;

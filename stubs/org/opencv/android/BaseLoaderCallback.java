@@ -1,5 +1,4 @@
-// Stand-in for OpenCV's BaseLoaderCallback (org.opencv.android, OpenCV Manager API gone from 4.9): a failed load
-// is logged.
+// OpenCV's BaseLoaderCallback (stand-in; OpenCV Manager API gone from 4.9): a failed load is logged.
 package org.opencv.android;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for OpenCV's LoaderCallbackInterface (org.opencv.android, OpenCV Manager API gone from 4.9): the answer
-// of an OpenCV load.
+// OpenCV's LoaderCallbackInterface (stand-in; OpenCV Manager API gone from 4.9): the answer of an OpenCV load.
 package org.opencv.android;
 
 public interface LoaderCallbackInterface {

@@ -1,5 +1,4 @@
-// Stand-in for OpenCV's OpenCVLoader (org.opencv.android; the served Android AAR has Android natives only and no
-// OpenCV Manager API): loads OpenCV's Java natives from org.bytedeco:opencv for this machine.
+// OpenCV's OpenCVLoader (stand-in; the AAR's natives are Android-only): loads org.bytedeco:opencv's natives.
 package org.opencv.android;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for OpenCV's org.opencv.android.Utils (its bitmap conversion is Android-native only): Bitmap <-> Mat
-// through the bitmap's ARGB pixels; a Mat from a bitmap is CV_8UC4 RGBA, and 1-, 3- or 4-channel Mats go back.
+// OpenCV's android Utils (stand-in; its conversion is Android-native): Bitmap <-> Mat (CV_8UC4 RGBA) via pixels.
 package org.opencv.android;
 
 import android.graphics.Bitmap;

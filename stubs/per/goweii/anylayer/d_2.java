@@ -1,5 +1,4 @@
-// Stand-in for AnyLayer 3.x's DialogLayer (per.goweii.anylayer.DialogLayer, shrunk to d_2; JitPack only): shows
-// the given layout or view, centred, in an android.app.Dialog; x() runs each time it is attached, before it shows.
+// AnyLayer 3.x's DialogLayer, shrunk to d_2 (stand-in; JitPack only): the layout or view, centred, in a Dialog.
 package per.goweii.anylayer;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for AnyLayer 3.x's Layer (per.goweii.anylayer.Layer, shrunk to f_2; JitPack only): the base type of a
-// layer and its show/dismiss listener h_2 (a = onDismiss, b = onShow).
+// AnyLayer 3.x's Layer, shrunk to f_2 (stand-in; JitPack only): its listener h_2 (a = onDismiss, b = onShow).
 package per.goweii.anylayer;
 
 public abstract class f_2 {

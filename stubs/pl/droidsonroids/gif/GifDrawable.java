@@ -1,5 +1,4 @@
-// Stand-in for android-gif-drawable's GifDrawable (its native decoder has Android libraries only): the GIF's
-// first frame, decoded by the platform, as a still BitmapDrawable.
+// android-gif-drawable's GifDrawable (stand-in; its decoder is Android-native): the GIF's first frame, still.
 package pl.droidsonroids.gif;
 
 import android.content.res.Resources;

@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView's OnTimeSelectChangeListener (com.bigkoo.pickerview.listener, shrunk to
-// c.d.a.h.d_2; not served): a = onTimeSelectChanged.
+// Android-PickerView's OnTimeSelectChangeListener, shrunk to c.d.a.h.d_2 (stand-in; not served).
 package c.d.a.h;
 
 import java.util.Date;

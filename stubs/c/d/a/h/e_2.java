@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView's OnTimeSelectListener (com.bigkoo.pickerview.listener, shrunk to c.d.a.h.e_2;
-// not served): a = onTimeSelect.
+// Android-PickerView's OnTimeSelectListener, shrunk to c.d.a.h.e_2 (stand-in; not served).
 package c.d.a.h;
 
 import android.view.View;

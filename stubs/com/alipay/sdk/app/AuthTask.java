@@ -1,5 +1,4 @@
-// Stand-in for the Alipay SDK's AuthTask (billing, not served): no Alipay here, so every request answers unpaid,
-// with Alipay's failure status 4000.
+// Alipay SDK's AuthTask (stand-in; billing, not served): no Alipay here, every request answers unpaid (4000).
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for AMap location's AMapLocation (com.amap.api.location, not served): a fix with its address, or an
-// error code (0 = success).
+// AMap location's AMapLocation (stand-in; not served): a fix with its address, or an error code (0 = success).
 package com.amap.api.location;
 
 import android.location.Location;

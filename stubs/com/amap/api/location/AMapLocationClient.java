@@ -1,7 +1,4 @@
-// Stand-in for AMap location's AMapLocationClient (com.amap.api.location, not served; no positioning here): with a
-// location permission granted it reports the fix from the settings amap.latitude, amap.longitude and amap.altitude
-// (default: Tiananmen, Beijing), with the address of the nearest local place, once or every interval on the main
-// thread; without one, error 12.
+// AMap location's AMapLocationClient (stand-in): fix from -Damap.latitude/longitude/altitude, address of the nearest local place.
 package com.amap.api.location;
 
 import android.Manifest;

@@ -1,6 +1,4 @@
-// Stand-in for AMap location's AMapLocationClientOption (com.amap.api.location, not served): how often to locate
-// and whether to look up the address; the accuracy, sensor, mock, timeout and cache settings don't apply to the
-// stand-in's fix from settings.
+// AMap location's AMapLocationClientOption (stand-in; not served): once or every interval, with or without address.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {

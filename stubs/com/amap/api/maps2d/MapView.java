@@ -1,5 +1,4 @@
-// Stand-in for AMap 2D map's MapView (com.amap.api.maps2d; the served jar needs AMap's tile servers): a plain view
-// in a map's ground colour, without tiles or controls.
+// AMap 2D map's MapView (stand-in; the served jar needs AMap's tile servers): a plain view in the map's ground colour.
 package com.amap.api.maps2d;
 
 import android.content.Context;

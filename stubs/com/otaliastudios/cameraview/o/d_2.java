@@ -1,5 +1,4 @@
-// Stand-in for CameraView's FrameProcessor (com.otaliastudios.cameraview.frame, shrunk to o.d_2): gets each
-// preview frame on the camera's preview thread.
+// CameraView's FrameProcessor, shrunk to o.d_2 (stand-in): gets each preview frame on the preview thread.
 package com.otaliastudios.cameraview.o;
 
 public interface d_2 {

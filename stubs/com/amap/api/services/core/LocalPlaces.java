@@ -1,5 +1,4 @@
-// The AMap stand-ins' local place data (replaces AMap's POI and reverse-geocoding servers): the tab-separated file
-// named by the setting amap.places (default: places.tsv beside this file), read once.
+// The AMap stand-ins' place data (replaces AMap's POI/geocoding servers): file -Damap.places, default places.tsv here.
 package com.amap.api.services.core;
 
 import android.util.Log;

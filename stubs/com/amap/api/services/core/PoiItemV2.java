@@ -1,5 +1,4 @@
-// Stand-in for AMap search's PoiItemV2 (com.amap.api.services.core, not served): one place found, from the
-// stand-ins' local place data.
+// AMap search's PoiItemV2 (stand-in; not served): one place found, from the stand-ins' local place data.
 package com.amap.api.services.core;
 
 public class PoiItemV2 {

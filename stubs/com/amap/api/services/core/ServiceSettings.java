@@ -1,5 +1,4 @@
-// Stand-in for AMap search's ServiceSettings (com.amap.api.services.core, not served): the privacy consent the SDK
-// asks for; the local stand-ins send nothing anywhere, so it is not needed.
+// AMap search's ServiceSettings (stand-in; not served): privacy consent, not needed by the local stand-ins.
 package com.amap.api.services.core;
 
 import android.content.Context;

@@ -1,6 +1,4 @@
-// Stand-in for AMap search's PoiSearchV2 (com.amap.api.services.poisearch, not served; no AMap server here):
-// searches the stand-ins' local place data by keyword and city, within a bound nearest first, and answers on the
-// main thread.
+// AMap search's PoiSearchV2 (stand-in; no AMap server): searches the local places by keyword, city and bound.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;

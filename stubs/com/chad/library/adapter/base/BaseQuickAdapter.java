@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (JitPack only, not served): a RecyclerView
-// adapter over a data list, one item layout, convert() per row, an item click listener and an empty view.
+// BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (stand-in; JitPack only): RecyclerView adapter over a list.
 package com.chad.library.adapter.base;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseViewHolder (JitPack only, not served): a RecyclerView
-// view holder that finds (and keeps) the row's child views and sets text and images on them.
+// BaseRecyclerViewAdapterHelper 2.x's BaseViewHolder (stand-in; JitPack only): finds and sets a row's views.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;

@@ -1,5 +1,4 @@
-// Shim for ExoPlayer's ExtractorMediaSource (removed before 2.14.2, which the pom serves): its Factory hands on to
-// ProgressiveMediaSource.Factory.
+// Shim for ExoPlayer's ExtractorMediaSource (gone by 2.14.2): its Factory hands on to ProgressiveMediaSource.Factory.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
