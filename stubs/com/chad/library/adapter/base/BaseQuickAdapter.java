@@ -51,12 +51,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() - 1);
+        inserted(mData.size() - 1);
     }
 
     public void addData(int position, T data) {
         mData.add(position, data);
-        notifyItemInserted(position);
+        inserted(position);
+    }
+
+    /** The first item replaces the empty view: a change of the row's kind, not an insertion. */
+    private void inserted(int position) {
+        if (emptyLayout != null && mData.size() == 1) notifyDataSetChanged();
+        else notifyItemInserted(position);
     }
 
     /** The view is shown, inside a full-size FrameLayout, while the data list is empty. */
