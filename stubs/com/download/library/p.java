@@ -1,5 +1,4 @@
-// Stand-in for the Downloader library's ResourceRequest (com.download.library, shrunk to p; not served): one HTTP
-// download into the app's download folder on a worker thread, with retries, reported to an f_2 on the main thread.
+// Downloader's ResourceRequest, shrunk to p (stand-in; not served): an HTTP download into the app's download folder.
 package com.download.library;
 
 import android.content.Context;
@@ -7,7 +6,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
@@ -101,7 +99,7 @@ public class p {
         try {
             if (conn.getResponseCode() >= 400) throw new IOException("HTTP " + conn.getResponseCode() + " " + url);
             String disposition = conn.getHeaderField("Content-Disposition"), type = conn.getContentType();
-            long length = conn.getContentLengthLong(), start = SystemClock.elapsedRealtime();
+            long length = conn.getContentLengthLong(), start = System.nanoTime() / 1000000;
             File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File file = new File(dir != null ? dir : context.getFilesDir(), URLUtil.guessFileName(url, disposition, type));
             main.post(() -> listener.onStart(url, headers.get("User-Agent"), disposition, type, length, extra));
@@ -111,7 +109,7 @@ public class p {
                 for (int n; (n = in.read(buf)) != -1; ) {
                     out.write(buf, 0, n);
                     done += n;
-                    long now = SystemClock.elapsedRealtime(), d = done;
+                    long now = System.nanoTime() / 1000000, d = done;
                     if (now - reported >= every) {
                         reported = now;
                         main.post(() -> listener.onProgress(url, d, length, now - start));
