@@ -83,21 +83,21 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     protected void initViews(Bundle savedInstanceState) {}
 
-    protected boolean isImmersive() {
+    protected boolean isImmersiveBar() {
         return false;
     }
 
-    protected boolean useDarkStatusBar() {
+    protected boolean hasStoragePermission() {
         return PermissionUtils.hasStoragePermission();
     }
 
     /**
-     * Subclasses change immersive behaviour through isImmersive() rather than overriding this.
+     * Subclasses change immersive behaviour through isImmersiveBar() rather than overriding this.
      */
     protected void initImmersionBar() {
         c.j.a.h_2 immersionBar = c.j.a.h_2.i0(this);
         immersionBar.f0();
-        immersionBar.c0(isImmersive());
+        immersionBar.c0(isImmersiveBar());
         immersionBar.M(true);
         immersionBar.n(false);
         immersionBar.E();

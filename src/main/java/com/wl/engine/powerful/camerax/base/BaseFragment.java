@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.wl.engine.powerful.camerax.dialog.ActionSheetDialog;
@@ -70,9 +71,14 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     protected abstract VB createViewBinding();
 
+    /** The host activity; null while the fragment is detached. */
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     protected abstract void initView();
 
-    protected boolean useDarkStatusBar() {
+    protected boolean hasStoragePermission() {
         return PermissionUtils.hasStoragePermission();
     }
 

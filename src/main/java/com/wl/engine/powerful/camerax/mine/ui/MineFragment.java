@@ -274,9 +274,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
             Toaster.showShort("图片加载中，请稍等");
             return;
         }
-        String path = BitmapSaveUtils.getSavePath(getContext());
+        String path = BitmapSaveUtils.createSavePath(getContext());
         BitmapSaveUtils.saveBitmap(getContext(), bitmap, path);
-        if (BitmapSaveUtils.addToGallery(getContext(), new File(path))) {
+        if (BitmapSaveUtils.insertIntoGallery(getContext(), new File(path))) {
             Toaster.showShort("保存二维码成功");
         } else {
             Toaster.showShort("保存失败");

@@ -177,7 +177,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
             locationOption.setHttpTimeOut(20000);
             locationOption.setLocationCacheEnable(false);
             locationClient.setLocationOption(locationOption);
-            if (PermissionUtils.needBackgroundLocation) {
+            if (PermissionUtils.backgroundLocation) {
                 locationClient.enableBackgroundLocation(NotificationConfig.getInstance().getNotificationId(),
                         NotificationConfig.getInstance().getNotification());
             }
@@ -300,7 +300,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
         binding.tvLock.setSelected(oldState);
         binding.etAddr.setTextColor(Color.parseColor(oldState ? "#FF000000" : "#FF808691"));
         UIUtils.setTextDrawable(binding.tvLock, oldState ? R.drawable.icon_lock_blue : R.drawable.icon_unlock_red,
-                DensityUtils.dp2px(getContext(), 1));
+                DensityUtils.dp2px(getContext2(), 1));
         UIUtils.setEditable(binding.etAddr, oldState);
         if (!oldState) {
             binding.etAddr.setOnClickListener(v -> Toaster.showShort(getString(R.string.tip_has_lock_addr)));
@@ -362,7 +362,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
 
     private void checkLocationPermission() {
         if (PermissionUtils.hasLocationPermission()) {
-            if (LocationPermissionUtils.isLocationServiceEnabled(getContext())) {
+            if (LocationPermissionUtils.isLocationServiceEnabled(getContext2())) {
                 startLocation();
             } else {
                 requestLocationService();
@@ -545,7 +545,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
                         }
                         // Uses the same 7291 request code that onActivityResult checks when
                         // returning from settings.
-                        boolean success = LocationPermissionUtils.ensureLocationService(getContext(), 7291);
+                        boolean success = LocationPermissionUtils.checkLocationService(getContext2(), 7291);
                         if (success) {
                             startLocation();
                         }
@@ -556,12 +556,12 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
                         // Permanently denied permissions can only be granted from the system
                         // settings page.
                         if (never) {
-                            XXPermissions.startPermissionActivity((Context) getContext(), permissions);
+                            XXPermissions.startPermissionActivity((Context) getContext2(), permissions);
                         }
                     }
                 });
             } else if (permissions[0].equals("custom.location.service.enable")) {
-                boolean success = LocationPermissionUtils.ensureLocationService(getContext(), 7291);
+                boolean success = LocationPermissionUtils.checkLocationService(getContext2(), 7291);
                 if (success) {
                     startLocation();
                 }
@@ -579,7 +579,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
         super.onActivityResult(requestCode, resultCode, data);
         // returning from the location service settings
         if (requestCode == 7291) {
-            if (LocationPermissionUtils.isLocationServiceEnabled(getContext())) {
+            if (LocationPermissionUtils.isLocationServiceEnabled(getContext2())) {
                 startLocation();
             } else {
                 requestLocationService();

@@ -56,10 +56,10 @@ public class ChooseLogoActivity extends BaseViewModelActivity<ChooseLogoBinding,
      * 选择图片入口
      */
     private void pickPicture() {
-        // When useDarkStatusBar() is true, the selector opens at once. Otherwise the storage
+        // When hasStoragePermission() is true, the selector opens at once. Otherwise the storage
         // permission sheet is shown first, and the selector opens only after the permissions are
         // granted.
-        if (useDarkStatusBar()) {
+        if (hasStoragePermission()) {
             openPictureSelector();
         } else {
             requestStoragePermission(false);
@@ -70,7 +70,7 @@ public class ChooseLogoActivity extends BaseViewModelActivity<ChooseLogoBinding,
      * 打开制作品牌logo界面
      */
     private void openCreateLogo() {
-        BaseActivity.launch(getContext(), CreateLogoActivity.class);
+        BaseActivity.launch(getContext2(), CreateLogoActivity.class);
     }
 
     /**
@@ -97,7 +97,7 @@ public class ChooseLogoActivity extends BaseViewModelActivity<ChooseLogoBinding,
                 .setChooseType(4001)
                 .setMaxSelectCount(1)
                 .setMinSelectCount(1);
-        PictureSelectorActivity.start(getContext(), config);
+        PictureSelectorActivity.start(getContext2(), config);
     }
 
     private void observeHistory() {
@@ -107,7 +107,7 @@ public class ChooseLogoActivity extends BaseViewModelActivity<ChooseLogoBinding,
             adapter.setNewData(historyLogos);
             // Null and empty are treated alike: show the empty view and hide the history title.
             if (null == historyLogos || historyLogos.isEmpty()) {
-                View view = View.inflate(getContext(), R.layout.layout_empty_logo, null);
+                View view = View.inflate(getContext2(), R.layout.layout_empty_logo, null);
                 TextView textView = view.findViewById(R.id.none_title);
                 if (pictureType == 9003) {
                     textView.setText(getString(R.string.no_historical_brand_map));
@@ -120,7 +120,7 @@ public class ChooseLogoActivity extends BaseViewModelActivity<ChooseLogoBinding,
                 // only after setEmptyView attaches it, so they must be read after that call. The
                 // cast assumes the empty view sits in a FrameLayout.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-                layoutParams.topMargin = DensityUtils.scaleIntByXdpi(getContext(), 27);
+                layoutParams.topMargin = DensityUtils.scaleIntByXdpi(getContext2(), 27);
                 view.setLayoutParams(layoutParams);
             } else {
                 binding.tvHistoryTitle.setVisibility(View.VISIBLE);
@@ -160,8 +160,8 @@ public class ChooseLogoActivity extends BaseViewModelActivity<ChooseLogoBinding,
             pictureType = getIntent().getIntExtra("WATER_PICTURE_INTENT", 9003);
         }
         // Gap between the three grid columns, 14 scaled by screen density.
-        int space = DensityUtils.scaleIntByXdpi(getContext(), 14);
-        binding.rvLogos.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        int space = DensityUtils.scaleIntByXdpi(getContext2(), 14);
+        binding.rvLogos.setLayoutManager(new GridLayoutManager(getContext2(), 3));
         // Added only once, so running setup again does not stack the spacing.
         if (binding.rvLogos.getItemDecorationCount() <= 0) {
             binding.rvLogos.addItemDecoration(new GridSpacingItemDecoration(3, space, false));
@@ -219,7 +219,7 @@ public class ChooseLogoActivity extends BaseViewModelActivity<ChooseLogoBinding,
         // opens only if every requested permission is granted.
         if (2 == permissions.length) {
             XXPermissions.with(this)
-                    .permission(PermissionUtils.getPermissions())
+                    .permission(PermissionUtils.getStoragePermissions())
                     .request(new OnPermissionCallback() {
 
                         @Override
@@ -236,7 +236,7 @@ public class ChooseLogoActivity extends BaseViewModelActivity<ChooseLogoBinding,
                             // For a permanent denial, the user is sent to the permission settings
                             // screen. A plain denial does nothing.
                             if (never) {
-                                XXPermissions.startPermissionActivity((Context) getContext(), permissions);
+                                XXPermissions.startPermissionActivity((Context) getContext2(), permissions);
                             }
                         }
                     });
@@ -244,7 +244,7 @@ public class ChooseLogoActivity extends BaseViewModelActivity<ChooseLogoBinding,
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveBar() {
         return true;
     }
 

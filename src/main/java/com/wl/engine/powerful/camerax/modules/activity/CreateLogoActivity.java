@@ -89,7 +89,7 @@ public class CreateLogoActivity extends BaseViewModelActivity<CreateLogoBinding,
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveBar() {
         return true;
     }
 }

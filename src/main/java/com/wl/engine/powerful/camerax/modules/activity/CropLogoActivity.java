@@ -209,7 +209,7 @@ public class CropLogoActivity extends BaseViewModelActivity<CropLogoBinding, Log
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveBar() {
         return true;
     }
 }

@@ -92,7 +92,7 @@ public class ExpireDateChooseActivity extends BaseActivity<ActivityTimeChooseBin
             Calendar endDate = Calendar.getInstance();
             // The month argument is zero-based, so 1 means the second month.
             endDate.set(3000, 1, 1);
-            TimePickerBuilder builder = new TimePickerBuilder(getContext(), new e_2() {
+            TimePickerBuilder builder = new TimePickerBuilder(getContext2(), new e_2() {
                 @Override
                 public void a(Date date, View v) {
                     EventBus.getDefault().post(new DateWrapper(date));
@@ -163,7 +163,7 @@ public class ExpireDateChooseActivity extends BaseActivity<ActivityTimeChooseBin
 
         if (getWindow() != null && getWindow().getAttributes() != null) {
             // Full screen width, anchored to the bottom edge.
-            getWindow().getAttributes().width = DensityUtils.getScreenWidth(getContext());
+            getWindow().getAttributes().width = DensityUtils.getScreenWidth(getContext2());
             getWindow().getAttributes().gravity = Gravity.BOTTOM;
         }
     }

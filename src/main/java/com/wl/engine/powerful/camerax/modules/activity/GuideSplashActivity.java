@@ -54,9 +54,9 @@ public class GuideSplashActivity extends BaseViewModelActivity<ActivityGuideSpla
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         // The offscreen limit equals the page count, so all three guide pages stay alive and
         // swiping back does not rebuild them.
-        viewBinding.viewPager.setOffscreenPageLimit(fragments.size());
-        viewBinding.viewPager.addOnPageChangeListener(this);
-        viewBinding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.viewPager.addOnPageChangeListener(this);
+        binding.viewPager.setAdapter(pagerAdapter);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -71,7 +71,7 @@ public class GuideSplashActivity extends BaseViewModelActivity<ActivityGuideSpla
             layoutParams.rightMargin = DensityUtils.dpToPx(getContext2(), 3.5f);
             dotView.setLayoutParams(layoutParams);
             dotView.setBackground(getContext2().getResources().getDrawable(R.drawable.bg_shape_guide_indicator));
-            viewBinding.indicatorLayout.addView(dotView);
+            binding.indicatorLayout.addView(dotView);
         }
     }
 
@@ -85,11 +85,11 @@ public class GuideSplashActivity extends BaseViewModelActivity<ActivityGuideSpla
      * every dot unselected.
      */
     private void updateIndicatorDots(int selectedIndex) {
-        int childCount = viewBinding.indicatorLayout.getChildCount();
+        int childCount = binding.indicatorLayout.getChildCount();
         if (childCount > 0) {
             // 更新指示器UI
             for (int i = 0; i < childCount; i++) {
-                View childAt = viewBinding.indicatorLayout.getChildAt(i);
+                View childAt = binding.indicatorLayout.getChildAt(i);
                 childAt.setSelected(selectedIndex == i);
             }
         }
@@ -103,11 +103,11 @@ public class GuideSplashActivity extends BaseViewModelActivity<ActivityGuideSpla
         addIndicatorDots();
         // Page 0 is shown without a page change, so the first dot is selected here directly.
         updateIndicatorDots(0);
-        viewBinding.nextButton.setOnClickListener(v -> {
+        binding.nextButton.setOnClickListener(v -> {
             int vipStatus = UserPermissionUtils.getVipStatus();
             // 滚动下一页，最后一页跳转
-            if (viewBinding.viewPager.getCurrentItem() < (pagerAdapter.getCount() - 1)) {
-                viewBinding.viewPager.setCurrentItem(viewBinding.viewPager.getCurrentItem() + 1);
+            if (binding.viewPager.getCurrentItem() < (pagerAdapter.getCount() - 1)) {
+                binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1);
             } else {
                 openVipCenter();
             }
@@ -165,12 +165,12 @@ public class GuideSplashActivity extends BaseViewModelActivity<ActivityGuideSpla
     protected void onResume() {
         super.onResume();
         //设置底部距离
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewBinding.nextButton.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.nextButton.getLayoutParams();
         if (h_2.B(this)) {
             layoutParams.bottomMargin = DensityUtils.scaleIntByXdpi(getContext2(), 30);
         } else {
             layoutParams.bottomMargin = DensityUtils.scaleIntByXdpi(getContext2(), 30) + e_2.a();
         }
-        viewBinding.nextButton.setLayoutParams(layoutParams);
+        binding.nextButton.setLayoutParams(layoutParams);
     }
 }

@@ -83,9 +83,9 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding, S
     }
 
     private void bindViews() {
-        phoneInput = viewBinding.phoneInput;
-        getCodeButton = viewBinding.getCodeButton;
-        codeInput = viewBinding.codeInput;
+        phoneInput = binding.phoneInput;
+        getCodeButton = binding.getCodeButton;
+        codeInput = binding.codeInput;
         if(getIntent() != null) {
             // Set when the screen was opened with WATER_PICTURE_INTENT. It decides whether
             // take-picture is launched after login or back.
@@ -144,21 +144,21 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding, S
         CharSequence spannable = SpanUtils.setClickableSpans(Color.parseColor("#EC564B"),
                 false, protocolText, subTexts, listeners);
 
-        viewBinding.protocolText.setText(spannable);
+        binding.protocolText.setText(spannable);
         // Without LinkMovementMethod the clickable spans would not receive taps.
-        viewBinding.protocolText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.protocolText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        viewBinding.protocolCheck.setOnClickListener(view -> {
+        binding.protocolCheck.setOnClickListener(view -> {
             protocolAgreed = (protocolAgreed == 0) ? 1 : 0;
-            viewBinding.protocolCheck.setImageResource(protocolAgreed == 1 ? R.drawable.icon_checked_blue : R.drawable.icon_check_normal_blue);
-            viewBinding.loginButton.setBackgroundResource(protocolAgreed == 1 ? R.drawable.bg_circle_25_ff3778ee : R.drawable.bg_circle_25_ff9fbff9);
+            binding.protocolCheck.setImageResource(protocolAgreed == 1 ? R.drawable.icon_checked_blue : R.drawable.icon_check_normal_blue);
+            binding.loginButton.setBackgroundResource(protocolAgreed == 1 ? R.drawable.bg_circle_25_ff3778ee : R.drawable.bg_circle_25_ff9fbff9);
         });
     }
 
     @Override
     protected void initData() {
         bindViews();
-        viewBinding.backButton.setOnClickListener(view -> onBackPressed());
+        binding.backButton.setOnClickListener(view -> onBackPressed());
         getCodeButton.setOnClickListener(v -> {
            if(!isPhoneValid()) {
                return;
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding, S
             countDownTimer.start();
             viewModel.sendCode(new SendCodeBean(phoneInput.getText().toString(), 0));
         });
-        viewBinding.loginButton.setOnClickListener(view -> {
+        binding.loginButton.setOnClickListener(view -> {
             // Checks run in a fixed order: protocol, then phone, then code. The first failure
             // toasts and stops.
             if (protocolAgreed == 0) {

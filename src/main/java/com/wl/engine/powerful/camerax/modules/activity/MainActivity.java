@@ -95,24 +95,24 @@ public class MainActivity extends BaseViewModelActivity<ActivityMainBinding, Pla
                 // previous image, but colours and fragment still switch.
                 GifDrawable gifDrawable = new GifDrawable(getResources(), R.drawable.home);
                 gifDrawable.setLoopCount(1);
-                viewBinding.homeIcon.setImageDrawable(gifDrawable);
+                binding.homeIcon.setImageDrawable(gifDrawable);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            viewBinding.homeText.setTextColor(Color.parseColor("#ff3778ee"));
-            viewBinding.mineIcon.setImageResource(R.drawable.icon_mine);
-            viewBinding.mineText.setTextColor(Color.parseColor("#ffe0e1f2"));
+            binding.homeText.setTextColor(Color.parseColor("#ff3778ee"));
+            binding.mineIcon.setImageResource(R.drawable.icon_mine);
+            binding.mineText.setTextColor(Color.parseColor("#ffe0e1f2"));
         } else if (tabIndex == 1) {
             try {
                 GifDrawable gifDrawable = new GifDrawable(getResources(), R.drawable.mine);
                 gifDrawable.setLoopCount(1);
-                viewBinding.mineIcon.setImageDrawable(gifDrawable);
+                binding.mineIcon.setImageDrawable(gifDrawable);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            viewBinding.mineText.setTextColor(Color.parseColor("#ff3778ee"));
-            viewBinding.homeIcon.setImageResource(R.drawable.icon_home);
-            viewBinding.homeText.setTextColor(Color.parseColor("#ffe0e1f2"));
+            binding.mineText.setTextColor(Color.parseColor("#ff3778ee"));
+            binding.homeIcon.setImageResource(R.drawable.icon_home);
+            binding.homeText.setTextColor(Color.parseColor("#ffe0e1f2"));
         }
         // An index other than 0 or 1 changes no icons, and showFragment then hides both fragments.
         showFragment(tabIndex);
@@ -184,15 +184,15 @@ public class MainActivity extends BaseViewModelActivity<ActivityMainBinding, Pla
             // Fragments the manager already restored are not added again, and null entries are
             // skipped.
             if (fragment != null && !fragment.isAdded()) {
-                transaction.add(viewBinding.fragmentContainer.getId(), fragment);
+                transaction.add(binding.fragmentContainer.getId(), fragment);
             }
         }
         transaction.commitAllowingStateLoss();
     }
 
     private void initTabs(Intent intent) {
-        viewBinding.homeTab.setOnClickListener(this);
-        viewBinding.mineTab.setOnClickListener(this);
+        binding.homeTab.setOnClickListener(this);
+        binding.mineTab.setOnClickListener(this);
 
         // A restored index wins over the intent extra. The extra is read only when nothing was
         // shown before.
@@ -229,14 +229,14 @@ public class MainActivity extends BaseViewModelActivity<ActivityMainBinding, Pla
             openCvLoaderCallback.onManagerConnected(LoaderCallbackInterface.SUCCESS);
         }
         initTabs(getIntent());
-        viewBinding.homeTab.setOnClickListener(this);
-        viewBinding.addButton.setOnClickListener(this);
-        viewBinding.mineTab.setOnClickListener(this);
+        binding.homeTab.setOnClickListener(this);
+        binding.addButton.setOnClickListener(this);
+        binding.mineTab.setOnClickListener(this);
         if (UserPermissionUtils.isChannelAudit("yingyongbao")) {
             // INVISIBLE keeps the button's space in the layout.
-            viewBinding.addButton.setVisibility(View.INVISIBLE);
+            binding.addButton.setVisibility(View.INVISIBLE);
         } else {
-            viewBinding.addButton.setVisibility(View.VISIBLE);
+            binding.addButton.setVisibility(View.VISIBLE);
         }
         postInit();
     }
@@ -263,13 +263,13 @@ public class MainActivity extends BaseViewModelActivity<ActivityMainBinding, Pla
 
     @Override
     public void onClick(View v) {
-        if (v == viewBinding.homeTab) {
+        if (v == binding.homeTab) {
             selectTab(0);
-        } else if (v == viewBinding.addButton) {
+        } else if (v == binding.addButton) {
             if (checkAccess()) {
                 TakePictureActivity.launch(getContext2());
             }
-        } else if (v == viewBinding.mineTab) {
+        } else if (v == binding.mineTab) {
             selectTab(1);
         }
     }

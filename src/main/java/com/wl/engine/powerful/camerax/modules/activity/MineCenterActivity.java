@@ -141,7 +141,7 @@ public class MineCenterActivity extends BaseViewModelActivity<MineCenterBinding,
                         // permission settings.
                         if (never) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                           XXPermissions.startPermissionActivity(getContext(), permissions);
+                           XXPermissions.startPermissionActivity(getContext2(), permissions);
                         }
                     }
                 });
@@ -183,7 +183,7 @@ public class MineCenterActivity extends BaseViewModelActivity<MineCenterBinding,
         viewModel.getUserInfo().observe(this, new Observer<UserBean>() {
             @Override
             public void onChanged(UserBean userBean) {
-                Glide.with(getContext())
+                Glide.with(getContext2())
                         .load(userBean.getHeader())
                         .V(R.drawable.user_avatar)
                         .into(binding.userAvatar);
@@ -288,7 +288,7 @@ public class MineCenterActivity extends BaseViewModelActivity<MineCenterBinding,
 
     @Override
     public void onSave(Bitmap bitmap) {
-        if (!useDarkStatusBar()) {// 没有存储权限，
+        if (!hasStoragePermission()) {// 没有存储权限，
             showStoragePermissionTip();
             return;
         }
@@ -296,9 +296,9 @@ public class MineCenterActivity extends BaseViewModelActivity<MineCenterBinding,
             Toaster.showShort("图片加载中，请稍等");
             return;
         }
-        String fileName = BitmapSaveUtils.createSavePath(getContext());
-        BitmapSaveUtils.saveBitmap(getContext(), bitmap, fileName);
-        if (BitmapSaveUtils.insertIntoGallery(getContext(), new File(fileName))) {
+        String fileName = BitmapSaveUtils.createSavePath(getContext2());
+        BitmapSaveUtils.saveBitmap(getContext2(), bitmap, fileName);
+        if (BitmapSaveUtils.insertIntoGallery(getContext2(), new File(fileName))) {
             Toaster.showShort("保存二维码成功");
         } else {
             Toaster.showShort("保存失败");
@@ -315,10 +315,10 @@ public class MineCenterActivity extends BaseViewModelActivity<MineCenterBinding,
         if (vid == R.id.finsh_iv) {
             finish();
         } else if (vid == R.id.iv_setting) {
-            SettingActivity.start(getContext());
+            SettingActivity.start(getContext2());
         } else if (vid == R.id.rl_vip_center) {
             AnalyticsEvents.trackMembershipCenterClicked();
-            Intent intent = new Intent(getContext(), VipCenterActivity.class);
+            Intent intent = new Intent(getContext2(), VipCenterActivity.class);
             startActivity(intent);
         }
     }

@@ -73,7 +73,7 @@ public class MyWaterMarkActivity extends BaseViewModelActivity<MyWatermarkBindin
 
     private void showEditPopup(LocalWaterMark waterMark) {
         if (waterMarkPopup == null) {
-            waterMarkPopup = new WaterMarkSelectDialog(getContext(), this);
+            waterMarkPopup = new WaterMarkSelectDialog(getContext2(), this);
         }
         waterMarkPopup.setWaterMark(waterMark);
     }
@@ -83,7 +83,7 @@ public class MyWaterMarkActivity extends BaseViewModelActivity<MyWatermarkBindin
         // The adapter exists before observers attach, so an early list result is not dropped by
         // the null check.
         adapter = new MyWaterMarkAdapter(this);
-        binding.watermarkList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.watermarkList.setLayoutManager(new LinearLayoutManager(getContext2()));
         // Added only when the list has no decoration yet, so repeated setup does not stack
         // spacing.
         if (binding.watermarkList.getItemDecorationCount() <= 0) {

@@ -264,9 +264,9 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     private void startPictureAction(int requestCode) {
         // Stored first because the selector may be opened later from the permission callback.
         pendingRequestCode = requestCode;
-        // When useDarkStatusBar() is true the selector opens at once; otherwise
+        // When hasStoragePermission() is true the selector opens at once; otherwise
         // requestStoragePermission runs first.
-        if (useDarkStatusBar()) {
+        if (hasStoragePermission()) {
             openPictureSelector();
         } else {
             requestStoragePermission();

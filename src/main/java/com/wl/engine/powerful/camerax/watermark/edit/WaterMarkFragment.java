@@ -323,7 +323,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                                 // Location starts only when every requested permission is granted.
                                 // A partial grant does nothing.
                                 if (all) {
-                                    if (LocationPermissionUtils.checkLocationServiceEnabled(getContext(), 7291)) {
+                                    if (LocationPermissionUtils.checkLocationService(getContext(), 7291)) {
                                         startLocation();
                                     }
                                 } else {
@@ -352,7 +352,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                             }
                         });
             } else if (perms[0].equals("custom.location.service.enable")) {
-                if (LocationPermissionUtils.checkLocationServiceEnabled(getContext(), 7291)) {
+                if (LocationPermissionUtils.checkLocationService(getContext(), 7291)) {
                     startLocation();
                 }
             } else if (perms[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) || perms[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -183,7 +183,7 @@ public class AiWaterMarkActivity extends BaseActivity<AiWaterMarkBinding> {
         ShareUtils.shareFiles(this, paths);
 
         XXPermissions.with(this)
-                .permission(PermissionUtils.getPermissions())
+                .permission(PermissionUtils.getStoragePermissions())
                 .request(new OnPermissionCallback() {
 
                     @Override

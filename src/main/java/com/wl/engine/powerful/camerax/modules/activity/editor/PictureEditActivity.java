@@ -941,7 +941,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
         // Request 7291 re-checks the permission itself rather than trusting resultCode. The grant
         // is then broadcast.
         if (requestCode == 7291) {
-            if (LocationPermissionUtils.isGranted(getContext2())) {
+            if (PermissionUtils.hasLocationPermission()) {
                 EventBus.getDefault().post(new LocationPermissionGrantedEvent());
             }
         }

@@ -251,7 +251,7 @@ public class PictureSelectorActivity extends BaseViewModelActivity<PictureSelect
         viewModel.getGalleryItems().observe(this, new Observer<List<PictureFileItem>>() {
             @Override
             public void onChanged(List<PictureFileItem> items) {
-                hideLoading();
+                dismissLoading();
                 if (adapter == null) {
                     adapter = new PictureAdapter(maxSelectCount, PictureSelectorActivity.this);
                     adapter.setOnItemClickListener(PictureSelectorActivity.this);

@@ -1242,7 +1242,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         Bitmap currentViewBitmap = UIUtils.viewToBitmap(binding.container);
         int width = currentViewBitmap.getWidth();
         int height = currentViewBitmap.getHeight();
-        String snapshot = BitmapSaveUtils.saveBitmap(currentViewBitmap, true);
+        String snapshot = BitmapSaveUtils.saveBitmapToCache(currentViewBitmap, true);
 
         if (currentView instanceof DragView) {
             ((DragView) currentView).showCloseView();
@@ -1387,8 +1387,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             locationClient.setLocationOption(locationOption);
 
             // Background location with a notification is enabled only when
-            // PermissionUtils.backgroundLocationEnabled is set.
-            if (PermissionUtils.backgroundLocationEnabled) {
+            // PermissionUtils.backgroundLocation is set.
+            if (PermissionUtils.backgroundLocation) {
                 locationClient.enableBackgroundLocation(NotificationConfig.getInstance().getNotificationId(), NotificationConfig.getInstance().getNotification());
             }
             //启动定位
@@ -1527,7 +1527,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         Bundle bundle = new Bundle();
         bundle.putSerializable("data_water_mark_detail", detail);
         editContentSheet = BaseBottomSheetFragment
-                .newInstance(WatermarkEditDialog.class, bundle);
+                .newFragment(WatermarkEditDialog.class, bundle);
         if (editContentSheet != null) {
             editContentSheet.setSource(2030);
             if (saveRawPicture) {
