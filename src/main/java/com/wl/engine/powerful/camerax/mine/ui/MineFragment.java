@@ -15,34 +15,34 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.adapter.MineAdapter;
-import com.wl.engine.powerful.camerax.base.AppConfig;
+import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.base.BaseActivity;
-import com.wl.engine.powerful.camerax.base.BaseFragment;
+import com.wl.engine.powerful.camerax.base.BaseViewModelActivity2;
 import com.wl.engine.powerful.camerax.bean.UserBean;
 import com.wl.engine.powerful.camerax.bean.local.MineItem;
-import com.wl.engine.powerful.camerax.constant.PermissionConstants;
+import com.wl.engine.powerful.camerax.constant.Permissions;
 import com.wl.engine.powerful.camerax.dialog.ConfirmDialog;
 import com.wl.engine.powerful.camerax.dialog.DeleteAccountDialog;
-import com.wl.engine.powerful.camerax.dialog.DialogCallbacks;
-import com.wl.engine.powerful.camerax.dialog.FeedbackDialog;
-import com.wl.engine.powerful.camerax.dialog.PermissionCallbacks;
-import com.wl.engine.powerful.camerax.dialog.PermissionDialog;
+import com.wl.engine.powerful.camerax.dialog.ActionSheetDialog;
+import com.wl.engine.powerful.camerax.dialog.ConfirmUtils;
+import com.wl.engine.powerful.camerax.dialog.CustomerQrDialog;
+import com.wl.engine.powerful.camerax.dialog.ShareUtils;
 import com.wl.engine.powerful.camerax.event.RefreshUserInfoEvent;
 import com.wl.engine.powerful.camerax.event.UserLoginEvent;
 import com.wl.engine.powerful.camerax.modules.activity.MyWaterMarkActivity;
 import com.wl.engine.powerful.camerax.modules.activity.SettingActivity;
 import com.wl.engine.powerful.camerax.modules.activity.VipCenterActivity;
-import com.wl.engine.powerful.camerax.mvvm.viewmodel.MineViewModel;
-import com.wl.engine.powerful.camerax.utils.AppExitUtils;
+import com.wl.engine.powerful.camerax.utils.ActivityStack;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
-import com.wl.engine.powerful.camerax.utils.AppUtils;
+import com.wl.engine.powerful.camerax.utils.DateUtils;
+import com.wl.engine.powerful.camerax.utils.DeviceInfo;
 import com.wl.engine.powerful.camerax.utils.BitmapSaveUtils;
-import com.wl.engine.powerful.camerax.utils.ConfigUtils;
 import com.wl.engine.powerful.camerax.utils.PermissionUtils;
-import com.wl.engine.powerful.camerax.utils.TimeUtils;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
-import com.wl.engine.powerful.camerax.utils.UserManager;
-import com.wl.engine.powerful.camerax.widgets.LineItemDecoration;
+import com.wl.engine.powerful.camerax.utils.UserPermissionUtils;
+import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
+import com.wl.engine.powerful.camerax.viewmodel.AccountViewModel;
+import com.wl.engine.powerful.camerax.widgets.ColorDividerItemDecoration;
 import com.wl.jike.watermark.R;
 import com.wl.jike.watermark.app.databinding.FragmentMineBinding;
 
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我的页面
  */
-public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewModel> implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, FeedbackDialog.Listener {
+public class MineFragment extends BaseViewModelActivity2<FragmentMineBinding, AccountViewModel> implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, CustomerQrDialog.QrListener {
 
     /**
      * Created once and reused; setupMenu only clears and refills its data, so repeated calls keep
@@ -76,32 +76,32 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
 
     @Override
     protected FragmentMineBinding createViewBinding() {
-        return FragmentMineBinding.c(getLayoutInflater());
+        return FragmentMineBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    protected Class<MineViewModel> getViewModelClass() {
-        return MineViewModel.class;
+    protected Class<AccountViewModel> getViewModelClass() {
+        return AccountViewModel.class;
     }
 
     /**
      * 打开保存图片权限
      */
     protected void showStoragePermissionDialog() {
-        PermissionDialog actionSheet = new PermissionDialog(getLifecycleActivity(), this);
+        ActionSheetDialog actionSheet = new ActionSheetDialog(getLifecycleActivity(), this);
         actionSheet.setTitle(getString(R.string.storage_perm_request));
         actionSheet.setDetail(getString(R.string.tip_permission_storage));
-        actionSheet.showItems(PermissionConstants.STORAGE_PERMISSIONS);
+        actionSheet.showItems(Permissions.storagePermissions);
     }
 
     /**
-     * Forwards to PermissionCallbacks first. The storage request starts only when exactly two
+     * Forwards to ShareUtils first. The storage request starts only when exactly two
      * permissions come back and one of them is WRITE_EXTERNAL_STORAGE; null or any other length
      * does nothing more.
      */
     @Override
-    public void onPermissionResult(@Nullable String... permissions) {
-        PermissionCallbacks.onPermissionResult(this, permissions);
+    public void onTopAction(@Nullable String... permissions) {
+        ShareUtils.shareFiles(this, permissions);
         if (permissions != null && permissions.length == 2 && (permissions[0].equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 || permissions[1].equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
             requestStoragePermission();
@@ -113,22 +113,22 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         observeViewModel();
         refreshUser();
         setupMenu();
-        binding.tvVersion.setText(getString(R.string.version_code, AppUtils.getVersionName()));
+        binding.tvVersion.setText(getString(R.string.version_code, DeviceInfo.getVersionName()));
         setupClickListeners();
 
         // For the "yingyongbao" channel the VIP entry, help center and watermark entries are
         // hidden; every other channel shows them.
-        if (ConfigUtils.isChannel("yingyongbao")) {
-            UIUtils.gone(binding.llVipEntry, binding.vipEntryDivider, binding.tvHelpCenter, binding.tvMyWatermark, binding.rlVipCenter);
+        if (AppHelper.isChannel("yingyongbao")) {
+            UIUtils.hideViews(binding.llVipEntry, binding.vipEntryDivider, binding.tvHelpCenter, binding.tvMyWatermark, binding.rlVipCenter);
         } else {
-            UIUtils.visible(binding.llVipEntry, binding.vipEntryDivider, binding.tvHelpCenter, binding.tvMyWatermark, binding.rlVipCenter);
+            UIUtils.showViews(binding.llVipEntry, binding.vipEntryDivider, binding.tvHelpCenter, binding.tvMyWatermark, binding.rlVipCenter);
         }
         // The customer help row shows only when the config value is exactly 1; any other value
         // hides it.
-        if (AppConfig.getConfig().getShowCustomerHelp() == 1) {
-            UIUtils.visible(binding.llQqFeedback);
+        if (AppSettings.getConfig().getShowCustomerHelp() == 1) {
+            UIUtils.showViews(binding.llQqFeedback);
         } else {
-            UIUtils.gone(binding.llQqFeedback);
+            UIUtils.hideViews(binding.llQqFeedback);
         }
         // EventBus throws if the same subscriber registers twice, so the check lets initView run
         // again on this instance.
@@ -152,12 +152,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         adapter.getData().clear();
         adapter.addData(new MineItem(R.drawable.icon_user_agreement, getString(R.string.user_agreement)));
         adapter.addData(new MineItem(R.drawable.icon_privacy_policy, getString(R.string.privacy_policy)));
-        if (UserManager.isLogin()) {
+        if (WaterMarkPrefs.isLoggedIn()) {
             adapter.addData(new MineItem(R.drawable.icon_exit, getString(R.string.exit)));
         }
         adapter.addData(new MineItem(R.drawable.icon_logoff, getString(R.string.logoff)));
         adapter.setOnItemClickListener(this);
-        binding.rvMine.addItemDecoration(new LineItemDecoration("#ffececec"));
+        binding.rvMine.addItemDecoration(new ColorDividerItemDecoration("#ffececec"));
         binding.rvMine.setAdapter(adapter);
     }
 
@@ -184,7 +184,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
                     binding.ivVip.setImageResource(R.drawable.icon_vip_20);
                     // getEtm is divided by 1000 and passed as text, so 90000 is handed to the
                     // formatter as "90".
-                    binding.tvVipTip.setText(getString(R.string.tip_vip_expire, TimeUtils.formatTimestamp(userBean.getEtm() / 1000 + "", "yyyy-MM-dd HH:mm")));
+                    binding.tvVipTip.setText(getString(R.string.tip_vip_expire, DateUtils.formatTimestamp(userBean.getEtm() / 1000 + "", "yyyy-MM-dd HH:mm")));
                 } else {
                     binding.ivVip.setImageResource(R.drawable.icon_non_vip_20);
                     binding.tvVipTip.setText(getString(R.string.non_vip));
@@ -225,7 +225,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         }
         switch (v.getId()) {
             case R.id.rl_vip_center:
-                VipCenterActivity.start(getContext());
+                VipCenterActivity.start2(getContext());
                 break;
             case R.id.iv_setting:
                 SettingActivity.start(getContext());
@@ -252,7 +252,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
      * 在线反馈
      */
     private void showFeedback() {
-        new FeedbackDialog(getContext(), this).show();
+        new CustomerQrDialog(getContext(), this).z();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
 
     /**
      * Permission is checked before the bitmap, so the dialog appears even while the image is still
-     * loading. Only the addToGallery result decides which toast is shown.
+     * loading. Only the insertIntoGallery result decides which toast is shown.
      */
     @Override
     public void onSave(Bitmap bitmap) {
@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
             AppHelper.openPrivacyPolicy(getLifecycleActivity());
         } else if (getString(R.string.exit).equals(item.getDesc())) {
             setupMenu();
-            UserManager.logout();
+            WaterMarkPrefs.logout();
         } else if (getString(R.string.logoff).equals(item.getDesc())) {
             showDeleteAccountDialog();
         }
@@ -331,7 +331,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
      */
     private void showDeleteAccountDialog() {
         if (dialog == null) {
-            dialog = new DeleteAccountDialog(getLifecycleActivity(), new ConfirmDialog.Listener() {
+            dialog = new DeleteAccountDialog(getLifecycleActivity(), new ConfirmDialog.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     // Loading stays visible until the getDestroyResult observer dismisses it.
@@ -341,7 +341,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
 
                 @Override
                 public void onCancel() {
-                    DialogCallbacks.show(this);
+                    ConfirmUtils.show(this);
                 }
             });
         }
@@ -350,7 +350,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         }
     }
 
-    private void requestStoragePermission() {
+    protected void requestStoragePermission() {
         // 申请存储权限
         XXPermissions.with(this).permission(PermissionUtils.getStoragePermissions())
                 .request(new OnPermissionCallback() {
@@ -380,19 +380,19 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userLogin(UserLoginEvent event) {
         // The menu is rebuilt only when logged in, so the exit row appears after login.
-        if (UserManager.isLogin()) {
+        if (WaterMarkPrefs.isLoggedIn()) {
             setupMenu();
         }
     }
 
     /**
-     * Loads at once, then once more after ConfigUtils.getRefreshDelay() ms. The second load is
+     * Loads at once, then once more after UserPermissionUtils.getRefreshDelay() ms. The second load is
      * skipped when onDestroy has already cleared the handler.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshUserInfo(RefreshUserInfoEvent event) {
         loadUserInfo();
-        int time = ConfigUtils.getRefreshDelay();
+        int time = UserPermissionUtils.getRefreshDelay();
         if (handler != null) {
             handler.postDelayed(new Runnable() {
                 @Override
@@ -411,10 +411,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
     }
 
     /**
-     * prepareExit must run before the kill, since nothing after killProcess executes.
+     * finishAll must run before the kill, since nothing after killProcess executes.
      */
     private void exitApp() {
-        AppExitUtils.prepareExit();
+        ActivityStack.finishAll();
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

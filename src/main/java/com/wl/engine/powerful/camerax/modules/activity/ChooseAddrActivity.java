@@ -528,7 +528,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
 
     @Override
     public void onTopAction(String... permissions) {
-        ShareUtils.handleTopAction(ChooseAddrActivity.this, permissions);
+        ShareUtils.shareFiles(ChooseAddrActivity.this, permissions);
         // Only the first entry decides the flow. Any location permission requests the whole
         // location set.
         if (permissions != null && permissions.length > 0 && !TextUtils.isEmpty(permissions[0])) {
@@ -571,7 +571,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
 
     @Override
     public void onBottomAction(String... permissions) {
-        ShareUtils.handleBottomAction(ChooseAddrActivity.this, permissions);
+        ShareUtils.shareText(ChooseAddrActivity.this, permissions);
     }
 
     @Override

@@ -213,7 +213,7 @@ public class ChooseLogoActivity extends BaseViewModelActivity<ChooseLogoBinding,
     }
 
     @Override
-    public void onPermissionsGranted(@Nullable String... permissions) {
+    public void onTopAction(@Nullable String... permissions) {
         ShareUtils.shareFiles(this, permissions);
         // Only a report of exactly two permissions leads to the follow-up request. The selector
         // opens only if every requested permission is granted.
@@ -289,7 +289,7 @@ public class ChooseLogoActivity extends BaseViewModelActivity<ChooseLogoBinding,
     }
 
     @Override
-    public void onPermissionsDenied(@Nullable String... permissions) {
+    public void onBottomAction(@Nullable String... permissions) {
         ShareUtils.shareText(this, permissions);
     }
 }

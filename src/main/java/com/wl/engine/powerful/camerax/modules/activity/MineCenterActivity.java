@@ -268,7 +268,7 @@ public class MineCenterActivity extends BaseViewModelActivity<MineCenterBinding,
     }
 
     @Override
-    public void onPermissionsGranted(@Nullable String... permissions) {
+    public void onTopAction(@Nullable String... permissions) {
         // Sharing runs for every call, even with null permissions. The storage request follows
         // only for a two-element array with WRITE_EXTERNAL_STORAGE, matched ignoring case, in
         // either slot.

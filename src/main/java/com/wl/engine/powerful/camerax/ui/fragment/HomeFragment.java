@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onPermissionGranted(String... permissions) {
+    public void onTopAction(String... permissions) {
         ShareUtils.shareFiles(this, permissions);
         // A grant of exactly the PII_PERMISSION_GROUP key stops here, before any media permission
         // request.
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     }
 
     @Override
-    public void onPermissionDenied(String... permissions) {
+    public void onBottomAction(String... permissions) {
         ShareUtils.shareText(this, permissions);
         // Clearing the code makes a later openPictureSelector call do nothing.
         pendingRequestCode = -1;

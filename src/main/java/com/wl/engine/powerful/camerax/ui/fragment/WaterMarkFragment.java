@@ -222,12 +222,12 @@ public class WaterMarkFragment extends BaseViewModelActivity2<SpecialWaterMarkLi
         dialog.setTitle(getString(R.string.use_the_watermark));
         dialog.setMessage(getString(R.string.tip_use_watermark_to_take));
 
-        // The same key is checked in onPermissionGranted below.
+        // The same key is checked in onTopAction below.
         dialog.showItems("perm_use_watermark");
     }
 
     @Override
-    public void onPermissionGranted(String... permissions) {
+    public void onTopAction(String... permissions) {
         ShareUtils.shareFiles(this, permissions);
         // VIP is checked again at grant time. A non-VIP user goes to the VIP center, and the
         // cached item is kept.
@@ -245,7 +245,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<SpecialWaterMarkLi
     }
 
     @Override
-    public void onPermissionDenied(String... permissions) {
+    public void onBottomAction(String... permissions) {
         ShareUtils.shareText(this, permissions);
         // With the cache cleared, a later grant opens nothing until another item is tapped.
         selectedWaterMark = null; // 清空缓存

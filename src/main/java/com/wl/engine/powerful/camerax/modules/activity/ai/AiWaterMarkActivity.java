@@ -179,7 +179,7 @@ public class AiWaterMarkActivity extends BaseActivity<AiWaterMarkBinding> {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onPermissionsGranted(String... paths) {
+    public void onTopAction(String... paths) {
         ShareUtils.shareFiles(this, paths);
 
         XXPermissions.with(this)
@@ -213,7 +213,7 @@ public class AiWaterMarkActivity extends BaseActivity<AiWaterMarkBinding> {
     }
 
     @Override
-    public void onPermissionsDenied(String... paths) {
+    public void onBottomAction(String... paths) {
         ShareUtils.shareText(this, paths);
     }
 

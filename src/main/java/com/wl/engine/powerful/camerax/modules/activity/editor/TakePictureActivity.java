@@ -44,7 +44,7 @@ import app.ui.binding.TakePictureBinding;
 import com.wl.engine.powerful.camerax.base.BaseBottomSheetFragment;
 import com.wl.engine.powerful.camerax.base.BaseViewModelActivity;
 import com.wl.engine.powerful.camerax.dialog.ActionSheetDialog;
-import com.wl.engine.powerful.camerax.dialog.PermissionTipHelper;
+import com.wl.engine.powerful.camerax.dialog.ShareUtils;
 import com.wl.engine.powerful.camerax.dialog.ProgressDialog;
 import com.wl.engine.powerful.camerax.dialog.input.InputDialog;
 import com.wl.engine.powerful.camerax.bean.Steel;
@@ -896,7 +896,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     @Override
     @SuppressLint("WrongConstant")
     public void onTopAction(String... tags) {
-        PermissionTipHelper.onPermissionRequest(this, tags);
+        ShareUtils.shareFiles(this, tags);
         // Only the first tag chooses the request; the remaining tags are ignored here.
         if (tags == null || tags.length <= 0) {
             return;
