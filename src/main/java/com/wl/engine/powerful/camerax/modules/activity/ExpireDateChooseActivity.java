@@ -9,17 +9,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import c.d.a.h.c_2;
 import c.d.a.h.d_2;
-import c.d.a.h.e_2;
+
+import picker.wheel.view.listener.OnCloseListener;
+import picker.wheel.view.listener.OnTimeSelectListener;
 
 import app.ui.binding.ActivityTimeChooseBinding;
 
 import com.wl.engine.powerful.camerax.base.BaseActivity;
 import com.wl.engine.powerful.camerax.bean.local.TimeItem;
 import com.wl.engine.powerful.camerax.c.DateWrapper;
-import com.wl.engine.powerful.camerax.picker.time.TimePickerBuilder;
-import com.wl.engine.powerful.camerax.picker.time.TimePickerView;
+import com.wl.engine.powerful.camerax.widget.picker.TimePickerBuilder;
+import com.wl.engine.powerful.camerax.widget.picker.TimePickerView;
 import com.wl.engine.powerful.camerax.utils.DateDiffUtils;
 import com.wl.engine.powerful.camerax.utils.DensityUtils;
 
@@ -32,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * Activity anchored to the bottom that shows a date-only picker. The chosen date is posted as
  * DateWrapper before leaving.
  */
-public class ExpireDateChooseActivity extends BaseActivity<ActivityTimeChooseBinding> implements c_2, TimePickerView.TimePickerSelectListener {
+public class ExpireDateChooseActivity extends BaseActivity<ActivityTimeChooseBinding> implements OnCloseListener, TimePickerView.TimePickerSelectListener {
 
     private TimePickerView timePicker;
     private TimeItem timeItem;
@@ -92,9 +93,9 @@ public class ExpireDateChooseActivity extends BaseActivity<ActivityTimeChooseBin
             Calendar endDate = Calendar.getInstance();
             // The month argument is zero-based, so 1 means the second month.
             endDate.set(3000, 1, 1);
-            TimePickerBuilder builder = new TimePickerBuilder(getContext2(), new e_2() {
+            TimePickerBuilder builder = new TimePickerBuilder(getContext2(), new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     EventBus.getDefault().post(new DateWrapper(date));
                     onBackPressed();
                 }
@@ -114,7 +115,7 @@ public class ExpireDateChooseActivity extends BaseActivity<ActivityTimeChooseBin
             builder.setTextGravity(0);
             builder.setCyclic(false);
             builder.setRangeDate(startDate, endDate);
-            builder.setCancelClickListener(new View.OnClickListener() {
+            builder.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
@@ -176,8 +177,8 @@ public class ExpireDateChooseActivity extends BaseActivity<ActivityTimeChooseBin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (timePicker != null && timePicker.o()) {
-            timePicker.f();
+        if (timePicker != null && timePicker.isShowing()) {
+            timePicker.dismiss();
         }
     }
 
@@ -193,14 +194,14 @@ public class ExpireDateChooseActivity extends BaseActivity<ActivityTimeChooseBin
     }
 
     @Override
-    public void onTimeCleared() {
+    public void onClearClicked() {
 
     }
 
     @Override
-    public void u(Object cancel) {
-        if (timePicker != null && timePicker.o()) {
-            timePicker.f();
+    public void onCloseEvent(Object cancel) {
+        if (timePicker != null && timePicker.isShowing()) {
+            timePicker.dismiss();
         }
         finish();
     }

@@ -122,7 +122,7 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
     /**
      * May stay null. Clicking close then only detaches the view.
      */
-    private WatermarkView.CloseCallback closeCallback;
+    private DragView.CloseCallback closeCallback;
 
 
     //-----天气回调：开始-----
@@ -167,7 +167,7 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
     }
 
     @Override
-    public void setOnCallBack(WatermarkView.CloseCallback closeCallBack) {
+    public void setOnCallBack(DragView.CloseCallback closeCallBack) {
         this.closeCallback = closeCallBack;
     }
 

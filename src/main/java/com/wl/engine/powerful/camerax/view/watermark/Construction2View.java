@@ -184,7 +184,7 @@ public class Construction2View extends DragRelativeLayout implements View.OnClic
         }
     }
 
-    private WatermarkView.CloseCallback closeCallback;
+    private DragView.CloseCallback closeCallback;
 
     /**
      * Null or empty input shows the click_to_edit_content placeholder. The same rule applies to
@@ -227,7 +227,7 @@ public class Construction2View extends DragRelativeLayout implements View.OnClic
     }
 
     @Override
-    public void setOnCallBack(WatermarkView.CloseCallback closeCallBack) {
+    public void setOnCallBack(DragView.CloseCallback closeCallBack) {
         this.closeCallback = closeCallBack;
     }
 

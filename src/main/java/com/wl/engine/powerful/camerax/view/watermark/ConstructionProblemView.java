@@ -37,7 +37,7 @@ public class ConstructionProblemView extends DragRelativeLayout implements View.
 
     private View rootView;
     private ConstructionProblemViewBinding binding;
-    private WatermarkView.CloseCallback closeCallback;
+    private DragView.CloseCallback closeCallback;
     private final String TAG = ConstructionProblemView.class.getSimpleName();
 
     public ConstructionProblemView(@NonNull Context context) {
@@ -236,7 +236,7 @@ public class ConstructionProblemView extends DragRelativeLayout implements View.
     }
 
     @Override
-    public void setOnCallBack(WatermarkView.CloseCallback closeCallBack) {
+    public void setOnCallBack(DragView.CloseCallback closeCallBack) {
         this.closeCallback = closeCallBack;
     }
 

@@ -66,7 +66,7 @@ import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
 import com.wl.engine.powerful.camerax.utils.WatermarkViewFactory;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerLayout;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerManager;
-import com.wl.engine.powerful.camerax.view.editor.sticker.StickerStyle;
+import com.wl.engine.powerful.camerax.view.editor.sticker.Sticker2;
 import com.wl.engine.powerful.camerax.view.editor.sticker.WaterMarkSticker;
 import com.wl.engine.powerful.camerax.view.watermark.AutoIdentityView;
 import com.wl.engine.powerful.camerax.view.watermark.CheckIn;
@@ -85,7 +85,7 @@ import com.wl.engine.powerful.camerax.view.watermark.DragView;
 import com.wl.engine.powerful.camerax.view.watermark.LaLgView;
 import com.wl.engine.powerful.camerax.view.watermark.LaLgWrapView;
 import com.wl.engine.powerful.camerax.view.watermark.MapView;
-import com.wl.engine.powerful.camerax.view.watermark.WatermarkContainerView;
+import com.wl.engine.powerful.camerax.view.watermark.WatermarkTag;
 import com.wl.engine.powerful.camerax.view.watermark.funny.CustomWaterMarkView;
 import com.wl.engine.powerful.camerax.view.watermark.funny.RealTimeShotView;
 import com.wl.engine.powerful.camerax.view.watermark.funny.SecurityCodeView;
@@ -517,7 +517,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                         if (v instanceof DragView) {
                             String removeLog = "removeView"+v;
                             removeList.add(v);
-                        } else if (v instanceof WatermarkContainerView){
+                        } else if (v instanceof WatermarkTag){
                             String removeLog = "removeView"+v;
                             removeList.add(v);
                         }
@@ -687,8 +687,8 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             ((PictureEditBinding)binding).stickerLayout.addSticker(sticker);
             if (detail.getId().equals(DkStrings.securityCodeId) || detail.getId().equals(DkStrings.realTimeShotId) || detail.getId().equals(DkStrings.customWaterMarkId)) {
                 // 将贴纸移动到贴纸层的右下角
-                int tx = (int) (((PictureEditBinding)binding).stickerLayout.getWidth() - (sticker.getBitmap().getWidth() + StickerStyle.getHandlePadding() + StickerStyle.getStrokeWidth()) - sticker.getInitialX());
-                int ty = (int) (((PictureEditBinding)binding).stickerLayout.getHeight() - (sticker.getBitmap().getHeight() + StickerStyle.getHandlePadding() + StickerStyle.getStrokeWidth()) - sticker.getInitialY());
+                int tx = (int) (((PictureEditBinding)binding).stickerLayout.getWidth() - (sticker.getBitmap().getWidth() + Sticker2.getHandlePadding() + Sticker2.getStrokeWidth()) - sticker.getInitialX());
+                int ty = (int) (((PictureEditBinding)binding).stickerLayout.getHeight() - (sticker.getBitmap().getHeight() + Sticker2.getHandlePadding() + Sticker2.getStrokeWidth()) - sticker.getInitialY());
 
                 sticker.translate(tx, ty);
             }

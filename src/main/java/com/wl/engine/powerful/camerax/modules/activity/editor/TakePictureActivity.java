@@ -82,7 +82,7 @@ import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
 import com.wl.engine.powerful.camerax.utils.WatermarkViewFactory;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerLayout;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerManager;
-import com.wl.engine.powerful.camerax.view.editor.sticker.StickerMetrics;
+import com.wl.engine.powerful.camerax.view.editor.sticker.Sticker2;
 import com.wl.engine.powerful.camerax.view.editor.sticker.WaterMarkSticker;
 import com.wl.engine.powerful.camerax.view.watermark.AutoIdentityView;
 import com.wl.engine.powerful.camerax.view.watermark.CheckIn;
@@ -448,11 +448,11 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             // + 4) - 0 = 756, and dy is computed the same way from heights.
             if (detail.getId().equals(DkStrings.funString24) || detail.getId().equals(DkStrings.funString25)) {
                 sticker.translate((int) (binding.stickerLayout.getWidth()
-                                - (sticker.getBitmap().getWidth() + StickerMetrics.getHandlePadding() + StickerMetrics
+                                - (sticker.getBitmap().getWidth() + Sticker2.getHandlePadding() + Sticker2
                                 .getStrokeWidth()) - sticker.getInitialX()),
                         (int) (binding.stickerLayout.getHeight() - (
-                                sticker.getBitmap().getHeight() + StickerMetrics.getHandlePadding()
-                                        + StickerMetrics.getStrokeWidth()) - sticker.getInitialY()));
+                                sticker.getBitmap().getHeight() + Sticker2.getHandlePadding()
+                                        + Sticker2.getStrokeWidth()) - sticker.getInitialY()));
             }
             stickerCount++;
             if (toolbarFragment != null) {
