@@ -1244,15 +1244,14 @@ public class WatermarkViewFactory {
     }
 
     /**
-     * True only when the id equals specialFunString25 or specialFunString26. These constants are
-     * separate from funString25 and funString26 used by the factories above. A null id returns
-     * false unless one of the constants is null; detail itself must not be null. The set is
-     * rebuilt on every call.
+     * True only when the id is funString25 or funString26, the real-time shot and custom picture
+     * templates drawn from their own views. A null id returns false; detail itself must not be
+     * null. The set is rebuilt on every call.
      */
     public static boolean hasSpecialId(WaterMarkDetail detail) {
         HashSet<String> specialIdSet = new HashSet<>();
-        specialIdSet.add(DkStrings.specialFunString26);
-        specialIdSet.add(DkStrings.specialFunString25);
+        specialIdSet.add(DkStrings.funString26);
+        specialIdSet.add(DkStrings.funString25);
         return specialIdSet.contains(detail.getId());
     }
 

@@ -284,7 +284,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
                 submitPay();
             }
         });
-        dialog.showDialog();
+        dialog.z();
     }
 
     // 检查微信支付的结果标记

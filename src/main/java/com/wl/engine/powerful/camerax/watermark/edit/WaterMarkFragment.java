@@ -172,13 +172,13 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
             }
         }
         // 实时水印在同一场景中只能添加一个
-        if (editFlag > 0 && DkStrings.REALTIME_WATERMARK_ID.equals(nDetail.getId())) {
+        if (editFlag > 0 && DkStrings.funString25.equals(nDetail.getId())) {
             if (editFlag == 2030) {
                 List<WaterMarkSticker> stickers = StickerManager.getStickers("tag_take_pic");
                 if (stickers != null && stickers.size() > 0) {
                     for (WaterMarkSticker sticker : stickers) {
                         if (sticker != null) {
-                            if (DkStrings.REALTIME_WATERMARK_ID.equals(sticker.getDetail().getId())) {
+                            if (DkStrings.funString25.equals(sticker.getDetail().getId())) {
                                 s.l(getString(R.string.tip_has_added_realtime_watermark));
                                 return;
                             }
@@ -190,7 +190,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                 if (stickers != null && stickers.size() > 0) {
                     for (WaterMarkSticker sticker : stickers) {
                         if (sticker != null) {
-                            if (DkStrings.REALTIME_WATERMARK_ID.equals(sticker.getDetail().getId())) {
+                            if (DkStrings.funString25.equals(sticker.getDetail().getId())) {
                                 s.l(getString(R.string.tip_has_added_realtime_watermark));
                                 return;
                             }
@@ -201,13 +201,13 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
         }
         // The custom watermark is only checked against "tag_take_pic", and only when editFlag is
         // 2030.
-        if (editFlag > 0 && DkStrings.CUSTOM_WATERMARK_ID.equals(nDetail.getId())) {
+        if (editFlag > 0 && DkStrings.funString26.equals(nDetail.getId())) {
             if (editFlag == 2030) {
                 List<WaterMarkSticker> stickers = StickerManager.getStickers("tag_take_pic");
                 if (stickers != null && stickers.size() > 0) {
                     for (WaterMarkSticker sticker : stickers) {
                         if (sticker != null) {
-                            if (DkStrings.CUSTOM_WATERMARK_ID.equals(sticker.getDetail().getId())) {
+                            if (DkStrings.funString26.equals(sticker.getDetail().getId())) {
                                 s.l(getString(R.string.tip_custom_watermark_has_been_added));
                                 return;
                             }
@@ -485,7 +485,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleCompleteWaterMarkEdit(WaterMarkDetail detail) {
         selectedDetail = detail;
-        WatermarkViewFactory.updateWatermarkView(selectedView, detail);
+        WatermarkViewFactory.updateViewFromDetail(selectedView, detail);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

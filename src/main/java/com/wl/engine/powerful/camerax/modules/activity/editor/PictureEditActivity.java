@@ -482,11 +482,11 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             if (stickers != null && stickers.size() > 0) {
                 for (WaterMarkSticker sticker : stickers) {
                     if (sticker == null || sticker.getDetail() == null) continue;
-                    if (DkStrings.realTimeShotId.equals(sticker.getDetail().getId())) {
+                    if (DkStrings.funString25.equals(sticker.getDetail().getId())) {
 
-                    } else if (DkStrings.securityCodeId.equals(sticker.getDetail().getId())) {
+                    } else if (DkStrings.funString24.equals(sticker.getDetail().getId())) {
 
-                    } else if (DkStrings.customWaterMarkId.equals(sticker.getDetail().getId())) {
+                    } else if (DkStrings.funString26.equals(sticker.getDetail().getId())) {
                         if (UserPermissionUtils.getVipStatus() == 1) AnalyticsEvents.trackCustomImageTemplateAlt(true);
                     }
                 }
@@ -591,7 +591,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                     View child = container.getChildAt(i);
                     if (child != null) {
                         if (child instanceof SecurityCodeView) {
-                            if (DkStrings.securityCodeId.equals(detail.getId())) {
+                            if (DkStrings.funString24.equals(detail.getId())) {
                                 SecurityCodeView view = (SecurityCodeView) child;
                                 view.setTitle(detail.getWatermarkName());
                                 view.setShowTitle(detail.isShowWatermarkName());
@@ -606,7 +606,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                                 });
                             }
                         } else if (child instanceof RealTimeShotView) {
-                            if (DkStrings.realTimeShotId.equals(detail.getId())) {
+                            if (DkStrings.funString25.equals(detail.getId())) {
                                 RealTimeShotView view = (RealTimeShotView) child;
                                 view.setMark(detail.getRealtimeMark());
                                 String dd = "real time shot alpha:" + detail.getRealTimeShotAlpha();
@@ -616,7 +616,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                                 });
                             }
                         } else if (child instanceof CustomWaterMarkView) {
-                            if (DkStrings.customWaterMarkId.equals(detail.getId())) {
+                            if (DkStrings.funString26.equals(detail.getId())) {
                                 CustomWaterMarkView view = (CustomWaterMarkView) child;
                                 view.refreshWatermark();
                                 // Alpha is stored on a 0 to 100 scale and converted to 0 to 255.
@@ -685,7 +685,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
         } else {
             WaterMarkSticker sticker = new WaterMarkSticker(getContext2(), bitmap, true, detail);
             ((PictureEditBinding)binding).stickerLayout.addSticker(sticker);
-            if (detail.getId().equals(DkStrings.securityCodeId) || detail.getId().equals(DkStrings.realTimeShotId) || detail.getId().equals(DkStrings.customWaterMarkId)) {
+            if (detail.getId().equals(DkStrings.funString24) || detail.getId().equals(DkStrings.funString25) || detail.getId().equals(DkStrings.funString26)) {
                 // 将贴纸移动到贴纸层的右下角
                 int tx = (int) (((PictureEditBinding)binding).stickerLayout.getWidth() - (sticker.getBitmap().getWidth() + Sticker2.getHandlePadding() + Sticker2.getStrokeWidth()) - sticker.getInitialX());
                 int ty = (int) (((PictureEditBinding)binding).stickerLayout.getHeight() - (sticker.getBitmap().getHeight() + Sticker2.getHandlePadding() + Sticker2.getStrokeWidth()) - sticker.getInitialY());

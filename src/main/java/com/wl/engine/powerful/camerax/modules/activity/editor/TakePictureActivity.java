@@ -1112,7 +1112,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
      * into a sticker bitmap. Each view type reacts to one id only.
      */
     private void updateWatermarkViews(WaterMarkDetail detail) {
-        if (WatermarkViewFactory.usesCustomView(detail)) {
+        if (WatermarkViewFactory.hasSpecialId(detail)) {
             ViewGroup container = binding.fakeContainer;
             if (container.getChildCount() > 0) {
                 for (int i = 0; i < container.getChildCount(); i++) {
@@ -1686,7 +1686,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             currentDetail = detail;
             // The view is inserted at index 0, beneath existing children. A LaLg wrapper added
             // afterwards at index 0 ends up beneath the watermark view.
-            View view = WatermarkViewFactory.createView(detail.getId(), detail);
+            View view = WatermarkViewFactory.createViewFromDetail(detail.getId(), detail);
             if (view != null) {
                 currentView = view;
                 if (view instanceof DragView) {
@@ -1729,7 +1729,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                 }
             }
         } else {
-            boolean useCustomView = WatermarkViewFactory.usesCustomView(detail);
+            boolean useCustomView = WatermarkViewFactory.hasSpecialId(detail);
             if (useCustomView) {
                 updateWatermarkViews(detail);
                 return;
