@@ -425,8 +425,7 @@ public class WatermarkViewFactory {
         if (tag.equals(DkStrings.dkGroupThree)) {
             CheckIn checkIn = new CheckIn(getContext());
             // Each template sets its own layout sizing (fillParent, wrapWidth or matchParent)
-            // before content is applied. The CheckInFS and ConstructionProblemView branches set
-            // none here.
+            // before content is applied. The CheckInFS branch sets none here.
             checkIn.fillParent();
             checkIn.setTime(TimeUtils.date2String(date, "HH:mm"));
             checkIn.setDate(TimeUtils.date2String(date, "yyyy.MM.dd"));
@@ -640,7 +639,7 @@ public class WatermarkViewFactory {
             view.setTime(TimeUtils.date2String(date, "yyyy.MM.dd HH:mm"));
             view.setConstructionArea(watermarkDetail.getConstructionArea());
             view.setConstructionContent(watermarkDetail.getConstructionContent());
-            view.setAddressAndWeather(watermarkDetail.getEditLocationAddress(),
+            view.loadWeather(watermarkDetail.getEditLocationAddress(),
                     WaterMarkPrefs.getTempLocationCitycode());
             view.setShowBrandLogo(watermarkDetail.isShowBrandLogo());
             view.setShowConstructionHeader(watermarkDetail.isShowConstructionHeader());
@@ -709,9 +708,9 @@ public class WatermarkViewFactory {
             view.setShowWeather(watermarkDetail.isShowWeather());
             view.setDateTime(TimeUtils.date2String(date, "yyyy-MM-dd HH:mm"));
             view.setShowDateTime(watermarkDetail.isShowTime());
-            // refreshContent runs after the date-time setters and before the visibility and text
-            // setters. Everything set below it is applied after that refresh.
-            view.refreshContent();
+            // fillParent runs after the date-time setters and before the visibility and text
+            // setters.
+            view.fillParent();
             view.setShowConstructionProblem(watermarkDetail.isShowConstructionProblem());
             view.setShowConstructionHeader(watermarkDetail.isShowConstructionHeader());
             view.setShowManageHeader(watermarkDetail.isShowManageHeader());
@@ -1053,7 +1052,7 @@ public class WatermarkViewFactory {
                 constructionView.setTime(TimeUtils.date2String(new Date(watermarkDetail.getEditTs()), "yyyy.MM.dd HH:mm"));
                 constructionView.setConstructionArea(watermarkDetail.getConstructionArea());
                 constructionView.setConstructionContent(watermarkDetail.getConstructionContent());
-                constructionView.setAddressAndWeather(watermarkDetail.getEditLocationAddress(),
+                constructionView.loadWeather(watermarkDetail.getEditLocationAddress(),
                         WaterMarkPrefs.getTempLocationCitycode());
                 constructionView.setShowBrandLogo(watermarkDetail.isShowBrandLogo());
                 constructionView.setShowConstructionHeader(watermarkDetail.isShowConstructionHeader());

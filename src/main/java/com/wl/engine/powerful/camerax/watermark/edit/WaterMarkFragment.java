@@ -719,10 +719,10 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                 for (int i = 0; i < buttons.size(); i++) {
                     CommonButton btn = buttons.get(i);
                     if (i == index) {
-                        btn.setButtonStyle(R.color.colorffec564b, 1,
+                        btn.setStrokeAndFill(R.color.colorffec564b, 1,
                                 R.color.colorfffff2f1);
                     } else {
-                        btn.setButtonStyle(R.color.colorffebebeb, 1,
+                        btn.setStrokeAndFill(R.color.colorffebebeb, 1,
                                 com.just.agentweb.R.color.white);
                     }
                     btn.setTextColor(Color.parseColor(i == index ? "#EC564B" : "#868686"));

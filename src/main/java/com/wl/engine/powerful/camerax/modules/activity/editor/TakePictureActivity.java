@@ -1415,7 +1415,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         setClickListeners(this, binding.takePictureButton, binding.reordVideoButton,
                 binding.galleryButtonLayout, binding.watermarkButtonLayout, binding.icoBack,
                 binding.icoCamera, binding.iconBigCamera, binding.icoMineCenter);
-        // "tag_take_pic" is the same key used by StickerManager.forKey and removeStickers in this
+        // "tag_take_pic" is the same key used by StickerManager.forKey and clearStickers in this
         // class.
         binding.stickerLayout.setStickerKey("tag_take_pic", this);
         initPresenter();
@@ -1661,7 +1661,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleOnPicEditRemoveStickers(RemoveStickersEvent event) {
-        binding.stickerLayout.removeStickers("tag_take_pic");
+        binding.stickerLayout.clearStickers();
     }
 
     /**
