@@ -1136,7 +1136,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                                     @Override
                                     public void run() {
 
-                                        addStickerFromBitmap(UIUtils.viewToBitmap(view), detail);
+                                        addStickerFromBitmap(UIUtils.drawViewToBitmap(view), detail);
                                     }
                                 });
                             }
@@ -1151,7 +1151,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                                     @Override
                                     public void run() {
 
-                                        addStickerFromBitmap(UIUtils.viewToBitmap(view), detail);
+                                        addStickerFromBitmap(UIUtils.drawViewToBitmap(view), detail);
                                     }
                                 });
                             }
@@ -1167,7 +1167,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                                     @Override
                                     public void run() {
 
-                                        addStickerFromBitmap(UIUtils.viewToBitmap(view), detail);
+                                        addStickerFromBitmap(UIUtils.drawViewToBitmap(view), detail);
                                     }
                                 });
                             }
@@ -1203,7 +1203,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                 ((DragView) currentView).hideCloseView();
             }
             reportWatermarkAnalytics("2");
-            Bitmap layout1 = UIUtils.viewToBitmap(binding.container);
+            Bitmap layout1 = UIUtils.drawViewToBitmap(binding.container);
 
             if (currentView instanceof DragView) {
                 ((DragView) currentView).showCloseView();
@@ -1212,7 +1212,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             // The photo is scaled to the overlay's size before merging, so the two bitmaps line up
             // pixel for pixel.
             Bitmap snapshot = UIUtils.scaleBitmap(result, layout1.getWidth(), layout1.getHeight());
-            Bitmap finalResult = UIUtils.mergeBitmap(snapshot, layout1);
+            Bitmap finalResult = UIUtils.mergeBitmaps(snapshot, layout1);
             boolean saved = AlbumSaver.saveImage(getContext2(), finalResult);
             if (saved) {
                 Toaster.showShort("保存成功，请您到 相册/图库 中查看");
@@ -1239,7 +1239,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
 
         String path = result.a().getAbsolutePath();
-        Bitmap currentViewBitmap = UIUtils.viewToBitmap(binding.container);
+        Bitmap currentViewBitmap = UIUtils.drawViewToBitmap(binding.container);
         int width = currentViewBitmap.getWidth();
         int height = currentViewBitmap.getHeight();
         String snapshot = BitmapSaveUtils.saveBitmapToCache(currentViewBitmap, true);
@@ -1460,7 +1460,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         boolean touchInView = false;
         if (currentDetail != null && currentView != null && currentView instanceof DragView) {
             View contentView = ((DragView) currentView).getActualDisplayView();
-            if (contentView != null && UIUtils.isTouchInView(contentView, (int) event.getRawX(),
+            if (contentView != null && UIUtils.isPointInView(contentView, (int) event.getRawX(),
                     (int) event.getRawY())) {
                 touchInView = true;
             }
