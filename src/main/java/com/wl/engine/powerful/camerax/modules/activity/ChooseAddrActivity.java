@@ -315,15 +315,15 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
     private void requestLocationPermission() {
         final ActionSheetDialog dialog = new ActionSheetDialog(this, this);
         dialog.setTitle(getString(R.string.location_perm_request));
-        dialog.setContent(getString(R.string.tip_request_location));
-        dialog.show(Manifest.permission.ACCESS_COARSE_LOCATION);
+        dialog.setMessage(getString(R.string.tip_request_location));
+        dialog.showItems(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     private void requestLocationService() {
         final ActionSheetDialog dialog = new ActionSheetDialog(this, this);
         dialog.setTitle(getString(R.string.location_service_request));
-        dialog.setContent(getString(R.string.tip_request_location_service));
-        dialog.show("custom.location.service.enable");
+        dialog.setMessage(getString(R.string.tip_request_location_service));
+        dialog.showItems("custom.location.service.enable");
     }
 
     private void updateCollectState(String value) {

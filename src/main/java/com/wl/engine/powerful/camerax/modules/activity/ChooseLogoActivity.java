@@ -204,7 +204,7 @@ public class ChooseLogoActivity extends BaseViewModelActivity<ChooseLogoBinding,
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(this, this);
         actionSheetDialog.setTitle(getString(R.string.storage_perm_request));
         actionSheetDialog.setMessage(getString(R.string.tip_request_storage_choose_logo));
-        actionSheetDialog.showItems(Permissions.STORAGE_PERMISSIONS);
+        actionSheetDialog.showItems(Permissions.storagePermissions);
     }
 
     @Override

@@ -193,8 +193,8 @@ public class UploadTemplateActivity extends BaseViewModelActivity<ActivityUpload
     protected void requestStoragePermission(boolean isRetry) {
         ActionSheetDialog dialog = new ActionSheetDialog(this, this);
         dialog.setTitle(getString(R.string.storage_perm_request));
-        dialog.setContent(getString(R.string.tip_request_storage_take_pic));
-        dialog.show(Permissions.storagePermissions);
+        dialog.setMessage(getString(R.string.tip_request_storage_take_pic));
+        dialog.showItems(Permissions.storagePermissions);
     }
 
     @Override
