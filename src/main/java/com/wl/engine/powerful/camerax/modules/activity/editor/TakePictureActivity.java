@@ -1474,7 +1474,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     @Override
-    public void onTouch(MotionEvent ev) {
+    public void onBlankTouchUp(MotionEvent ev) {
 
     }
 
