@@ -87,7 +87,7 @@ public class HistoryAddrFragment extends BaseViewModelActivity2<FragmentHistoryA
 
     @Override
     public void onConfirm() {
-        viewModel.removeAddr(selectedAddr);
+        viewModel.deleteAddr(selectedAddr);
     }
 
     @Override

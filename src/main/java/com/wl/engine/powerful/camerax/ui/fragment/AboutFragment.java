@@ -19,23 +19,23 @@ public class AboutFragment extends BaseFragment<UseTutorialsBinding> implements 
 
     @Override
     protected void initView() {
-        binding.fourthItem.setOnClickListener(this);
-        binding.thirdItem.setOnClickListener(this);
-        binding.secondItem.setOnClickListener(this);
-        binding.firstItem.setOnClickListener(this);
+        binding.rlWatermarkIdentifyTutorial.setOnClickListener(this);
+        binding.rlPictureEditTutorial.setOnClickListener(this);
+        binding.rlPictureStitchTutorial.setOnClickListener(this);
+        binding.rlWatermarkModifyTutorial.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         // Any other view does nothing; all four items are registered in initView.
-        if(view==binding.thirdItem){
-            AppHelper.openThirdTutorial(getLifecycleActivity());
-        }else if(view==binding.secondItem){
-            AppHelper.openSecondTutorial(getLifecycleActivity());
-        }else if(view==binding.firstItem){
-            AppHelper.openFirstTutorial(getLifecycleActivity());
-        }else if(view==binding.fourthItem){
-            AppHelper.openFourthTutorial(getLifecycleActivity());
+        if(view==binding.rlPictureEditTutorial){
+            AppHelper.openPicEditTutorial(getLifecycleActivity());
+        }else if(view==binding.rlPictureStitchTutorial){
+            AppHelper.openPicConcatTutorial(getLifecycleActivity());
+        }else if(view==binding.rlWatermarkModifyTutorial){
+            AppHelper.openModifyWaterMarkTutorial(getLifecycleActivity());
+        }else if(view==binding.rlWatermarkIdentifyTutorial){
+            AppHelper.openAiWaterMarkTutorial(getLifecycleActivity());
         }
     }
 

@@ -254,8 +254,8 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                 // dkGroupOne templates get a fixed box: screen width minus 60dp, by 280dp.
                 // Example: a 1080px wide screen at density 3 gives 1080 - 180 = 900px by 840px.
                 if (nDetail.getTag().equals(DkStrings.dkGroupOne)) {
-                    params.width = DensityUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 60);
-                    params.height = DensityUtils.dp2px(getContext(), 280);
+                    params.width = DensityUtils.getScreenWidth(getContext()) - DensityUtils.dpToPx(getContext(), 60);
+                    params.height = DensityUtils.dpToPx(getContext(), 280);
                 }
                 params.gravity = Gravity.BOTTOM;
                 view.setLayoutParams(params);
@@ -270,7 +270,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
             selectedDetail = nDetail;
             selectedView = null;
             ImageView icon = new ImageView(getContext());
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dp2px(getContext(), 150), DensityUtils.dp2px(getContext(), 150));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dpToPx(getContext(), 150), DensityUtils.dpToPx(getContext(), 150));
             params.gravity = Gravity.BOTTOM;
             icon.setLayoutParams(params);
             icon.setImageDrawable(getContext().getDrawable(nDetail.getIconRes()));
@@ -393,7 +393,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
         }
         ViewGroup.LayoutParams layoutParams = binding.bottomContainer.getLayoutParams();
         // The panel starts at 550dp and is made shorter by e_2.a() when e_2.c returns true.
-        int baseHeight = DensityUtils.dp2px(getContext(), 550);
+        int baseHeight = DensityUtils.dpToPx(getContext(), 550);
         boolean bangsScreen = e_2.c(getLifecycleActivity());
         if (bangsScreen) {
             baseHeight = baseHeight - e_2.a();
@@ -420,7 +420,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
             }
         });
         // The empty listener makes the view clickable, so taps on the panel are consumed and do
-        // not reach the views below. The same holds for mainLayout.
+        // not reach the views below. The same holds for waterMarkDialogRoot.
         binding.bottomContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -439,7 +439,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                 }
             }
         });
-        binding.mainLayout.setOnClickListener(v -> {
+        binding.waterMarkDialogRoot.setOnClickListener(v -> {
 
         });
         binding.icoBack.setOnClickListener(view -> {
@@ -450,7 +450,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
         // the view model first emits.
         selectCategory(0);
         binding.rvWatermark.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        int spacing = DensityUtils.dp2px(getContext(), 12);
+        int spacing = DensityUtils.dpToPx(getContext(), 12);
         binding.rvWatermark.addItemDecoration(new GridSpacingItemDecoration(2, spacing, true));
         // The saved address is used at once. A new fix is requested only when permission is
         // already granted and nothing was saved before.
