@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.ContactCustomerDialogBinding;
 
-import com.blankj.utilcode.util.h_2;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.r.j.c_2;
-import com.bumptech.glide.r.k.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.jike.watermark.R;
 
@@ -44,28 +43,28 @@ public class CustomerQrDialog extends d_2 implements View.OnClickListener {
         // When no URL is configured (null or empty), the bundled default is decoded synchronously,
         // so qrBitmap is set at once.
         if (TextUtils.isEmpty(AppSettings.getConfig().getCustomerWeQrCode())) {
-            qrBitmap = h_2.a(context.getResources().getDrawable(R.drawable.ico_default_we_qrcode));
+            qrBitmap = com.blankj.utilcode.util.h_2.a(context.getResources().getDrawable(R.drawable.ico_default_we_qrcode));
             binding.coverWechatQrcode.setImageBitmap(qrBitmap);
         } else {
             // Glide loads asynchronously. Until one of these callbacks runs, qrBitmap stays null,
             // and a save tapped earlier passes null to onSave.
-            Glide.with(context).asBitmap().load(AppSettings.getConfig().getCustomerWeQrCode()).into(new c_2<Bitmap>() {
+            Glide.with(context).asBitmap().load(AppSettings.getConfig().getCustomerWeQrCode()).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void d(@Nullable Drawable errorDrawable) {
-                    super.d(errorDrawable);
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     // This path also falls back to the bundled default, so the dialog still shows
                     // a code and save has a bitmap.
-                    qrBitmap = h_2.a(context.getResources().getDrawable(R.drawable.ico_default_we_qrcode));
+                    qrBitmap = com.blankj.utilcode.util.h_2.a(context.getResources().getDrawable(R.drawable.ico_default_we_qrcode));
                     binding.coverWechatQrcode.setImageBitmap(qrBitmap);
                 }
 
                 @Override
-                public void g(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
 
                 @Override
-                public void b(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // Keeps the loaded bitmap so save hands over exactly what is displayed.
                     qrBitmap = resource;
                     binding.coverWechatQrcode.setImageBitmap(qrBitmap);

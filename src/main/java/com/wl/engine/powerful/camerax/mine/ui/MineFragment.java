@@ -173,7 +173,7 @@ public class MineFragment extends BaseViewModelActivity2<FragmentMineBinding, Ac
         viewModel.getUserInfo().observe(this, new Observer<UserBean>() {
             @Override
             public void onChanged(UserBean userBean) {
-                Glide.with(getContext()).load(userBean.getHeader()).V(R.drawable.user_avatar).into(binding.ivAvatar);
+                Glide.with(getContext()).load(userBean.getHeader()).placeholder(R.drawable.user_avatar).into(binding.ivAvatar);
                 // 昵称设置
                 binding.tvName.setText(userBean.getName());
                 // The ID is zero-padded to at least five digits, so "42" shows as "ID:00042";
