@@ -827,16 +827,16 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     /**
-     * Returns true only when VIP access, CAMERA permission and location-address permission all
-     * hold. Without the address permission it goes to openAlbum(true) instead.
+     * Returns true only when VIP access, CAMERA permission and storage permission all hold.
+     * Without storage permission it asks for it with requestStoragePermission(true) instead.
      */
     private boolean canCapture() {
         if (checkVipAccess()) {
             if (com.wl.engine.powerful.camerax.utils.PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
-                if (hasLocationAddressPermission()) {
+                if (hasStoragePermission()) {
                     return true;
                 }
-                openAlbum(true);
+                requestStoragePermission(true);
             } else {
                 requestCameraPermission();
             }
@@ -854,13 +854,13 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
         if (checkVipAccess()) {
             if (com.wl.engine.powerful.camerax.utils.PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
-                if (hasLocationAddressPermission()) {
+                if (hasStoragePermission()) {
                     if (cameraView.z()) {
                         return;
                     }
                     cameraView.I();
                 } else {
-                    openAlbum(true);
+                    requestStoragePermission(true);
                 }
             } else {
                 requestCameraPermission();
@@ -869,7 +869,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     private void openAlbum() {
-        if (hasLocationAddressPermission()) {
+        if (hasStoragePermission()) {
             // The picker allows exactly one image, since the minimum and maximum selection are
             // both 1.
             PictureSelectorConfig config = new PictureSelectorConfig(9001)
@@ -878,7 +878,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                     .setMinSelectCount(1);
             PictureSelectorActivity.start(getContext2(), config);
         } else {
-            openAlbum(false);
+            requestStoragePermission(false);
         }
     }
 
