@@ -2,58 +2,41 @@ package com.wl.engine.powerful.camerax.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Environment;
-
-import com.wl.engine.powerful.camerax.constant.StoragePaths;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Writes bitmaps as PNG files, keeping transparency for watermark layers and logos.
+ * 保存图片：缓存文件（png 为真时保留透明度）、指定路径，以及加入系统相册。
  */
-public final class BitmapSaveUtils {
-
-    /**
-     * Saves into the app's watermark folder; returns the path, or null when writing failed. With
-     * recycle the bitmap is recycled afterwards, so the caller must not draw it again.
-     */
-    public static String saveBitmapToCache(Bitmap bitmap, boolean recycle) {
-        String path = StoragePaths.waterMarkDir + File.separator + System.currentTimeMillis() + ".png";
-        boolean saved = write(bitmap, path);
-        if (recycle && !bitmap.isRecycled()) {
-            bitmap.recycle();
-        }
-        return saved ? path : null;
+public class BitmapSaveUtils {
+    public static String saveBitmapToCache(Bitmap bitmap, boolean png) {
+        File file = new File(AppHelper.getAppContext().getCacheDir(), System.currentTimeMillis() + (png ? ".png" : ".jpg"));
+        return save(bitmap, file, png) ? file.getAbsolutePath() : "";
     }
 
-    /** A new file path in the app's picture folder, for a picture that goes to the gallery. */
     public static String createSavePath(Context context) {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
-        }
-        return new File(dir, System.currentTimeMillis() + ".png").getAbsolutePath();
+        return new File(context.getExternalFilesDir(null), "IMG_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
     }
 
     public static void saveBitmap(Context context, Bitmap bitmap, String path) {
-        write(bitmap, path);
+        save(bitmap, new File(path), false);
     }
 
     public static boolean insertIntoGallery(Context context, File file) {
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        return bitmap != null && AlbumSaver.saveBitmapToAlbum(context, bitmap);
+        try {
+            return MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null) != null;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
-    private static boolean write(Bitmap bitmap, String path) {
-        File file = new File(path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream os = new FileOutputStream(file)) {
-            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+    private static boolean save(Bitmap bitmap, File file, boolean png) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
-            e.printStackTrace();
             return false;
         }
     }

@@ -7,10 +7,9 @@ import android.location.LocationManager;
 import android.provider.Settings;
 
 /**
- * Whether the device's location service is on, and asking the user to switch it on.
+ * 定位服务（GPS/网络定位）开关。
  */
-public final class LocationPermissionUtils {
-
+public class LocationPermissionUtils {
     public static boolean isLocationServiceEnabled(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return manager != null && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -18,13 +17,10 @@ public final class LocationPermissionUtils {
     }
 
     /**
-     * True when the service is on. Otherwise opens the location settings, whose return the
-     * activity receives in onActivityResult with requestCode, and gives false.
+     * 定位服务已开启时返回 true；否则打开系统定位设置（带 requestCode 返回）并返回 false。
      */
     public static boolean checkLocationService(Context context, int requestCode) {
-        if (isLocationServiceEnabled(context)) {
-            return true;
-        }
+        if (isLocationServiceEnabled(context)) return true;
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, requestCode);

@@ -177,7 +177,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
             locationOption.setHttpTimeOut(20000);
             locationOption.setLocationCacheEnable(false);
             locationClient.setLocationOption(locationOption);
-            if (PermissionUtils.backgroundLocation) {
+            if (PermissionUtils.backgroundLocationEnabled) {
                 locationClient.enableBackgroundLocation(NotificationConfig.getInstance().getNotificationId(),
                         NotificationConfig.getInstance().getNotification());
             }

@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
         }
 
         XXPermissions.with(this)
-                .permission(PermissionUtils.getMediaPermissions())
+                .permission(PermissionUtils.getStoragePermissions())
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean all) {

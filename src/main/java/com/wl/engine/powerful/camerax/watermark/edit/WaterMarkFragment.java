@@ -798,7 +798,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
             //给定位客户端对象设置定位参数
             locationClient.setLocationOption(locationOption);
             //后台定位
-            if (PermissionUtils.backgroundLocation) {
+            if (PermissionUtils.backgroundLocationEnabled) {
                 locationClient.enableBackgroundLocation(NotificationConfig.getInstance().getNotificationId(), NotificationConfig.getInstance().getNotification());
             }
             locationClient.startLocation();

@@ -1387,8 +1387,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             locationClient.setLocationOption(locationOption);
 
             // Background location with a notification is enabled only when
-            // PermissionUtils.backgroundLocation is set.
-            if (PermissionUtils.backgroundLocation) {
+            // PermissionUtils.backgroundLocationEnabled is set.
+            if (PermissionUtils.backgroundLocationEnabled) {
                 locationClient.enableBackgroundLocation(NotificationConfig.getInstance().getNotificationId(), NotificationConfig.getInstance().getNotification());
             }
             //启动定位
