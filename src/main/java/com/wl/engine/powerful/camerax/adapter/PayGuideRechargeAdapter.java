@@ -40,7 +40,7 @@ public class PayGuideRechargeAdapter extends BaseQuickAdapter<Recharge, BaseView
 
         // The shown text is the symbol followed by the cost, e.g. "$" and "30" give "$30"; the
         // symbol is passed again with the 0.8 factor.
-        Spannable spanPackagePrice = SpanUtils.setRelativeSize(0.8f,symbol+item.getCost(),symbol);
+        CharSequence spanPackagePrice = SpanUtils.setRelativeSize(0.8f,symbol+item.getCost(),symbol);
         mTvPackagePrice.setText(spanPackagePrice);
     }
 
