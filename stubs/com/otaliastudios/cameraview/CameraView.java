@@ -1,6 +1,4 @@
-// Stand-in for CameraView (com.otaliastudios.cameraview, whose real class is final with shrunk members): a device
-// camera with a generated scene. It opens with the lifecycle once CAMERA is granted, shows and hands the preview
-// frames (NV21) to the frame processors, takes pictures as JPEG and records videos as Motion-JPEG MP4 files.
+// CameraView (stand-in for the device camera; the real class is final with shrunk members): generated scene, JPEG, MJPEG MP4.
 package com.otaliastudios.cameraview;
 
 import android.Manifest;
@@ -17,7 +15,6 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -193,7 +190,11 @@ public class CameraView extends FrameLayout {
                     dispatch(l -> l.d(new b_2(e)));
                 }
             }
-            SystemClock.sleep(100);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 
@@ -265,7 +266,7 @@ public class CameraView extends FrameLayout {
             frame.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
             out.write(jpeg.toByteArray());
             sizes.add(jpeg.size());
-            times.add(SystemClock.uptimeMillis());
+            times.add(System.nanoTime() / 1000000);
             width = frame.getWidth();
             height = frame.getHeight();
         }
