@@ -299,9 +299,9 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
         // tap passes true, and the result is unlocked with selected true.
         binding.tvLock.setSelected(oldState);
         binding.etAddr.setTextColor(Color.parseColor(oldState ? "#FF000000" : "#FF808691"));
-        UIUtils.setTextViewDrawable(binding.tvLock, oldState ? R.drawable.icon_lock_blue : R.drawable.icon_unlock_red,
+        UIUtils.setTextDrawable(binding.tvLock, oldState ? R.drawable.icon_lock_blue : R.drawable.icon_unlock_red,
                 DensityUtils.dp2px(getContext2(), 1));
-        UIUtils.setEditTextEditable(binding.etAddr, oldState);
+        UIUtils.setEditable(binding.etAddr, oldState);
         if (!oldState) {
             binding.etAddr.setOnClickListener(v -> Toaster.showShort(getString(R.string.tip_has_lock_addr)));
         }
