@@ -163,7 +163,7 @@ public class WatermarkViewFactory {
             checkIn.setDate(TimeUtils.date2String(date, "yyyy.MM.dd"));
             // The user line comes from UserPermissionUtils and is wrapped in the
             // check_in_user_sign format; the userName parameter is not used for it.
-            checkIn.setUser(getFormattedString(R.string.check_in_user_sign, UserPermissionUtils.getUserDisplayName()));
+            checkIn.setUser(getFormattedString(R.string.check_in_user_sign, UserPermissionUtils.getDisplayName()));
             checkIn.setShowDateTime(true);
             checkIn.setShowUser(true);
             checkIn.setShowAddress(true);
@@ -181,7 +181,7 @@ public class WatermarkViewFactory {
             CheckInOne checkInOne = new CheckInOne(getContext());
             checkInOne.setTime(TimeUtils.date2String(date, "HH:mm"));
             checkInOne.setDate(TimeUtils.date2String(date, "yyyy.MM.dd"));
-            checkInOne.setUser(getFormattedString(R.string.check_in_user_sign, UserPermissionUtils.getUserDisplayName()));
+            checkInOne.setUser(getFormattedString(R.string.check_in_user_sign, UserPermissionUtils.getDisplayName()));
             if (!TextUtils.isEmpty(userName)) {
                 checkInOne.setAddressAndFetchWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
@@ -197,7 +197,7 @@ public class WatermarkViewFactory {
             checkInTwo.setDate(TimeUtils.date2String(date, "yyyy.MM.dd"));
             // Unlike CheckIn and CheckInOne, this template gets the display name without the
             // check_in_user_sign wrapping.
-            checkInTwo.setUser(UserPermissionUtils.getUserDisplayName());
+            checkInTwo.setUser(UserPermissionUtils.getDisplayName());
             if (!TextUtils.isEmpty(userName)) {
                 checkInTwo.setAddressAndFetchWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
@@ -208,7 +208,7 @@ public class WatermarkViewFactory {
             CheckInThree checkInThree = new CheckInThree(getContext());
             checkInThree.setTime(TimeUtils.date2String(date, "HH:mm"));
             checkInThree.setDate(TimeUtils.date2String(date, "yyyy.MM.dd"));
-            checkInThree.setUser(UserPermissionUtils.getUserDisplayName());
+            checkInThree.setUser(UserPermissionUtils.getDisplayName());
             if (!TextUtils.isEmpty(userName)) {
                 checkInThree.setAddressAndFetchWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
@@ -220,7 +220,7 @@ public class WatermarkViewFactory {
             checkInFS.setTime(TimeUtils.date2String(date, "yyyy.MM.dd HH:mm"));
             // Date and time share one field here, and the display name goes into the addr-type
             // field.
-            checkInFS.setAddrType(UserPermissionUtils.getUserDisplayName());
+            checkInFS.setAddrType(UserPermissionUtils.getDisplayName());
             if (!TextUtils.isEmpty(userName)) {
                 checkInFS.setAddressAndFetchWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
@@ -250,7 +250,7 @@ public class WatermarkViewFactory {
             if (!TextUtils.isEmpty(userName)) {
                 checkInCustomer.setAddressAndWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
-            checkInCustomer.setPhotographer(UserPermissionUtils.getUserDisplayName());
+            checkInCustomer.setPhotographer(UserPermissionUtils.getDisplayName());
             checkInCustomer.setShowVisitor(true);
             checkInCustomer.setShowVisitContent(true);
             checkInCustomer.setShowVisitorObject(true);
@@ -264,7 +264,7 @@ public class WatermarkViewFactory {
             if (!TextUtils.isEmpty(userName)) {
                 checkInInspection.setPlaceAndFetchWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
-            checkInInspection.setPhotographer(UserPermissionUtils.getUserDisplayName());
+            checkInInspection.setPhotographer(UserPermissionUtils.getDisplayName());
             checkInInspection.setShowInspector(true);
             checkInInspection.setShowInspectionTheme(true);
             checkInInspection.setShowInspectionContent(true);
@@ -425,8 +425,7 @@ public class WatermarkViewFactory {
         if (tag.equals(DkStrings.dkGroupThree)) {
             CheckIn checkIn = new CheckIn(getContext());
             // Each template sets its own layout sizing (fillParent, wrapWidth or matchParent)
-            // before content is applied. The CheckInFS and ConstructionProblemView branches set
-            // none here.
+            // before content is applied. The CheckInFS branch sets none here.
             checkIn.fillParent();
             checkIn.setTime(TimeUtils.date2String(date, "HH:mm"));
             checkIn.setDate(TimeUtils.date2String(date, "yyyy.MM.dd"));
@@ -640,7 +639,7 @@ public class WatermarkViewFactory {
             view.setTime(TimeUtils.date2String(date, "yyyy.MM.dd HH:mm"));
             view.setConstructionArea(watermarkDetail.getConstructionArea());
             view.setConstructionContent(watermarkDetail.getConstructionContent());
-            view.setAddressAndWeather(watermarkDetail.getEditLocationAddress(),
+            view.loadWeather(watermarkDetail.getEditLocationAddress(),
                     WaterMarkPrefs.getTempLocationCitycode());
             view.setShowBrandLogo(watermarkDetail.isShowBrandLogo());
             view.setShowConstructionHeader(watermarkDetail.isShowConstructionHeader());
@@ -709,9 +708,9 @@ public class WatermarkViewFactory {
             view.setShowWeather(watermarkDetail.isShowWeather());
             view.setDateTime(TimeUtils.date2String(date, "yyyy-MM-dd HH:mm"));
             view.setShowDateTime(watermarkDetail.isShowTime());
-            // refreshContent runs after the date-time setters and before the visibility and text
-            // setters. Everything set below it is applied after that refresh.
-            view.refreshContent();
+            // fillParent runs after the date-time setters and before the visibility and text
+            // setters.
+            view.fillParent();
             view.setShowConstructionProblem(watermarkDetail.isShowConstructionProblem());
             view.setShowConstructionHeader(watermarkDetail.isShowConstructionHeader());
             view.setShowManageHeader(watermarkDetail.isShowManageHeader());
@@ -1053,7 +1052,7 @@ public class WatermarkViewFactory {
                 constructionView.setTime(TimeUtils.date2String(new Date(watermarkDetail.getEditTs()), "yyyy.MM.dd HH:mm"));
                 constructionView.setConstructionArea(watermarkDetail.getConstructionArea());
                 constructionView.setConstructionContent(watermarkDetail.getConstructionContent());
-                constructionView.setAddressAndWeather(watermarkDetail.getEditLocationAddress(),
+                constructionView.loadWeather(watermarkDetail.getEditLocationAddress(),
                         WaterMarkPrefs.getTempLocationCitycode());
                 constructionView.setShowBrandLogo(watermarkDetail.isShowBrandLogo());
                 constructionView.setShowConstructionHeader(watermarkDetail.isShowConstructionHeader());
@@ -1244,15 +1243,14 @@ public class WatermarkViewFactory {
     }
 
     /**
-     * True only when the id equals specialFunString25 or specialFunString26. These constants are
-     * separate from funString25 and funString26 used by the factories above. A null id returns
-     * false unless one of the constants is null; detail itself must not be null. The set is
-     * rebuilt on every call.
+     * True only when the id is funString25 or funString26, the real-time shot and custom picture
+     * templates drawn from their own views. A null id returns false; detail itself must not be
+     * null. The set is rebuilt on every call.
      */
     public static boolean hasSpecialId(WaterMarkDetail detail) {
         HashSet<String> specialIdSet = new HashSet<>();
-        specialIdSet.add(DkStrings.specialFunString26);
-        specialIdSet.add(DkStrings.specialFunString25);
+        specialIdSet.add(DkStrings.funString26);
+        specialIdSet.add(DkStrings.funString25);
         return specialIdSet.contains(detail.getId());
     }
 

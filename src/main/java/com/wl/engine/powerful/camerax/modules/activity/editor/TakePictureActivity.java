@@ -44,7 +44,7 @@ import app.ui.binding.TakePictureBinding;
 import com.wl.engine.powerful.camerax.base.BaseBottomSheetFragment;
 import com.wl.engine.powerful.camerax.base.BaseViewModelActivity;
 import com.wl.engine.powerful.camerax.dialog.ActionSheetDialog;
-import com.wl.engine.powerful.camerax.dialog.PermissionTipHelper;
+import com.wl.engine.powerful.camerax.dialog.ShareUtils;
 import com.wl.engine.powerful.camerax.dialog.ProgressDialog;
 import com.wl.engine.powerful.camerax.dialog.input.InputDialog;
 import com.wl.engine.powerful.camerax.bean.Steel;
@@ -82,7 +82,7 @@ import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
 import com.wl.engine.powerful.camerax.utils.WatermarkViewFactory;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerLayout;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerManager;
-import com.wl.engine.powerful.camerax.view.editor.sticker.StickerMetrics;
+import com.wl.engine.powerful.camerax.view.editor.sticker.Sticker2;
 import com.wl.engine.powerful.camerax.view.editor.sticker.WaterMarkSticker;
 import com.wl.engine.powerful.camerax.view.watermark.AutoIdentityView;
 import com.wl.engine.powerful.camerax.view.watermark.CheckIn;
@@ -448,11 +448,11 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             // + 4) - 0 = 756, and dy is computed the same way from heights.
             if (detail.getId().equals(DkStrings.funString24) || detail.getId().equals(DkStrings.funString25)) {
                 sticker.translate((int) (binding.stickerLayout.getWidth()
-                                - (sticker.getBitmap().getWidth() + StickerMetrics.getHandlePadding() + StickerMetrics
+                                - (sticker.getBitmap().getWidth() + Sticker2.getHandlePadding() + Sticker2
                                 .getStrokeWidth()) - sticker.getInitialX()),
                         (int) (binding.stickerLayout.getHeight() - (
-                                sticker.getBitmap().getHeight() + StickerMetrics.getHandlePadding()
-                                        + StickerMetrics.getStrokeWidth()) - sticker.getInitialY()));
+                                sticker.getBitmap().getHeight() + Sticker2.getHandlePadding()
+                                        + Sticker2.getStrokeWidth()) - sticker.getInitialY()));
             }
             stickerCount++;
             if (toolbarFragment != null) {
@@ -827,16 +827,16 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     /**
-     * Returns true only when VIP access, CAMERA permission and location-address permission all
-     * hold. Without the address permission it goes to openAlbum(true) instead.
+     * Returns true only when VIP access, CAMERA permission and storage permission all hold.
+     * Without storage permission it asks for it with requestStoragePermission(true) instead.
      */
     private boolean canCapture() {
         if (checkVipAccess()) {
             if (com.wl.engine.powerful.camerax.utils.PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
-                if (hasLocationAddressPermission()) {
+                if (hasStoragePermission()) {
                     return true;
                 }
-                openAlbum(true);
+                requestStoragePermission(true);
             } else {
                 requestCameraPermission();
             }
@@ -854,13 +854,13 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
         if (checkVipAccess()) {
             if (com.wl.engine.powerful.camerax.utils.PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
-                if (hasLocationAddressPermission()) {
+                if (hasStoragePermission()) {
                     if (cameraView.z()) {
                         return;
                     }
                     cameraView.I();
                 } else {
-                    openAlbum(true);
+                    requestStoragePermission(true);
                 }
             } else {
                 requestCameraPermission();
@@ -869,7 +869,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     private void openAlbum() {
-        if (hasLocationAddressPermission()) {
+        if (hasStoragePermission()) {
             // The picker allows exactly one image, since the minimum and maximum selection are
             // both 1.
             PictureSelectorConfig config = new PictureSelectorConfig(9001)
@@ -878,7 +878,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                     .setMinSelectCount(1);
             PictureSelectorActivity.start(getContext2(), config);
         } else {
-            openAlbum(false);
+            requestStoragePermission(false);
         }
     }
 
@@ -896,7 +896,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     @Override
     @SuppressLint("WrongConstant")
     public void onTopAction(String... tags) {
-        PermissionTipHelper.onPermissionRequest(this, tags);
+        ShareUtils.shareFiles(this, tags);
         // Only the first tag chooses the request; the remaining tags are ignored here.
         if (tags == null || tags.length <= 0) {
             return;
@@ -1112,7 +1112,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
      * into a sticker bitmap. Each view type reacts to one id only.
      */
     private void updateWatermarkViews(WaterMarkDetail detail) {
-        if (WatermarkViewFactory.usesCustomView(detail)) {
+        if (WatermarkViewFactory.hasSpecialId(detail)) {
             ViewGroup container = binding.fakeContainer;
             if (container.getChildCount() > 0) {
                 for (int i = 0; i < container.getChildCount(); i++) {
@@ -1136,7 +1136,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                                     @Override
                                     public void run() {
 
-                                        addStickerFromBitmap(UIUtils.viewToBitmap(view), detail);
+                                        addStickerFromBitmap(UIUtils.drawViewToBitmap(view), detail);
                                     }
                                 });
                             }
@@ -1151,7 +1151,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                                     @Override
                                     public void run() {
 
-                                        addStickerFromBitmap(UIUtils.viewToBitmap(view), detail);
+                                        addStickerFromBitmap(UIUtils.drawViewToBitmap(view), detail);
                                     }
                                 });
                             }
@@ -1167,7 +1167,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                                     @Override
                                     public void run() {
 
-                                        addStickerFromBitmap(UIUtils.viewToBitmap(view), detail);
+                                        addStickerFromBitmap(UIUtils.drawViewToBitmap(view), detail);
                                     }
                                 });
                             }
@@ -1203,7 +1203,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                 ((DragView) currentView).hideCloseView();
             }
             reportWatermarkAnalytics("2");
-            Bitmap layout1 = UIUtils.viewToBitmap(binding.container);
+            Bitmap layout1 = UIUtils.drawViewToBitmap(binding.container);
 
             if (currentView instanceof DragView) {
                 ((DragView) currentView).showCloseView();
@@ -1239,10 +1239,10 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
 
         String path = result.a().getAbsolutePath();
-        Bitmap currentViewBitmap = UIUtils.viewToBitmap(binding.container);
+        Bitmap currentViewBitmap = UIUtils.drawViewToBitmap(binding.container);
         int width = currentViewBitmap.getWidth();
         int height = currentViewBitmap.getHeight();
-        String snapshot = BitmapSaveUtils.saveBitmap(currentViewBitmap, true);
+        String snapshot = BitmapSaveUtils.saveBitmapToCache(currentViewBitmap, true);
 
         if (currentView instanceof DragView) {
             ((DragView) currentView).showCloseView();
@@ -1415,7 +1415,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         setClickListeners(this, binding.takePictureButton, binding.reordVideoButton,
                 binding.galleryButtonLayout, binding.watermarkButtonLayout, binding.icoBack,
                 binding.icoCamera, binding.iconBigCamera, binding.icoMineCenter);
-        // "tag_take_pic" is the same key used by StickerManager.forKey and removeStickers in this
+        // "tag_take_pic" is the same key used by StickerManager.forKey and clearStickers in this
         // class.
         binding.stickerLayout.setStickerKey("tag_take_pic", this);
         initPresenter();
@@ -1460,7 +1460,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         boolean touchInView = false;
         if (currentDetail != null && currentView != null && currentView instanceof DragView) {
             View contentView = ((DragView) currentView).getActualDisplayView();
-            if (contentView != null && UIUtils.isTouchInView(contentView, (int) event.getRawX(),
+            if (contentView != null && UIUtils.isPointInView(contentView, (int) event.getRawX(),
                     (int) event.getRawY())) {
                 touchInView = true;
             }
@@ -1474,7 +1474,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     @Override
-    public void onTouch(MotionEvent ev) {
+    public void onBlankTouchUp(MotionEvent ev) {
 
     }
 
@@ -1527,7 +1527,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         Bundle bundle = new Bundle();
         bundle.putSerializable("data_water_mark_detail", detail);
         editContentSheet = BaseBottomSheetFragment
-                .newInstance(WatermarkEditDialog.class, bundle);
+                .newFragment(WatermarkEditDialog.class, bundle);
         if (editContentSheet != null) {
             editContentSheet.setSource(2030);
             if (saveRawPicture) {
@@ -1661,7 +1661,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleOnPicEditRemoveStickers(RemoveStickersEvent event) {
-        binding.stickerLayout.removeStickers("tag_take_pic");
+        binding.stickerLayout.clearStickers();
     }
 
     /**
@@ -1686,7 +1686,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             currentDetail = detail;
             // The view is inserted at index 0, beneath existing children. A LaLg wrapper added
             // afterwards at index 0 ends up beneath the watermark view.
-            View view = WatermarkViewFactory.createView(detail.getId(), detail);
+            View view = WatermarkViewFactory.createViewFromDetail(detail.getId(), detail);
             if (view != null) {
                 currentView = view;
                 if (view instanceof DragView) {
@@ -1729,7 +1729,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                 }
             }
         } else {
-            boolean useCustomView = WatermarkViewFactory.usesCustomView(detail);
+            boolean useCustomView = WatermarkViewFactory.hasSpecialId(detail);
             if (useCustomView) {
                 updateWatermarkViews(detail);
                 return;
