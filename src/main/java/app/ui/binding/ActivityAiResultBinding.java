@@ -20,16 +20,12 @@ public final class ActivityAiResultBinding implements ViewBinding {
 
   @NonNull
   public final ImageView icoBack;
-
   @NonNull
   public final TextView tvFeedback;
-
   @NonNull
   public final ImageView ivPicture;
-
   @NonNull
   public final RecyclerView rvStickers;
-
   @NonNull
   public final LinearLayout llChange;
 
@@ -74,31 +70,26 @@ public final class ActivityAiResultBinding implements ViewBinding {
       if (icoBack == null) {
         break missingId;
       }
-
       id = R.id.tv_feedback;
       TextView tvFeedback = rootView.findViewById(id);
       if (tvFeedback == null) {
         break missingId;
       }
-
       id = R.id.iv_picture;
       ImageView ivPicture = rootView.findViewById(id);
       if (ivPicture == null) {
         break missingId;
       }
-
       id = R.id.rv_stickers;
       RecyclerView rvStickers = rootView.findViewById(id);
       if (rvStickers == null) {
         break missingId;
       }
-
       id = R.id.ll_change;
       LinearLayout llChange = rootView.findViewById(id);
       if (llChange == null) {
         break missingId;
       }
-
       return new ActivityAiResultBinding((LinearLayout) rootView, icoBack, tvFeedback, ivPicture,
           rvStickers, llChange);
     }

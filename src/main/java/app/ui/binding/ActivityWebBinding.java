@@ -20,10 +20,8 @@ public final class ActivityWebBinding implements ViewBinding {
 
   @NonNull
   public final Toolbar toolbar;
-
   @NonNull
   public final TextView tvTitle;
-
   @NonNull
   public final FrameLayout flContainer;
 
@@ -65,19 +63,16 @@ public final class ActivityWebBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-
       id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
-
       id = R.id.fl_container;
       FrameLayout flContainer = rootView.findViewById(id);
       if (flContainer == null) {
         break missingId;
       }
-
       return new ActivityWebBinding((LinearLayout) rootView, toolbar, tvTitle, flContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,13 +20,10 @@ public final class AiWaterMarkLoadingBinding implements ViewBinding {
 
   @NonNull
   public final ImageView backButton;
-
   @NonNull
   public final ImageView picImage;
-
   @NonNull
   public final ProgressBar progressBar;
-
   @NonNull
   public final TextView progressText;
 
@@ -70,25 +67,21 @@ public final class AiWaterMarkLoadingBinding implements ViewBinding {
       if (backButton == null) {
         break missingId;
       }
-
       id = R.id.pic_image;
       ImageView picImage = rootView.findViewById(id);
       if (picImage == null) {
         break missingId;
       }
-
       id = R.id.progress_bar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
-
       id = R.id.progress_text;
       TextView progressText = rootView.findViewById(id);
       if (progressText == null) {
         break missingId;
       }
-
       return new AiWaterMarkLoadingBinding((LinearLayout) rootView, backButton, picImage,
           progressBar, progressText);
     }

@@ -1,8 +1,6 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.wl.jike.watermark.R;
@@ -21,67 +18,46 @@ public final class CheckInDutyBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout container;
-
   @NonNull
   public final LinearLayout llHeader;
-
   @NonNull
   public final TextView tvTime;
-
   @NonNull
   public final TextView tvDate;
-
   @NonNull
   public final ImageView iconClose;
-
   @NonNull
   public final LinearLayout llAddress;
-
   @NonNull
   public final TextView tvAddressLabel;
-
   @NonNull
   public final TextView tvAddress;
-
   @NonNull
   public final LinearLayout llLa;
-
   @NonNull
   public final TextView tvLaLabel;
-
   @NonNull
   public final TextView tvLa;
-
   @NonNull
   public final LinearLayout llLg;
-
   @NonNull
   public final TextView tvLgLabel;
-
   @NonNull
   public final TextView tvLg;
-
   @NonNull
   public final LinearLayout llWeather;
-
   @NonNull
   public final TextView tvWeatherLabel;
-
   @NonNull
   public final TextView tvWeather;
-
   @NonNull
   public final LinearLayout llInspectContent;
-
   @NonNull
   public final TextView tvDutyContent;
-
   @NonNull
   public final LinearLayout llFooter;
-
   @NonNull
   public final LinearLayout llRemark;
-
   @NonNull
   public final TextView tvCustomRemark;
 
@@ -127,21 +103,6 @@ public final class CheckInDutyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CheckInDutyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CheckInDutyBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_check_in_duty, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
   public static CheckInDutyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
@@ -150,133 +111,111 @@ public final class CheckInDutyBinding implements ViewBinding {
       if (container == null) {
         break missingId;
       }
-
       id = R.id.ll_header;
       LinearLayout llHeader = rootView.findViewById(id);
       if (llHeader == null) {
         break missingId;
       }
-
       id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
-
       id = R.id.tv_date;
       TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
-
       id = R.id.icon_close;
       ImageView iconClose = rootView.findViewById(id);
       if (iconClose == null) {
         break missingId;
       }
-
       id = R.id.ll_address;
       LinearLayout llAddress = rootView.findViewById(id);
       if (llAddress == null) {
         break missingId;
       }
-
       id = R.id.tv_address_label;
       TextView tvAddressLabel = rootView.findViewById(id);
       if (tvAddressLabel == null) {
         break missingId;
       }
-
       id = R.id.tv_address;
       TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
-
       id = R.id.ll_la;
       LinearLayout llLa = rootView.findViewById(id);
       if (llLa == null) {
         break missingId;
       }
-
       id = R.id.tv_la_label;
       TextView tvLaLabel = rootView.findViewById(id);
       if (tvLaLabel == null) {
         break missingId;
       }
-
       id = R.id.tv_la;
       TextView tvLa = rootView.findViewById(id);
       if (tvLa == null) {
         break missingId;
       }
-
       id = R.id.ll_lg;
       LinearLayout llLg = rootView.findViewById(id);
       if (llLg == null) {
         break missingId;
       }
-
       id = R.id.tv_lg_label;
       TextView tvLgLabel = rootView.findViewById(id);
       if (tvLgLabel == null) {
         break missingId;
       }
-
       id = R.id.tv_lg;
       TextView tvLg = rootView.findViewById(id);
       if (tvLg == null) {
         break missingId;
       }
-
       id = R.id.ll_weather;
       LinearLayout llWeather = rootView.findViewById(id);
       if (llWeather == null) {
         break missingId;
       }
-
       id = R.id.tv_weather_label;
       TextView tvWeatherLabel = rootView.findViewById(id);
       if (tvWeatherLabel == null) {
         break missingId;
       }
-
       id = R.id.tv_weather;
       TextView tvWeather = rootView.findViewById(id);
       if (tvWeather == null) {
         break missingId;
       }
-
       id = R.id.ll_inspect_content;
       LinearLayout llInspectContent = rootView.findViewById(id);
       if (llInspectContent == null) {
         break missingId;
       }
-
       id = R.id.tv_duty_content;
       TextView tvDutyContent = rootView.findViewById(id);
       if (tvDutyContent == null) {
         break missingId;
       }
-
       id = R.id.ll_footer;
       LinearLayout llFooter = rootView.findViewById(id);
       if (llFooter == null) {
         break missingId;
       }
-
       id = R.id.ll_remark;
       LinearLayout llRemark = rootView.findViewById(id);
       if (llRemark == null) {
         break missingId;
       }
-
       id = R.id.tv_custom_remark;
       TextView tvCustomRemark = rootView.findViewById(id);
       if (tvCustomRemark == null) {
         break missingId;
       }
-
       return new CheckInDutyBinding((FrameLayout) rootView, container, llHeader, tvTime, tvDate,
           iconClose, llAddress, tvAddressLabel, tvAddress, llLa, tvLaLabel, tvLa, llLg, tvLgLabel,
           tvLg, llWeather, tvWeatherLabel, tvWeather, llInspectContent, tvDutyContent, llFooter,

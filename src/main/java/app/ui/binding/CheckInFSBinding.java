@@ -1,15 +1,12 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.wl.jike.watermark.R;
@@ -20,37 +17,26 @@ public final class CheckInFSBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout content;
-
   @NonNull
   public final ImageView close;
-
   @NonNull
   public final LinearLayout timeLayout;
-
   @NonNull
   public final TextView tvTime;
-
   @NonNull
   public final LinearLayout addrTypeLayout;
-
   @NonNull
   public final TextView tvAddrType;
-
   @NonNull
   public final LinearLayout addressLayout;
-
   @NonNull
   public final TextView tvAddress;
-
   @NonNull
   public final LinearLayout latLngLayout;
-
   @NonNull
   public final TextView tvLatLng;
-
   @NonNull
   public final LinearLayout weatherLayout;
-
   @NonNull
   public final TextView tvWeather;
 
@@ -82,21 +68,6 @@ public final class CheckInFSBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CheckInFSBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CheckInFSBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_check_in_fs, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
   public static CheckInFSBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
@@ -105,73 +76,61 @@ public final class CheckInFSBinding implements ViewBinding {
       if (content == null) {
         break missingId;
       }
-
       id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
-
       id = R.id.time_layout;
       LinearLayout timeLayout = rootView.findViewById(id);
       if (timeLayout == null) {
         break missingId;
       }
-
       id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
-
       id = R.id.addr_type_layout;
       LinearLayout addrTypeLayout = rootView.findViewById(id);
       if (addrTypeLayout == null) {
         break missingId;
       }
-
       id = R.id.tv_addr_type;
       TextView tvAddrType = rootView.findViewById(id);
       if (tvAddrType == null) {
         break missingId;
       }
-
       id = R.id.address_layout;
       LinearLayout addressLayout = rootView.findViewById(id);
       if (addressLayout == null) {
         break missingId;
       }
-
       id = R.id.tv_address;
       TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
-
       id = R.id.lat_lng_layout;
       LinearLayout latLngLayout = rootView.findViewById(id);
       if (latLngLayout == null) {
         break missingId;
       }
-
       id = R.id.tv_lat_lng;
       TextView tvLatLng = rootView.findViewById(id);
       if (tvLatLng == null) {
         break missingId;
       }
-
       id = R.id.weather_layout;
       LinearLayout weatherLayout = rootView.findViewById(id);
       if (weatherLayout == null) {
         break missingId;
       }
-
       id = R.id.tv_weather;
       TextView tvWeather = rootView.findViewById(id);
       if (tvWeather == null) {
         break missingId;
       }
-
       return new CheckInFSBinding((FrameLayout) rootView, content, close, timeLayout, tvTime,
           addrTypeLayout, tvAddrType, addressLayout, tvAddress, latLngLayout, tvLatLng,
           weatherLayout, tvWeather);

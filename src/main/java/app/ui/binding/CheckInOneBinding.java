@@ -1,15 +1,12 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.wl.jike.watermark.R;
@@ -20,40 +17,28 @@ public final class CheckInOneBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout content;
-
   @NonNull
   public final ImageView close;
-
   @NonNull
   public final TextView tvTime;
-
   @NonNull
   public final TextView tvDate;
-
   @NonNull
   public final TextView tvUser;
-
   @NonNull
   public final LinearLayout addressLayout;
-
   @NonNull
   public final TextView tvAddress;
-
   @NonNull
   public final LinearLayout latitudeLayout;
-
   @NonNull
   public final TextView tvLatitude;
-
   @NonNull
   public final LinearLayout longitudeLayout;
-
   @NonNull
   public final TextView tvLongitude;
-
   @NonNull
   public final LinearLayout weatherLayout;
-
   @NonNull
   public final TextView tvWeather;
 
@@ -86,21 +71,6 @@ public final class CheckInOneBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CheckInOneBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CheckInOneBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_check_in_one_2c, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
   public static CheckInOneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
@@ -109,79 +79,66 @@ public final class CheckInOneBinding implements ViewBinding {
       if (content == null) {
         break missingId;
       }
-
       id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
-
       id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
-
       id = R.id.tv_date;
       TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
-
       id = R.id.tv_user;
       TextView tvUser = rootView.findViewById(id);
       if (tvUser == null) {
         break missingId;
       }
-
       id = R.id.address_layout;
       LinearLayout addressLayout = rootView.findViewById(id);
       if (addressLayout == null) {
         break missingId;
       }
-
       id = R.id.tv_address;
       TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
-
       id = R.id.latitude_layout;
       LinearLayout latitudeLayout = rootView.findViewById(id);
       if (latitudeLayout == null) {
         break missingId;
       }
-
       id = R.id.tv_latitude;
       TextView tvLatitude = rootView.findViewById(id);
       if (tvLatitude == null) {
         break missingId;
       }
-
       id = R.id.longitude_layout;
       LinearLayout longitudeLayout = rootView.findViewById(id);
       if (longitudeLayout == null) {
         break missingId;
       }
-
       id = R.id.tv_longitude;
       TextView tvLongitude = rootView.findViewById(id);
       if (tvLongitude == null) {
         break missingId;
       }
-
       id = R.id.weather_layout;
       LinearLayout weatherLayout = rootView.findViewById(id);
       if (weatherLayout == null) {
         break missingId;
       }
-
       id = R.id.tv_weather;
       TextView tvWeather = rootView.findViewById(id);
       if (tvWeather == null) {
         break missingId;
       }
-
       return new CheckInOneBinding((FrameLayout) rootView, content, close, tvTime, tvDate, tvUser,
           addressLayout, tvAddress, latitudeLayout, tvLatitude, longitudeLayout, tvLongitude,
           weatherLayout, tvWeather);

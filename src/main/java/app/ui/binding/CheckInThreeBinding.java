@@ -1,15 +1,12 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.wl.jike.watermark.R;
@@ -20,28 +17,20 @@ public final class CheckInThreeBinding implements ViewBinding {
 
   @NonNull
   public final ImageView close;
-
   @NonNull
   public final TextView tvTime;
-
   @NonNull
   public final TextView tvDate;
-
   @NonNull
   public final TextView tvUser;
-
   @NonNull
   public final TextView tvAddress;
-
   @NonNull
   public final TextView tvLatLng;
-
   @NonNull
   public final TextView tvWeather;
-
   @NonNull
   public final LinearLayout appLayout;
-
   @NonNull
   public final TextView tvApp;
 
@@ -68,21 +57,6 @@ public final class CheckInThreeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CheckInThreeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CheckInThreeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_check_in_three, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
   public static CheckInThreeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
@@ -91,55 +65,46 @@ public final class CheckInThreeBinding implements ViewBinding {
       if (close == null) {
         break missingId;
       }
-
       id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
-
       id = R.id.tv_date;
       TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
-
       id = R.id.tv_user;
       TextView tvUser = rootView.findViewById(id);
       if (tvUser == null) {
         break missingId;
       }
-
       id = R.id.tv_address;
       TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
-
       id = R.id.tv_lat_lng;
       TextView tvLatLng = rootView.findViewById(id);
       if (tvLatLng == null) {
         break missingId;
       }
-
       id = R.id.tv_weather;
       TextView tvWeather = rootView.findViewById(id);
       if (tvWeather == null) {
         break missingId;
       }
-
       id = R.id.app_layout;
       LinearLayout appLayout = rootView.findViewById(id);
       if (appLayout == null) {
         break missingId;
       }
-
       id = R.id.tv_app;
       TextView tvApp = rootView.findViewById(id);
       if (tvApp == null) {
         break missingId;
       }
-
       return new CheckInThreeBinding((FrameLayout) rootView, close, tvTime, tvDate, tvUser,
           tvAddress, tvLatLng, tvWeather, appLayout, tvApp);
     }

@@ -21,22 +21,16 @@ public final class ChooseLogoBinding implements ViewBinding {
 
   @NonNull
   public final ImageView icoBack;
-
   @NonNull
   public final TextView tvTitle;
-
   @NonNull
   public final CommonButton btnPick;
-
   @NonNull
   public final CommonButton btnCreate;
-
   @NonNull
   public final TextView tvHistoryTitle;
-
   @NonNull
   public final TextView tvHistoryHeader;
-
   @NonNull
   public final RecyclerView rvLogos;
 
@@ -84,43 +78,36 @@ public final class ChooseLogoBinding implements ViewBinding {
       if (icoBack == null) {
         break missingId;
       }
-
       id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
-
       id = R.id.btn_pick;
       CommonButton btnPick = rootView.findViewById(id);
       if (btnPick == null) {
         break missingId;
       }
-
       id = R.id.btn_create;
       CommonButton btnCreate = rootView.findViewById(id);
       if (btnCreate == null) {
         break missingId;
       }
-
       id = R.id.tv_history_title;
       TextView tvHistoryTitle = rootView.findViewById(id);
       if (tvHistoryTitle == null) {
         break missingId;
       }
-
       id = R.id.tv_history_header;
       TextView tvHistoryHeader = rootView.findViewById(id);
       if (tvHistoryHeader == null) {
         break missingId;
       }
-
       id = R.id.rv_logos;
       RecyclerView rvLogos = rootView.findViewById(id);
       if (rvLogos == null) {
         break missingId;
       }
-
       return new ChooseLogoBinding((LinearLayout) rootView, icoBack, tvTitle, btnPick, btnCreate,
           tvHistoryTitle, tvHistoryHeader, rvLogos);
     }

@@ -16,10 +16,8 @@ public final class ColorPanelBinding implements ViewBinding {
 
   @NonNull
   public final SeekBar colorSeekBar;
-
   @NonNull
   public final SeekBar alphaSeekBar;
-
   @NonNull
   public final TextView alphaValueText;
 
@@ -46,19 +44,16 @@ public final class ColorPanelBinding implements ViewBinding {
       if (colorSeekBar == null) {
         break missingId;
       }
-
       id = R.id.alpha_seek_bar;
       SeekBar alphaSeekBar = rootView.findViewById(id);
       if (alphaSeekBar == null) {
         break missingId;
       }
-
       id = R.id.alpha_value_text;
       TextView alphaValueText = rootView.findViewById(id);
       if (alphaValueText == null) {
         break missingId;
       }
-
       return new ColorPanelBinding((LinearLayout) rootView, colorSeekBar, alphaSeekBar,
           alphaValueText);
     }

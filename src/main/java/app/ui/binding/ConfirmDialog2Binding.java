@@ -18,7 +18,6 @@ public final class ConfirmDialog2Binding implements ViewBinding {
 
   @NonNull
   public final CommonButton cancelButton;
-
   @NonNull
   public final CommonButton confirmButton;
 
@@ -59,13 +58,11 @@ public final class ConfirmDialog2Binding implements ViewBinding {
       if (cancelButton == null) {
         break missingId;
       }
-
       id = R.id.confirm_button;
       CommonButton confirmButton = rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
-
       return new ConfirmDialog2Binding((LinearLayout) rootView, cancelButton, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,16 +21,12 @@ public final class CropLogoBinding implements ViewBinding {
 
   @NonNull
   public final ImageView btnBack;
-
   @NonNull
   public final CommonButton btnConfirm;
-
   @NonNull
   public final RelativeLayout cropContainer;
-
   @NonNull
   public final ImageView imageView;
-
   @NonNull
   public final CropView cropView;
 
@@ -75,31 +71,26 @@ public final class CropLogoBinding implements ViewBinding {
       if (btnBack == null) {
         break missingId;
       }
-
       id = R.id.btn_confirm;
       CommonButton btnConfirm = rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
-
       id = R.id.crop_container;
       RelativeLayout cropContainer = rootView.findViewById(id);
       if (cropContainer == null) {
         break missingId;
       }
-
       id = R.id.image_view;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
-
       id = R.id.crop_view;
       CropView cropView = rootView.findViewById(id);
       if (cropView == null) {
         break missingId;
       }
-
       return new CropLogoBinding((LinearLayout) rootView, btnBack, btnConfirm, cropContainer,
           imageView, cropView);
     }

@@ -15,7 +15,6 @@ public final class CropMenuBinding implements ViewBinding {
 
   @NonNull
   public final ImageView cancelButton;
-
   @NonNull
   public final ImageView confirmButton;
 
@@ -41,13 +40,11 @@ public final class CropMenuBinding implements ViewBinding {
       if (cancelButton == null) {
         break missingId;
       }
-
       id = R.id.confirm_button;
       ImageView confirmButton = rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
-
       return new CropMenuBinding((RelativeLayout) rootView, cancelButton, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

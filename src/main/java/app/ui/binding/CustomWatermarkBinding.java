@@ -54,7 +54,6 @@ public final class CustomWatermarkBinding implements ViewBinding {
       if (watermarkImage == null) {
         break missingId;
       }
-
       return new CustomWatermarkBinding((FrameLayout) rootView, watermarkImage);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,13 +18,10 @@ public final class DialogConfirmBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvTitle;
-
   @NonNull
   public final TextView tvMessage;
-
   @NonNull
   public final TextView btnCancel;
-
   @NonNull
   public final TextView btnConfirm;
 
@@ -67,25 +64,21 @@ public final class DialogConfirmBinding implements ViewBinding {
       if (tvTitle == null) {
         break missingId;
       }
-
       id = R.id.tv_message;
       TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;
       }
-
       id = R.id.tv_cancel;
       TextView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
-
       id = R.id.tv_done;
       TextView btnConfirm = rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
-
       return new DialogConfirmBinding((LinearLayout) rootView, tvTitle, tvMessage, btnCancel,
           btnConfirm);
     }

@@ -19,10 +19,8 @@ public final class DialogPrivacyPolicyBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvPolicyContent;
-
   @NonNull
   public final CommonButton btnAgree;
-
   @NonNull
   public final CommonButton btnReject;
 
@@ -65,19 +63,16 @@ public final class DialogPrivacyPolicyBinding implements ViewBinding {
       if (tvPolicyContent == null) {
         break missingId;
       }
-
       id = R.id.btn_agree;
       CommonButton btnAgree = rootView.findViewById(id);
       if (btnAgree == null) {
         break missingId;
       }
-
       id = R.id.btn_reject;
       CommonButton btnReject = rootView.findViewById(id);
       if (btnReject == null) {
         break missingId;
       }
-
       return new DialogPrivacyPolicyBinding((LinearLayout) rootView, tvPolicyContent, btnAgree,
           btnReject);
     }

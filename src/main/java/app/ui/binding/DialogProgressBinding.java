@@ -19,7 +19,6 @@ public final class DialogProgressBinding implements ViewBinding {
 
   @NonNull
   public final ProgressBar progressBar;
-
   @NonNull
   public final TextView tvPercent;
 
@@ -60,13 +59,11 @@ public final class DialogProgressBinding implements ViewBinding {
       if (progressBar == null) {
         break missingId;
       }
-
       id = R.id.tv_percent;
       TextView tvPercent = rootView.findViewById(id);
       if (tvPercent == null) {
         break missingId;
       }
-
       return new DialogProgressBinding((LinearLayout) rootView, progressBar, tvPercent);
     }
     String missingId = rootView.getResources().getResourceName(id);

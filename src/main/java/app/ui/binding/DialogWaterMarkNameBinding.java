@@ -20,13 +20,10 @@ public final class DialogWaterMarkNameBinding implements ViewBinding {
 
   @NonNull
   public final EditText etInput;
-
   @NonNull
   public final TextView tvCounter;
-
   @NonNull
   public final CommonButton btnCancel;
-
   @NonNull
   public final CommonButton btnConfirm;
 
@@ -70,25 +67,21 @@ public final class DialogWaterMarkNameBinding implements ViewBinding {
       if (etInput == null) {
         break missingId;
       }
-
       id = R.id.tv_counter;
       TextView tvCounter = rootView.findViewById(id);
       if (tvCounter == null) {
         break missingId;
       }
-
       id = R.id.btn_cancel;
       CommonButton btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
-
       id = R.id.btn_confirm;
       CommonButton btnConfirm = rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
-
       return new DialogWaterMarkNameBinding((LinearLayout) rootView, etInput, tvCounter, btnCancel,
           btnConfirm);
     }

@@ -22,31 +22,22 @@ public final class HomeBinding implements ViewBinding {
 
   @NonNull
   public final ImageView titleImage;
-
   @NonNull
   public final Banner banner;
-
   @NonNull
   public final IndicatorView bannerIndicator;
-
   @NonNull
   public final TextView takePictureEntry;
-
   @NonNull
   public final TextView aiWatermarkEntry;
-
   @NonNull
   public final TextView singleSelectEntry;
-
   @NonNull
   public final TextView multiSelectEntry;
-
   @NonNull
   public final TextView watermarkTab;
-
   @NonNull
   public final TextView aboutTab;
-
   @NonNull
   public final ViewPager viewPager;
 
@@ -98,61 +89,51 @@ public final class HomeBinding implements ViewBinding {
       if (titleImage == null) {
         break missingId;
       }
-
       id = R.id.banner;
       Banner banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
-
       id = R.id.banner_indicator;
       IndicatorView bannerIndicator = rootView.findViewById(id);
       if (bannerIndicator == null) {
         break missingId;
       }
-
       id = R.id.take_picture_entry;
       TextView takePictureEntry = rootView.findViewById(id);
       if (takePictureEntry == null) {
         break missingId;
       }
-
       id = R.id.ai_watermark_entry;
       TextView aiWatermarkEntry = rootView.findViewById(id);
       if (aiWatermarkEntry == null) {
         break missingId;
       }
-
       id = R.id.single_select_entry;
       TextView singleSelectEntry = rootView.findViewById(id);
       if (singleSelectEntry == null) {
         break missingId;
       }
-
       id = R.id.multi_select_entry;
       TextView multiSelectEntry = rootView.findViewById(id);
       if (multiSelectEntry == null) {
         break missingId;
       }
-
       id = R.id.watermark_tab;
       TextView watermarkTab = rootView.findViewById(id);
       if (watermarkTab == null) {
         break missingId;
       }
-
       id = R.id.about_tab;
       TextView aboutTab = rootView.findViewById(id);
       if (aboutTab == null) {
         break missingId;
       }
-
       id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
-
       return new HomeBinding((LinearLayout) rootView, titleImage, banner, bannerIndicator,
           takePictureEntry, aiWatermarkEntry, singleSelectEntry, multiSelectEntry, watermarkTab,
           aboutTab, viewPager);

@@ -20,19 +20,14 @@ public final class InputDialogBinding implements ViewBinding {
 
   @NonNull
   public final TextView messageText;
-
   @NonNull
   public final EditText inputText;
-
   @NonNull
   public final ImageView clearButton;
-
   @NonNull
   public final ImageView checkBox;
-
   @NonNull
   public final TextView cancelButton;
-
   @NonNull
   public final TextView confirmButton;
 
@@ -78,37 +73,31 @@ public final class InputDialogBinding implements ViewBinding {
       if (messageText == null) {
         break missingId;
       }
-
       id = R.id.input_text;
       EditText inputText = rootView.findViewById(id);
       if (inputText == null) {
         break missingId;
       }
-
       id = R.id.clear_button;
       ImageView clearButton = rootView.findViewById(id);
       if (clearButton == null) {
         break missingId;
       }
-
       id = R.id.check_box;
       ImageView checkBox = rootView.findViewById(id);
       if (checkBox == null) {
         break missingId;
       }
-
       id = R.id.cancel_button;
       TextView cancelButton = rootView.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
-
       id = R.id.confirm_button;
       TextView confirmButton = rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
-
       return new InputDialogBinding((LinearLayout) rootView, messageText, inputText, clearButton,
           checkBox, cancelButton, confirmButton);
     }

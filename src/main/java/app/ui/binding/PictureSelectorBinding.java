@@ -20,13 +20,10 @@ public final class PictureSelectorBinding implements ViewBinding {
 
   @NonNull
   public final ImageView backButton;
-
   @NonNull
   public final TextView titleView;
-
   @NonNull
   public final TextView confirmButton;
-
   @NonNull
   public final RecyclerView recyclerView;
 
@@ -70,25 +67,21 @@ public final class PictureSelectorBinding implements ViewBinding {
       if (backButton == null) {
         break missingId;
       }
-
       id = R.id.title_view;
       TextView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
-
       id = R.id.confirm_button;
       TextView confirmButton = rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
-
       id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
-
       return new PictureSelectorBinding((LinearLayout) rootView, backButton, titleView,
           confirmButton, recyclerView);
     }

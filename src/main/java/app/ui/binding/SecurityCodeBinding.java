@@ -18,7 +18,6 @@ public final class SecurityCodeBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleText;
-
   @NonNull
   public final TextView codeText;
 
@@ -59,13 +58,11 @@ public final class SecurityCodeBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-
       id = R.id.code_text;
       TextView codeText = rootView.findViewById(id);
       if (codeText == null) {
         break missingId;
       }
-
       return new SecurityCodeBinding((LinearLayout) rootView, titleText, codeText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,10 +17,8 @@ public final class SelectSheetBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout firstOption;
-
   @NonNull
   public final LinearLayout secondOption;
-
   @NonNull
   public final LinearLayout thirdOption;
 
@@ -62,19 +60,16 @@ public final class SelectSheetBinding implements ViewBinding {
       if (firstOption == null) {
         break missingId;
       }
-
       id = R.id.second_option;
       LinearLayout secondOption = rootView.findViewById(id);
       if (secondOption == null) {
         break missingId;
       }
-
       id = R.id.third_option;
       LinearLayout thirdOption = rootView.findViewById(id);
       if (thirdOption == null) {
         break missingId;
       }
-
       return new SelectSheetBinding((LinearLayout) rootView, firstOption, secondOption,
           thirdOption);
     }

@@ -20,13 +20,10 @@ public final class SettingBinding implements ViewBinding {
 
   @NonNull
   public final ImageView backIcon;
-
   @NonNull
   public final TextView phoneText;
-
   @NonNull
   public final CommonButton trialButton;
-
   @NonNull
   public final CommonButton loginButton;
 
@@ -70,25 +67,21 @@ public final class SettingBinding implements ViewBinding {
       if (backIcon == null) {
         break missingId;
       }
-
       id = R.id.phone_text;
       TextView phoneText = rootView.findViewById(id);
       if (phoneText == null) {
         break missingId;
       }
-
       id = R.id.trial_button;
       CommonButton trialButton = rootView.findViewById(id);
       if (trialButton == null) {
         break missingId;
       }
-
       id = R.id.login_button;
       CommonButton loginButton = rootView.findViewById(id);
       if (loginButton == null) {
         break missingId;
       }
-
       return new SettingBinding((LinearLayout) rootView, backIcon, phoneText, trialButton,
           loginButton);
     }

@@ -21,40 +21,28 @@ public final class VipCenterBinding implements ViewBinding {
 
   @NonNull
   public final ImageView ivBack;
-
   @NonNull
   public final CircleImageView ivAvatar;
-
   @NonNull
   public final TextView tvUserId;
-
   @NonNull
   public final TextView tvVipExpire;
-
   @NonNull
   public final RecyclerView rvRecharge;
-
   @NonNull
   public final RecyclerView rvPayMode;
-
   @NonNull
   public final RecyclerView rvPrivilege;
-
   @NonNull
   public final RecyclerView rvEvaluate;
-
   @NonNull
   public final LinearLayout llPolicy;
-
   @NonNull
   public final ImageView ivPolicyCheck;
-
   @NonNull
   public final TextView tvPolicy;
-
   @NonNull
   public final TextView tvFreeTrial;
-
   @NonNull
   public final TextView tvPay;
 
@@ -110,79 +98,66 @@ public final class VipCenterBinding implements ViewBinding {
       if (ivBack == null) {
         break missingId;
       }
-
       id = R.id.iv_avatar;
       CircleImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
-
       id = R.id.tv_user_id;
       TextView tvUserId = rootView.findViewById(id);
       if (tvUserId == null) {
         break missingId;
       }
-
       id = R.id.tv_vip_expire;
       TextView tvVipExpire = rootView.findViewById(id);
       if (tvVipExpire == null) {
         break missingId;
       }
-
       id = R.id.rv_recharge;
       RecyclerView rvRecharge = rootView.findViewById(id);
       if (rvRecharge == null) {
         break missingId;
       }
-
       id = R.id.rv_pay_mode;
       RecyclerView rvPayMode = rootView.findViewById(id);
       if (rvPayMode == null) {
         break missingId;
       }
-
       id = R.id.rv_privilege;
       RecyclerView rvPrivilege = rootView.findViewById(id);
       if (rvPrivilege == null) {
         break missingId;
       }
-
       id = R.id.rv_evaluate;
       RecyclerView rvEvaluate = rootView.findViewById(id);
       if (rvEvaluate == null) {
         break missingId;
       }
-
       id = R.id.ll_policy;
       LinearLayout llPolicy = rootView.findViewById(id);
       if (llPolicy == null) {
         break missingId;
       }
-
       id = R.id.iv_policy_check;
       ImageView ivPolicyCheck = rootView.findViewById(id);
       if (ivPolicyCheck == null) {
         break missingId;
       }
-
       id = R.id.tv_policy;
       TextView tvPolicy = rootView.findViewById(id);
       if (tvPolicy == null) {
         break missingId;
       }
-
       id = R.id.tv_free_trial;
       TextView tvFreeTrial = rootView.findViewById(id);
       if (tvFreeTrial == null) {
         break missingId;
       }
-
       id = R.id.tv_pay;
       TextView tvPay = rootView.findViewById(id);
       if (tvPay == null) {
         break missingId;
       }
-
       return new VipCenterBinding((LinearLayout) rootView, ivBack, ivAvatar, tvUserId, tvVipExpire,
           rvRecharge, rvPayMode, rvPrivilege, rvEvaluate, llPolicy, ivPolicyCheck, tvPolicy,
           tvFreeTrial, tvPay);

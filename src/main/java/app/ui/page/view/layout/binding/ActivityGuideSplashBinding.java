@@ -20,10 +20,8 @@ public final class ActivityGuideSplashBinding implements ViewBinding {
 
   @NonNull
   public final ViewPager viewPager;
-
   @NonNull
   public final LinearLayout indicatorLayout;
-
   @NonNull
   public final CommonButton nextButton;
 
@@ -65,19 +63,16 @@ public final class ActivityGuideSplashBinding implements ViewBinding {
       if (viewPager == null) {
         break missingId;
       }
-
       id = R.id.indicator_layout;
       LinearLayout indicatorLayout = rootView.findViewById(id);
       if (indicatorLayout == null) {
         break missingId;
       }
-
       id = R.id.next_button;
       CommonButton nextButton = rootView.findViewById(id);
       if (nextButton == null) {
         break missingId;
       }
-
       return new ActivityGuideSplashBinding((RelativeLayout) rootView, viewPager, indicatorLayout,
           nextButton);
     }

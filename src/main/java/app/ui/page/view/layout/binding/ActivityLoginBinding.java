@@ -20,22 +20,16 @@ public final class ActivityLoginBinding implements ViewBinding {
 
   @NonNull
   public final ImageView backButton;
-
   @NonNull
   public final EditText phoneInput;
-
   @NonNull
   public final EditText codeInput;
-
   @NonNull
   public final TextView getCodeButton;
-
   @NonNull
   public final TextView loginButton;
-
   @NonNull
   public final ImageView protocolCheck;
-
   @NonNull
   public final TextView protocolText;
 
@@ -83,43 +77,36 @@ public final class ActivityLoginBinding implements ViewBinding {
       if (backButton == null) {
         break missingId;
       }
-
       id = R.id.phone_input;
       EditText phoneInput = rootView.findViewById(id);
       if (phoneInput == null) {
         break missingId;
       }
-
       id = R.id.code_input;
       EditText codeInput = rootView.findViewById(id);
       if (codeInput == null) {
         break missingId;
       }
-
       id = R.id.get_code_button;
       TextView getCodeButton = rootView.findViewById(id);
       if (getCodeButton == null) {
         break missingId;
       }
-
       id = R.id.login_button;
       TextView loginButton = rootView.findViewById(id);
       if (loginButton == null) {
         break missingId;
       }
-
       id = R.id.protocol_check;
       ImageView protocolCheck = rootView.findViewById(id);
       if (protocolCheck == null) {
         break missingId;
       }
-
       id = R.id.protocol_text;
       TextView protocolText = rootView.findViewById(id);
       if (protocolText == null) {
         break missingId;
       }
-
       return new ActivityLoginBinding((LinearLayout) rootView, backButton, phoneInput, codeInput,
           getCodeButton, loginButton, protocolCheck, protocolText);
     }

@@ -20,25 +20,18 @@ public final class ActivityMainBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout fragmentContainer;
-
   @NonNull
   public final LinearLayout homeTab;
-
   @NonNull
   public final ImageView homeIcon;
-
   @NonNull
   public final TextView homeText;
-
   @NonNull
   public final ImageView addButton;
-
   @NonNull
   public final LinearLayout mineTab;
-
   @NonNull
   public final ImageView mineIcon;
-
   @NonNull
   public final TextView mineText;
 
@@ -87,49 +80,41 @@ public final class ActivityMainBinding implements ViewBinding {
       if (fragmentContainer == null) {
         break missingId;
       }
-
       id = R.id.home_tab;
       LinearLayout homeTab = rootView.findViewById(id);
       if (homeTab == null) {
         break missingId;
       }
-
       id = R.id.home_icon;
       ImageView homeIcon = rootView.findViewById(id);
       if (homeIcon == null) {
         break missingId;
       }
-
       id = R.id.home_text;
       TextView homeText = rootView.findViewById(id);
       if (homeText == null) {
         break missingId;
       }
-
       id = R.id.add_button;
       ImageView addButton = rootView.findViewById(id);
       if (addButton == null) {
         break missingId;
       }
-
       id = R.id.mine_tab;
       LinearLayout mineTab = rootView.findViewById(id);
       if (mineTab == null) {
         break missingId;
       }
-
       id = R.id.mine_icon;
       ImageView mineIcon = rootView.findViewById(id);
       if (mineIcon == null) {
         break missingId;
       }
-
       id = R.id.mine_text;
       TextView mineText = rootView.findViewById(id);
       if (mineText == null) {
         break missingId;
       }
-
       return new ActivityMainBinding((LinearLayout) rootView, fragmentContainer, homeTab, homeIcon,
           homeText, addButton, mineTab, mineIcon, mineText);
     }

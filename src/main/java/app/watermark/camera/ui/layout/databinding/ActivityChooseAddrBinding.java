@@ -22,31 +22,22 @@ public final class ActivityChooseAddrBinding implements ViewBinding {
 
   @NonNull
   public final ImageView btnBack;
-
   @NonNull
   public final TextView tvAction;
-
   @NonNull
   public final CommonButton btnSave;
-
   @NonNull
   public final EditText etAddr;
-
   @NonNull
   public final ImageView btnCollect;
-
   @NonNull
   public final TextView tvLock;
-
   @NonNull
   public final LinearLayout tabNear;
-
   @NonNull
   public final LinearLayout tabHistory;
-
   @NonNull
   public final LinearLayout tabCollect;
-
   @NonNull
   public final ViewPager viewPager;
 
@@ -98,61 +89,51 @@ public final class ActivityChooseAddrBinding implements ViewBinding {
       if (btnBack == null) {
         break missingId;
       }
-
       id = R.id.tv_action;
       TextView tvAction = rootView.findViewById(id);
       if (tvAction == null) {
         break missingId;
       }
-
       id = R.id.btn_save;
       CommonButton btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
-
       id = R.id.et_addr;
       EditText etAddr = rootView.findViewById(id);
       if (etAddr == null) {
         break missingId;
       }
-
       id = R.id.btn_collect;
       ImageView btnCollect = rootView.findViewById(id);
       if (btnCollect == null) {
         break missingId;
       }
-
       id = R.id.tv_lock;
       TextView tvLock = rootView.findViewById(id);
       if (tvLock == null) {
         break missingId;
       }
-
       id = R.id.tab_near;
       LinearLayout tabNear = rootView.findViewById(id);
       if (tabNear == null) {
         break missingId;
       }
-
       id = R.id.tab_history;
       LinearLayout tabHistory = rootView.findViewById(id);
       if (tabHistory == null) {
         break missingId;
       }
-
       id = R.id.tab_collect;
       LinearLayout tabCollect = rootView.findViewById(id);
       if (tabCollect == null) {
         break missingId;
       }
-
       id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
-
       return new ActivityChooseAddrBinding((LinearLayout) rootView, btnBack, tvAction, btnSave,
           etAddr, btnCollect, tvLock, tabNear, tabHistory, tabCollect, viewPager);
     }

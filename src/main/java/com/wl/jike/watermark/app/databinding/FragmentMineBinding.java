@@ -23,43 +23,30 @@ public final class FragmentMineBinding implements ViewBinding {
 
   @NonNull
   public final ImageView ivSetting;
-
   @NonNull
   public final CircleImageView ivAvatar;
-
   @NonNull
   public final TextView tvName;
-
   @NonNull
   public final ImageView ivVip;
-
   @NonNull
   public final TextView tvId;
-
   @NonNull
   public final LinearLayout llVipEntry;
-
   @NonNull
   public final RelativeLayout rlVipCenter;
-
   @NonNull
   public final TextView tvVipTip;
-
   @NonNull
   public final View vipEntryDivider;
-
   @NonNull
   public final TextView tvMyWatermark;
-
   @NonNull
   public final TextView tvHelpCenter;
-
   @NonNull
   public final LinearLayout llQqFeedback;
-
   @NonNull
   public final RecyclerView rvMine;
-
   @NonNull
   public final TextView tvVersion;
 
@@ -116,85 +103,71 @@ public final class FragmentMineBinding implements ViewBinding {
       if (ivSetting == null) {
         break missingId;
       }
-
       id = R.id.iv_avatar;
       CircleImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
-
       id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
-
       id = R.id.iv_vip;
       ImageView ivVip = rootView.findViewById(id);
       if (ivVip == null) {
         break missingId;
       }
-
       id = R.id.tv_id;
       TextView tvId = rootView.findViewById(id);
       if (tvId == null) {
         break missingId;
       }
-
       id = R.id.ll_vip_entry;
       LinearLayout llVipEntry = rootView.findViewById(id);
       if (llVipEntry == null) {
         break missingId;
       }
-
       id = R.id.rl_vip_center;
       RelativeLayout rlVipCenter = rootView.findViewById(id);
       if (rlVipCenter == null) {
         break missingId;
       }
-
       id = R.id.tv_vip_tip;
       TextView tvVipTip = rootView.findViewById(id);
       if (tvVipTip == null) {
         break missingId;
       }
-
       id = R.id.vip_entry_divider;
       View vipEntryDivider = rootView.findViewById(id);
       if (vipEntryDivider == null) {
         break missingId;
       }
-
       id = R.id.tv_my_watermark;
       TextView tvMyWatermark = rootView.findViewById(id);
       if (tvMyWatermark == null) {
         break missingId;
       }
-
       id = R.id.tv_help_center;
       TextView tvHelpCenter = rootView.findViewById(id);
       if (tvHelpCenter == null) {
         break missingId;
       }
-
       id = R.id.ll_qq_feedback;
       LinearLayout llQqFeedback = rootView.findViewById(id);
       if (llQqFeedback == null) {
         break missingId;
       }
-
       id = R.id.rv_mine;
       RecyclerView rvMine = rootView.findViewById(id);
       if (rvMine == null) {
         break missingId;
       }
-
       id = R.id.tv_version;
       TextView tvVersion = rootView.findViewById(id);
       if (tvVersion == null) {
         break missingId;
       }
-
       return new FragmentMineBinding((NestedScrollView) rootView, ivSetting, ivAvatar, tvName,
           ivVip, tvId, llVipEntry, rlVipCenter, tvVipTip, vipEntryDivider, tvMyWatermark,
           tvHelpCenter, llQqFeedback, rvMine, tvVersion);
