@@ -37,6 +37,9 @@ public final class AiWaterMarkBinding implements ViewBinding {
     public final ImageView ivPic;
 
     @NonNull
+    public final LinearLayout llPicSourceSpinner;
+
+    @NonNull
     public final LinearLayout llShare;
 
     @NonNull
@@ -63,6 +66,7 @@ public final class AiWaterMarkBinding implements ViewBinding {
         this.icoBack = icoBack;
         this.iconCheckboxShare = iconCheckboxShare;
         this.ivPic = ivPic;
+        this.llPicSourceSpinner = llPicSourceSpinner;
         this.llShare = llShare;
         this.rlDropDown = rlDropDown;
         this.tvApp = tvApp;
@@ -129,8 +133,6 @@ public final class AiWaterMarkBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Required like the others: if the layout drops this id, bind throws, though no public
-            // field exposes the view.
             id = R.id.ll_pic_source_spinner;
             LinearLayout llPicSourceSpinner = rootView.findViewById(id);
             if (llPicSourceSpinner == null) {

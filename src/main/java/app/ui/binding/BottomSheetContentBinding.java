@@ -132,6 +132,9 @@ public final class BottomSheetContentBinding implements ViewBinding {
     public final TextView tvContentWorkContent;
 
     @NonNull
+    public final View viewAddress;
+
+    @NonNull
     public final View viewHeader;
 
     @NonNull
@@ -150,7 +153,13 @@ public final class BottomSheetContentBinding implements ViewBinding {
     public final View viewOperator;
 
     @NonNull
+    public final View viewRemarks;
+
+    @NonNull
     public final View viewTenement;
+
+    @NonNull
+    public final View viewTime;
 
     @NonNull
     public final View viewTitle;
@@ -197,7 +206,7 @@ public final class BottomSheetContentBinding implements ViewBinding {
             @NonNull View viewAddress, @NonNull View viewHeader,
             @NonNull View viewInspectionContent, @NonNull View viewInspectionTheme,
             @NonNull View viewInspector, @NonNull View viewLogo, @NonNull View viewOperator,
-            @NonNull View viewTenement, @NonNull View viewTime, @NonNull View viewTitle,
+            @NonNull View viewRemarks, @NonNull View viewTenement, @NonNull View viewTime, @NonNull View viewTitle,
             @NonNull View viewVisitContent, @NonNull View viewVisitor,
             @NonNull View viewVisitorObj, @NonNull View viewWorkArea,
             @NonNull View viewWorkContent) {
@@ -238,13 +247,16 @@ public final class BottomSheetContentBinding implements ViewBinding {
         this.tvContentVisitor = tvContentVisitor;
         this.tvContentWorkArea = tvContentWorkArea;
         this.tvContentWorkContent = tvContentWorkContent;
+        this.viewAddress = viewAddress;
         this.viewHeader = viewHeader;
         this.viewInspectionContent = viewInspectionContent;
         this.viewInspectionTheme = viewInspectionTheme;
         this.viewInspector = viewInspector;
         this.viewLogo = viewLogo;
         this.viewOperator = viewOperator;
+        this.viewRemarks = viewRemarks;
         this.viewTenement = viewTenement;
+        this.viewTime = viewTime;
         this.viewTitle = viewTitle;
         this.viewVisitContent = viewVisitContent;
         this.viewVisitor = viewVisitor;
@@ -509,8 +521,6 @@ public final class BottomSheetContentBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Required like the others: if the layout drops this id, bind throws, though no public
-            // field exposes the view.
             id = R.id.view_address;
             View viewAddress = rootView.findViewById(id);
             if (viewAddress == null) {
@@ -553,14 +563,18 @@ public final class BottomSheetContentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.view_remarks;
+            View viewRemarks = rootView.findViewById(id);
+            if (viewRemarks == null) {
+                break missingId;
+            }
+
             id = R.id.view_tenement;
             View viewTenement = rootView.findViewById(id);
             if (viewTenement == null) {
                 break missingId;
             }
 
-            // Required like the others: if the layout drops this id, bind throws, though no public
-            // field exposes the view.
             id = R.id.view_time;
             View viewTime = rootView.findViewById(id);
             if (viewTime == null) {
@@ -614,7 +628,7 @@ public final class BottomSheetContentBinding implements ViewBinding {
                     tvContentTenement, tvContentTime, tvContentTitle, tvContentVisitContent,
                     tvContentVisitObject, tvContentVisitor, tvContentWorkArea, tvContentWorkContent,
                     viewAddress, viewHeader, viewInspectionContent, viewInspectionTheme,
-                    viewInspector, viewLogo, viewOperator, viewTenement, viewTime, viewTitle,
+                    viewInspector, viewLogo, viewOperator, viewRemarks, viewTenement, viewTime, viewTitle,
                     viewVisitContent, viewVisitor, viewVisitorObj, viewWorkArea, viewWorkContent);
         }
         // Reached only by break, so id holds the id whose lookup returned null. The message names

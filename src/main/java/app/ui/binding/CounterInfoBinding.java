@@ -24,6 +24,9 @@ public final class CounterInfoBinding implements ViewBinding {
   public final RelativeLayout container;
 
   @NonNull
+  public final ImageView icoRepair;
+
+  @NonNull
   public final ImageView iconClose;
 
   @NonNull
@@ -114,6 +117,7 @@ public final class CounterInfoBinding implements ViewBinding {
       @NonNull TextView tvContentWeather) {
     this.rootView = rootView;
     this.container = container;
+    this.icoRepair = icoRepair;
     // The field is iconClose, the parameter is icoClose and the id is icon_close. Rename them
     // together so they stay linked.
     this.iconClose = icoClose;
@@ -161,8 +165,6 @@ public final class CounterInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // ico_repair must exist in the layout for bind to succeed, just like the views stored in
-      // fields.
       id = R.id.ico_repair;
       ImageView icoRepair = rootView.findViewById(id);
       if (icoRepair == null) {

@@ -21,11 +21,11 @@ public final class MapTestBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final MapView mapview;
+  public final MapView mapView;
 
   private MapTestBinding(@NonNull RelativeLayout rootView, @NonNull MapView mapview) {
     this.rootView = rootView;
-    this.mapview = mapview;
+    this.mapView = mapview;
   }
 
   @Override

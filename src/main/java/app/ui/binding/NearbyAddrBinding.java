@@ -21,11 +21,11 @@ public final class NearbyAddrBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RecyclerView rvAddr;
+  public final RecyclerView addrList;
 
   private NearbyAddrBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView rvAddr) {
     this.rootView = rootView;
-    this.rvAddr = rvAddr;
+    this.addrList = rvAddr;
   }
 
   @Override

@@ -24,35 +24,35 @@ public final class SloganEditBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final EditText etSloganEdit;
+  public final EditText sloganEdit;
 
   @NonNull
-  public final ImageButton ibClose;
+  public final ImageButton closeButton;
 
   @NonNull
-  public final ImageButton ibColor;
+  public final ImageButton colorButton;
 
   @NonNull
-  public final ImageButton ibDone;
+  public final ImageButton doneButton;
 
   @NonNull
-  public final ImageButton ibKeyboard;
+  public final ImageButton keyboardButton;
 
   /**
    * This wraps the included color panel in its own binding rather than holding a plain view, so
    * the panel's child views are reached through it.
    */
   @NonNull
-  public final ColorPanelBinding layoutColor;
+  public final ColorPanelBinding colorLayout;
 
   @NonNull
-  public final LinearLayout llBtnBackgroundColor;
+  public final LinearLayout backgroundColorLayout;
 
   @NonNull
-  public final LinearLayout llBtnShadow;
+  public final LinearLayout shadowLayout;
 
   @NonNull
-  public final LinearLayout llBtnText;
+  public final LinearLayout textLayout;
 
   private SloganEditBinding(@NonNull RelativeLayout rootView, @NonNull EditText etSloganEdit,
       @NonNull ImageButton ibClose, @NonNull ImageButton ibColor, @NonNull ImageButton ibDone,
@@ -62,15 +62,15 @@ public final class SloganEditBinding implements ViewBinding {
       @NonNull View tagBackgroundColor, @NonNull View tagShadow, @NonNull View tagText,
       @NonNull TextView tvBackgroundColor, @NonNull TextView tvShadow, @NonNull TextView tvText) {
     this.rootView = rootView;
-    this.etSloganEdit = etSloganEdit;
-    this.ibClose = ibClose;
-    this.ibColor = ibColor;
-    this.ibDone = ibDone;
-    this.ibKeyboard = ibKeyboard;
-    this.layoutColor = layoutColor;
-    this.llBtnBackgroundColor = llBtnBackgroundColor;
-    this.llBtnShadow = llBtnShadow;
-    this.llBtnText = llBtnText;
+    this.sloganEdit = etSloganEdit;
+    this.closeButton = ibClose;
+    this.colorButton = ibColor;
+    this.doneButton = ibDone;
+    this.keyboardButton = ibKeyboard;
+    this.colorLayout = layoutColor;
+    this.backgroundColorLayout = llBtnBackgroundColor;
+    this.shadowLayout = llBtnShadow;
+    this.textLayout = llBtnText;
   }
 
   @Override

@@ -42,10 +42,10 @@ public final class WatermarkInfoBinding implements ViewBinding {
   public final LinearLayout llRemark;
 
   @NonNull
-  public final LinearLayout llTenement;
+  public final LinearLayout tenementFilledLayout;
 
   @NonNull
-  public final LinearLayout llTenementPlaceholder;
+  public final LinearLayout tenementEmptyLayout;
 
   @NonNull
   public final LinearLayout llWeather;
@@ -60,7 +60,7 @@ public final class WatermarkInfoBinding implements ViewBinding {
   public final RelativeLayout rlBottom;
 
   @NonNull
-  public final RelativeLayout rlTop;
+  public final RelativeLayout titleTimeLayout;
 
   @NonNull
   public final TextView tvTitle;
@@ -119,13 +119,13 @@ public final class WatermarkInfoBinding implements ViewBinding {
     this.llLa = llLa;
     this.llLg = llLg;
     this.llRemark = llRemark;
-    this.llTenement = llTenement;
-    this.llTenementPlaceholder = llTenementPlaceholder;
+    this.tenementFilledLayout = llTenement;
+    this.tenementEmptyLayout = llTenementPlaceholder;
     this.llWeather = llWeather;
     this.llWorkArea = llWorkArea;
     this.llWorkContent = llWorkContent;
     this.rlBottom = rlBottom;
-    this.rlTop = rlTop;
+    this.titleTimeLayout = rlTop;
     this.tvTitle = tvTitle;
     this.tvContentHeader = tvContentHeader;
     this.tvContentLa = tvContentLa;

@@ -154,7 +154,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashBinding, LoginVi
     } else {
       bottomLogo.setImageResource(R.drawable.icon_splash);
     }
-    binding.copyrightText.setText(getString(R.string.copy_right_splash, getAppName()));
+    binding.tvCopyRight.setText(getString(R.string.copy_right_splash, getAppName()));
   }
 
   @Override

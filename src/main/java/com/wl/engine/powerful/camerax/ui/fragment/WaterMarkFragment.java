@@ -163,11 +163,11 @@ public class WaterMarkFragment extends BaseViewModelActivity2<SpecialWaterMarkLi
     private void initRecycler() {
         adapter = new WaterMarkAdapter(this);
         // Span count 2 here must match the 2 given to GridSpacingItemDecoration below.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        binding.recyclerView.setAdapter(adapter);
+        binding.list.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.list.setAdapter(adapter);
 
         int spacing = DensityUtils.scaleIntByXdpi(getContext(), 8);
-        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacing, false));
+        binding.list.addItemDecoration(new GridSpacingItemDecoration(2, spacing, false));
     }
 
     private void showMoreMenu(View anchor, WaterMarkDetail info) {

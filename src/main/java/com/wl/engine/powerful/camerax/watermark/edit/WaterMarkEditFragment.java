@@ -181,7 +181,7 @@ public class WaterMarkEditFragment extends BaseViewModelFragment<BottomSheetCont
         if (v == null) return;
         if (v == binding.iconBack) {
             dismiss();
-        } else if (v == binding.saveButton) {
+        } else if (v == binding.btnSave) {
             postWaterMarkDetail(true, binding.checkbox.isSelected());
             dismiss();
         } else if (v == binding.llTakePicAddr) {
@@ -417,7 +417,7 @@ public class WaterMarkEditFragment extends BaseViewModelFragment<BottomSheetCont
         binding.llWorkArea.setOnClickListener(this);
         binding.llHeader.setOnClickListener(this);
         binding.llTenement.setOnClickListener(this);
-        binding.saveButton.setOnClickListener(this);
+        binding.btnSave.setOnClickListener(this);
         binding.iconBack.setOnClickListener(this);
         binding.llTakePicAddr.setOnClickListener(this);
         binding.llTime.setOnClickListener(this);

@@ -439,7 +439,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                 }
             }
         });
-        binding.mainLayout.setOnClickListener(v -> {
+        binding.waterMarkDialogRoot.setOnClickListener(v -> {
 
         });
         binding.icoBack.setOnClickListener(view -> {
