@@ -300,7 +300,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
         binding.tvLock.setSelected(oldState);
         binding.etAddr.setTextColor(Color.parseColor(oldState ? "#FF000000" : "#FF808691"));
         UIUtils.setTextDrawable(binding.tvLock, oldState ? R.drawable.icon_lock_blue : R.drawable.icon_unlock_red,
-                DensityUtils.dp2px(getContext2(), 1));
+                DensityUtils.dpToPx(getContext2(), 1));
         UIUtils.setEditable(binding.etAddr, oldState);
         if (!oldState) {
             binding.etAddr.setOnClickListener(v -> Toaster.showShort(getString(R.string.tip_has_lock_addr)));
