@@ -51,8 +51,8 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
     }
 
     /**
-     * detailLayout is shown when any of the six flags in watermarkDetail is on. It reads those
-     * flags, not the row visibilities set here. With no detail set, detailLayout keeps its current
+     * llCenter is shown when any of the six flags in watermarkDetail is on. It reads those
+     * flags, not the row visibilities set here. With no detail set, llCenter keeps its current
      * visibility. Only the header, remarks, work-area and work-content setters re-run this check.
      */
     private void updateVisibility() {
@@ -62,14 +62,14 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
                     || watermarkDetail.isShowWorkArea()
                     || watermarkDetail.isShowHeader()
                     || watermarkDetail.isShowRemarks()) {
-                binding.detailLayout.setVisibility(VISIBLE);
+                binding.llCenter.setVisibility(VISIBLE);
             } else
-                binding.detailLayout.setVisibility(GONE);
+                binding.llCenter.setVisibility(GONE);
         }
     }
 
     private void setWeather(String weather) {
-        binding.weatherText.setText(weather);
+        binding.tvContentWeather.setText(weather);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
 
     @Override
     public View getActualDisplayView() {
-        return binding.displayLayout;
+        return binding.container;
     }
 
     @Override
     public View getCloseView() {
-        return binding.closeView;
+        return binding.iconClose;
     }
 
     /**
@@ -151,19 +151,19 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
     //-----天气回调：结束-----
 
     public void setDate(String date) {
-        binding.dateText.setText(date);
+        binding.tvDate.setText(date);
     }
 
     public void setHeader(String header) {
-        binding.headerText.setText(header);
+        binding.tvContentHeader.setText(header);
     }
 
     public void setLa(String la) {
-        binding.latitudeText.setText(la);
+        binding.tvContentLa.setText(la);
     }
 
     public void setLg(String lg) {
-        binding.longitudeText.setText(lg);
+        binding.tvContentLg.setText(lg);
     }
 
     @Override
@@ -172,21 +172,21 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
     }
 
     public void setRemarks(String remarks) {
-        binding.remarksText.setText(remarks);
+        binding.tvContentRemarks.setText(remarks);
     }
 
     public void setShowHeader(boolean showWorkHeader) {
-        binding.headerLayout.setVisibility(showWorkHeader ? VISIBLE : GONE);
+        binding.llHeader.setVisibility(showWorkHeader ? VISIBLE : GONE);
         updateVisibility();
     }
 
     public void setShowLalg(boolean showLa) {
-        binding.latitudeLayout.setVisibility(showLa ? VISIBLE : GONE);
-        binding.longitudeLayout.setVisibility(showLa ? VISIBLE : GONE);
+        binding.llLa.setVisibility(showLa ? VISIBLE : GONE);
+        binding.llLg.setVisibility(showLa ? VISIBLE : GONE);
     }
 
     public void setShowRemarks(boolean showRemarks) {
-        binding.remarksLayout.setVisibility(showRemarks ? VISIBLE : GONE);
+        binding.llRemark.setVisibility(showRemarks ? VISIBLE : GONE);
         updateVisibility();
     }
 
@@ -197,76 +197,76 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
     public void setShowTenement(boolean showTenement) {
         if (showTenement) {
             if (TextUtils.isEmpty(tenement)) {
-                binding.tenementEmptyLayout.setVisibility(VISIBLE);
-                binding.tenementFilledLayout.setVisibility(GONE);
+                binding.llTenementPlaceholder.setVisibility(VISIBLE);
+                binding.llTenement.setVisibility(GONE);
             } else {
-                binding.tenementEmptyLayout.setVisibility(GONE);
-                binding.tenementFilledLayout.setVisibility(VISIBLE);
+                binding.llTenementPlaceholder.setVisibility(GONE);
+                binding.llTenement.setVisibility(VISIBLE);
             }
-            binding.tenementLayout.setVisibility(VISIBLE);
+            binding.rlBottom.setVisibility(VISIBLE);
         } else {
-            binding.tenementLayout.setVisibility(GONE);
+            binding.rlBottom.setVisibility(GONE);
         }
     }
 
     public void setShowTime(boolean showTime) {
         this.showTime = showTime;
-        binding.timeText.setVisibility(showTime ? VISIBLE : GONE);
-        binding.dateText.setVisibility(showTime ? VISIBLE : GONE);
+        binding.tvTime.setVisibility(showTime ? VISIBLE : GONE);
+        binding.tvDate.setVisibility(showTime ? VISIBLE : GONE);
         // The title/time row hides only when both title and time are off. showTitle starts false,
         // so before setShowTitle runs, only showTime decides.
         if (!showTitle && !this.showTime) {
-            binding.titleTimeLayout.setVisibility(GONE);
+            binding.rlTop.setVisibility(GONE);
         } else {
-            binding.titleTimeLayout.setVisibility(VISIBLE);
+            binding.rlTop.setVisibility(VISIBLE);
         }
     }
 
     public void setShowTitle(boolean showTitle) {
         this.showTitle = showTitle;
-        binding.titleText.setVisibility(showTitle ? VISIBLE : GONE);
+        binding.tvTitle.setVisibility(showTitle ? VISIBLE : GONE);
         // Same rule as setShowTime, from the other side. showTime starts false until set.
         if (!showTime && !this.showTitle) {
-            binding.titleTimeLayout.setVisibility(GONE);
+            binding.rlTop.setVisibility(GONE);
         } else {
-            binding.titleTimeLayout.setVisibility(VISIBLE);
+            binding.rlTop.setVisibility(VISIBLE);
         }
     }
 
     public void setShowWeather(boolean showWeather) {
-        binding.weatherLayout.setVisibility(showWeather ? VISIBLE : GONE);
+        binding.llWeather.setVisibility(showWeather ? VISIBLE : GONE);
     }
 
     public void setShowWorkArea(boolean showWorkArea) {
-        binding.workAreaLayout.setVisibility(showWorkArea ? VISIBLE : GONE);
+        binding.llWorkArea.setVisibility(showWorkArea ? VISIBLE : GONE);
         updateVisibility();
     }
 
     public void setShowWorkContent(boolean showWorkContent) {
-        binding.workContentLayout.setVisibility(showWorkContent ? VISIBLE : GONE);
+        binding.llWorkContent.setVisibility(showWorkContent ? VISIBLE : GONE);
         updateVisibility();
     }
 
     public void setTenement(String tenement) {
         this.tenement = tenement;
-        // The inner layouts switch even while tenementLayout is hidden, so a later
+        // The inner layouts switch even while rlBottom is hidden, so a later
         // setShowTenement(true) shows the matching one.
         if (TextUtils.isEmpty(tenement)) {
-            binding.tenementEmptyLayout.setVisibility(VISIBLE);
-            binding.tenementFilledLayout.setVisibility(GONE);
+            binding.llTenementPlaceholder.setVisibility(VISIBLE);
+            binding.llTenement.setVisibility(GONE);
         } else {
-            binding.tenementEmptyLayout.setVisibility(GONE);
-            binding.tenementFilledLayout.setVisibility(VISIBLE);
+            binding.llTenementPlaceholder.setVisibility(GONE);
+            binding.llTenement.setVisibility(VISIBLE);
         }
-        binding.tenementText.setText(tenement);
+        binding.tvContentTenement.setText(tenement);
     }
 
     public void setTime(String time) {
-        binding.timeText.setText(time);
+        binding.tvTime.setText(time);
     }
 
     public void setTitle(String tile) {
-        binding.titleText.setText(tile);
+        binding.tvTitle.setText(tile);
     }
 
     /**
@@ -278,11 +278,11 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
     }
 
     public void setWorkArea(String workArea) {
-        binding.workAreaText.setText(workArea);
+        binding.tvContentWorkArea.setText(workArea);
     }
 
     public void setWorkContent(String workContent) {
-        binding.workContentText.setText(workContent);
+        binding.tvContentWork.setText(workContent);
     }
 
 }

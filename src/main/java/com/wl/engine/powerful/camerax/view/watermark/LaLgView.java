@@ -74,7 +74,7 @@ public class LaLgView extends DragRelativeLayout implements View.OnClickListener
     @Override
     public View getActualDisplayView() {
         // Returns the content block rather than the whole inflated root.
-        return binding.llContent;
+        return binding.container;
     }
 
 
