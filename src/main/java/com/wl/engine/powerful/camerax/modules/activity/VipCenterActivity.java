@@ -49,7 +49,7 @@ import com.wl.engine.powerful.camerax.bean.local.vipcenter.VipPrivilegeItem;
 import com.wl.engine.powerful.camerax.dialog.PrivacyAgreementDialog;
 import com.wl.engine.powerful.camerax.event.FreeTrialSuccessEvent;
 import com.wl.engine.powerful.camerax.event.PaySuccessEvent;
-import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
+import com.wl.engine.powerful.camerax.utils.ActivityStack;
 import com.wl.engine.powerful.camerax.utils.AnalyticsEvents;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
 import com.wl.engine.powerful.camerax.utils.DateUtils;
@@ -320,7 +320,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
                     public void run() {
                         if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                             MainActivity.startTakePicture(getContext2(), 0);
-                            ActivityStackUtils.clearStack();
+                            ActivityStack.finishAll();
                         }
                         finish();
                     }
@@ -432,7 +432,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
                         EventBus.getDefault().post(new FreeTrialSuccessEvent());
                         if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                             MainActivity.startTakePicture(getContext2(), 0);
-                            ActivityStackUtils.clearStack();
+                            ActivityStack.finishAll();
                         }
                         finish();
                     }
@@ -641,7 +641,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
                             public void run() {
                                 if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                                     MainActivity.startTakePicture(getContext2(), 0);
-                                    ActivityStackUtils.clearStack();
+                                    ActivityStack.finishAll();
                                 }
                                 finish();
                             }
