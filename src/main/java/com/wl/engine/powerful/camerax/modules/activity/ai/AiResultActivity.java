@@ -19,6 +19,8 @@ import com.wl.engine.powerful.camerax.bean.local.Sticker;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetailResult;
 import com.wl.engine.powerful.camerax.dialog.ConfirmDialog2;
+import com.wl.engine.powerful.camerax.dialog.DialogListeners;
+import com.wl.engine.powerful.camerax.dialog.InputDialogUtils;
 import com.wl.engine.powerful.camerax.dialog.WaterMarkNameDialog;
 import com.wl.engine.powerful.camerax.c.BooleanWrapper;
 import com.wl.engine.powerful.camerax.utils.DensityUtils;
@@ -218,6 +220,11 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
                     viewModel.saveLocalWaterMark(waterMarkDetail, name);
                     finish();
                 }
+
+                @Override
+                public void onCancel() {
+                    InputDialogUtils.show(this);
+                }
             });
 
             watermarkDialog.u(new h_2() {
@@ -247,6 +254,11 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
                 @Override
                 public void onConfirm() {
                     compressAndUpload();
+                }
+
+                @Override
+                public void onCancel() {
+                    DialogListeners.attachListener(this);
                 }
             });
         }
