@@ -87,7 +87,7 @@ public class HistoryAddrFragment extends BaseViewModelActivity2<CollectAddrBindi
 
     @Override
     public void onConfirm() {
-        viewModel.deleteAddr(selectedAddr);
+        viewModel.removeAddr(selectedAddr);
     }
 
     @Override
