@@ -163,7 +163,7 @@ public class WatermarkViewFactory {
             checkIn.setDate(TimeUtils.date2String(date, "yyyy.MM.dd"));
             // The user line comes from UserPermissionUtils and is wrapped in the
             // check_in_user_sign format; the userName parameter is not used for it.
-            checkIn.setUser(getFormattedString(R.string.check_in_user_sign, UserPermissionUtils.getDisplayName()));
+            checkIn.setUser(getFormattedString(R.string.check_in_user_sign, UserPermissionUtils.getUserDisplayName()));
             checkIn.setShowDateTime(true);
             checkIn.setShowUser(true);
             checkIn.setShowAddress(true);
@@ -181,7 +181,7 @@ public class WatermarkViewFactory {
             CheckInOne checkInOne = new CheckInOne(getContext());
             checkInOne.setTime(TimeUtils.date2String(date, "HH:mm"));
             checkInOne.setDate(TimeUtils.date2String(date, "yyyy.MM.dd"));
-            checkInOne.setUser(getFormattedString(R.string.check_in_user_sign, UserPermissionUtils.getDisplayName()));
+            checkInOne.setUser(getFormattedString(R.string.check_in_user_sign, UserPermissionUtils.getUserDisplayName()));
             if (!TextUtils.isEmpty(userName)) {
                 checkInOne.setAddressAndFetchWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
@@ -197,7 +197,7 @@ public class WatermarkViewFactory {
             checkInTwo.setDate(TimeUtils.date2String(date, "yyyy.MM.dd"));
             // Unlike CheckIn and CheckInOne, this template gets the display name without the
             // check_in_user_sign wrapping.
-            checkInTwo.setUser(UserPermissionUtils.getDisplayName());
+            checkInTwo.setUser(UserPermissionUtils.getUserDisplayName());
             if (!TextUtils.isEmpty(userName)) {
                 checkInTwo.setAddressAndFetchWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
@@ -208,7 +208,7 @@ public class WatermarkViewFactory {
             CheckInThree checkInThree = new CheckInThree(getContext());
             checkInThree.setTime(TimeUtils.date2String(date, "HH:mm"));
             checkInThree.setDate(TimeUtils.date2String(date, "yyyy.MM.dd"));
-            checkInThree.setUser(UserPermissionUtils.getDisplayName());
+            checkInThree.setUser(UserPermissionUtils.getUserDisplayName());
             if (!TextUtils.isEmpty(userName)) {
                 checkInThree.setAddressAndFetchWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
@@ -220,7 +220,7 @@ public class WatermarkViewFactory {
             checkInFS.setTime(TimeUtils.date2String(date, "yyyy.MM.dd HH:mm"));
             // Date and time share one field here, and the display name goes into the addr-type
             // field.
-            checkInFS.setAddrType(UserPermissionUtils.getDisplayName());
+            checkInFS.setAddrType(UserPermissionUtils.getUserDisplayName());
             if (!TextUtils.isEmpty(userName)) {
                 checkInFS.setAddressAndFetchWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
@@ -250,7 +250,7 @@ public class WatermarkViewFactory {
             if (!TextUtils.isEmpty(userName)) {
                 checkInCustomer.setAddressAndWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
-            checkInCustomer.setPhotographer(UserPermissionUtils.getDisplayName());
+            checkInCustomer.setPhotographer(UserPermissionUtils.getUserDisplayName());
             checkInCustomer.setShowVisitor(true);
             checkInCustomer.setShowVisitContent(true);
             checkInCustomer.setShowVisitorObject(true);
@@ -264,7 +264,7 @@ public class WatermarkViewFactory {
             if (!TextUtils.isEmpty(userName)) {
                 checkInInspection.setPlaceAndFetchWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
             }
-            checkInInspection.setPhotographer(UserPermissionUtils.getDisplayName());
+            checkInInspection.setPhotographer(UserPermissionUtils.getUserDisplayName());
             checkInInspection.setShowInspector(true);
             checkInInspection.setShowInspectionTheme(true);
             checkInInspection.setShowInspectionContent(true);

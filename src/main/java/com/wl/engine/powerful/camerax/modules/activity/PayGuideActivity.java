@@ -45,7 +45,7 @@ import com.wl.engine.powerful.camerax.event.PaySuccessEvent;
 import com.wl.engine.powerful.camerax.viewmodel.VipViewModel;
 import com.wl.engine.powerful.camerax.alipay.PayResult;
 import com.wl.engine.powerful.camerax.pay.wechat.WeChatConfig;
-import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
+import com.wl.engine.powerful.camerax.utils.ActivityStack;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
 import com.wl.engine.powerful.camerax.utils.ToastUtils;
 import com.wl.engine.powerful.camerax.utils.UserPermissionUtils;
@@ -325,7 +325,7 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
   }
   @Override
   protected void initData() {
-    ActivityStackUtils.b(this);
+    ActivityStack.addActivity(this);
     wxApi = WXAPIFactory.createWXAPI(this, WeChatConfig.appId);
     // In force-pay mode the close icon keeps its space but stays hidden and gets no listener, so
     // the user has no close control here.
@@ -408,7 +408,7 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
     if (exoPlayer != null) {
       exoPlayer.release();
     }
-    ActivityStackUtils.c(this);
+    ActivityStack.removeActivity(this);
   }
 
   @Override

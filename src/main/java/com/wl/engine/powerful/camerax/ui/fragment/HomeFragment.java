@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
         List<BannerBean> bannerBeans = AppSettings.getBannerList();
 
         // 审核渠道数据处理
-        if (UserPermissionUtils.isAuditChannel(CHANNEL_AUDIT)) {
+        if (UserPermissionUtils.isChannelAudit(CHANNEL_AUDIT)) {
             bannerBeans = new ArrayList<>();
             bannerBeans.add(new BannerBean(R.drawable.bg_circle_5_ff39393d, 0, "", ""));
         } else if (bannerBeans == null || bannerBeans.isEmpty()) {
@@ -103,7 +103,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
                     public void OnBannerClick(Object data, int position) {
                         // Banner taps do nothing in the audit channel. Elsewhere every item opens
                         // TakePictureActivity; data and position are unused.
-                        if (UserPermissionUtils.isAuditChannel(CHANNEL_AUDIT)) {
+                        if (UserPermissionUtils.isChannelAudit(CHANNEL_AUDIT)) {
                             return;
                         }
                         TakePictureActivity.launch(getContext());
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
 
 
         // 审核渠道隐藏特定视图
-        if (UserPermissionUtils.isAuditChannel(CHANNEL_AUDIT)) {
+        if (UserPermissionUtils.isChannelAudit(CHANNEL_AUDIT)) {
             UIUtils.hideViews(binding.aiWatermarkEntry, binding.takePictureEntry);
         }
 
@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(newFragment(WaterMarkFragment.class));
 
-        if (!UserPermissionUtils.isAuditChannel(CHANNEL_AUDIT)) {
+        if (!UserPermissionUtils.isChannelAudit(CHANNEL_AUDIT)) {
             binding.aboutTab.setVisibility(View.VISIBLE);
             fragments.add(newFragment(AboutFragment.class));
         } else {
