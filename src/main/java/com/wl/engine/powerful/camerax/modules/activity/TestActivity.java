@@ -40,7 +40,7 @@ public class TestActivity extends BaseActivity<MapTestBinding> implements String
   @Override
   protected void initPage(Bundle savedInstanceState) {
     super.initPage(savedInstanceState);
-    binding.mapView.s(savedInstanceState);
+    binding.mapView.initMap(savedInstanceState);
   }
 
   @Override
@@ -56,25 +56,25 @@ public class TestActivity extends BaseActivity<MapTestBinding> implements String
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    binding.mapView.l();
+    binding.mapView.destroyMap();
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    binding.mapView.m();
+    binding.mapView.pauseMap();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    binding.mapView.n();
+    binding.mapView.resumeMap();
   }
 
   @Override
   protected void onSaveInstanceState(@NonNull Bundle bundle) {
     super.onSaveInstanceState(bundle);
-    binding.mapView.o(bundle);
+    binding.mapView.saveState(bundle);
   }
 
   @Override
