@@ -177,7 +177,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
             locationOption.setHttpTimeOut(20000);
             locationOption.setLocationCacheEnable(false);
             locationClient.setLocationOption(locationOption);
-            if (PermissionUtils.needBackgroundLocation) {
+            if (PermissionUtils.backgroundLocationEnabled) {
                 locationClient.enableBackgroundLocation(NotificationConfig.getInstance().getNotificationId(),
                         NotificationConfig.getInstance().getNotification());
             }
@@ -299,9 +299,9 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
         // tap passes true, and the result is unlocked with selected true.
         binding.tvLock.setSelected(oldState);
         binding.etAddr.setTextColor(Color.parseColor(oldState ? "#FF000000" : "#FF808691"));
-        UIUtils.setTextDrawable(binding.tvLock, oldState ? R.drawable.icon_lock_blue : R.drawable.icon_unlock_red,
-                DensityUtils.dp2px(getContext(), 1));
-        UIUtils.setEditable(binding.etAddr, oldState);
+        UIUtils.setTextViewDrawable(binding.tvLock, oldState ? R.drawable.icon_lock_blue : R.drawable.icon_unlock_red,
+                DensityUtils.dp2px(getContext2(), 1));
+        UIUtils.setEditTextEditable(binding.etAddr, oldState);
         if (!oldState) {
             binding.etAddr.setOnClickListener(v -> Toaster.showShort(getString(R.string.tip_has_lock_addr)));
         }
@@ -315,15 +315,15 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
     private void requestLocationPermission() {
         final ActionSheetDialog dialog = new ActionSheetDialog(this, this);
         dialog.setTitle(getString(R.string.location_perm_request));
-        dialog.setContent(getString(R.string.tip_request_location));
-        dialog.show(Manifest.permission.ACCESS_COARSE_LOCATION);
+        dialog.setMessage(getString(R.string.tip_request_location));
+        dialog.showItems(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     private void requestLocationService() {
         final ActionSheetDialog dialog = new ActionSheetDialog(this, this);
         dialog.setTitle(getString(R.string.location_service_request));
-        dialog.setContent(getString(R.string.tip_request_location_service));
-        dialog.show("custom.location.service.enable");
+        dialog.setMessage(getString(R.string.tip_request_location_service));
+        dialog.showItems("custom.location.service.enable");
     }
 
     private void updateCollectState(String value) {
@@ -362,7 +362,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
 
     private void checkLocationPermission() {
         if (PermissionUtils.hasLocationPermission()) {
-            if (LocationPermissionUtils.isLocationServiceEnabled(getContext())) {
+            if (LocationPermissionUtils.isLocationServiceEnabled(getContext2())) {
                 startLocation();
             } else {
                 requestLocationService();
@@ -528,7 +528,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
 
     @Override
     public void onTopAction(String... permissions) {
-        ShareUtils.handleTopAction(ChooseAddrActivity.this, permissions);
+        ShareUtils.shareFiles(ChooseAddrActivity.this, permissions);
         // Only the first entry decides the flow. Any location permission requests the whole
         // location set.
         if (permissions != null && permissions.length > 0 && !TextUtils.isEmpty(permissions[0])) {
@@ -545,7 +545,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
                         }
                         // Uses the same 7291 request code that onActivityResult checks when
                         // returning from settings.
-                        boolean success = LocationPermissionUtils.ensureLocationService(getContext(), 7291);
+                        boolean success = LocationPermissionUtils.checkLocationService(getContext2(), 7291);
                         if (success) {
                             startLocation();
                         }
@@ -556,12 +556,12 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
                         // Permanently denied permissions can only be granted from the system
                         // settings page.
                         if (never) {
-                            XXPermissions.startPermissionActivity((Context) getContext(), permissions);
+                            XXPermissions.startPermissionActivity((Context) getContext2(), permissions);
                         }
                     }
                 });
             } else if (permissions[0].equals("custom.location.service.enable")) {
-                boolean success = LocationPermissionUtils.ensureLocationService(getContext(), 7291);
+                boolean success = LocationPermissionUtils.checkLocationService(getContext2(), 7291);
                 if (success) {
                     startLocation();
                 }
@@ -571,7 +571,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
 
     @Override
     public void onBottomAction(String... permissions) {
-        ShareUtils.handleBottomAction(ChooseAddrActivity.this, permissions);
+        ShareUtils.shareText(ChooseAddrActivity.this, permissions);
     }
 
     @Override
@@ -579,7 +579,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
         super.onActivityResult(requestCode, resultCode, data);
         // returning from the location service settings
         if (requestCode == 7291) {
-            if (LocationPermissionUtils.isLocationServiceEnabled(getContext())) {
+            if (LocationPermissionUtils.isLocationServiceEnabled(getContext2())) {
                 startLocation();
             } else {
                 requestLocationService();
