@@ -208,7 +208,7 @@ public class MineCenterActivity extends BaseViewModelActivity<MineCenterBinding,
                     // App data is reset first. Loading then stays visible for 3000 ms before the
                     // process exits; if onDestroy runs first, its removeCallbacks cancels this
                     // exit.
-                    AppHelper.initAppData();
+                    AppHelper.clearUserData();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -20,7 +20,7 @@ import com.wl.engine.powerful.camerax.bean.UserBean;
 import com.wl.engine.powerful.camerax.event.FreeTrialSuccessEvent;
 import com.wl.engine.powerful.camerax.event.UserLoginEvent;
 import com.wl.engine.powerful.camerax.viewmodel.UserViewModel;
-import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
+import com.wl.engine.powerful.camerax.utils.ActivityStack;
 import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
 import com.wl.engine.powerful.camerax.utils.UserPermissionUtils;
 import com.wl.jike.watermark.R;
@@ -76,11 +76,11 @@ public class SettingActivity extends BaseViewModelActivity<SettingBinding, UserV
             @Override
             public void run() {
               EventBus.getDefault().post(new FreeTrialSuccessEvent());
-              // MainActivity is started and ActivityStackUtils.a() called only when
+              // MainActivity is started and ActivityStack.finishAll() called only when
               // a.b(MainActivity.class) is false. The page finishes in both cases.
               if (!a.b(MainActivity.class)) {
                 MainActivity.startTakePicture(getContext2(), 0);
-                ActivityStackUtils.a();
+                ActivityStack.finishAll();
               }
               finish();
             }
