@@ -163,11 +163,11 @@ public class WaterMarkFragment extends BaseViewModelActivity2<SpecialWaterMarkLi
     private void initRecycler() {
         adapter = new WaterMarkAdapter(this);
         // Span count 2 here must match the 2 given to GridSpacingItemDecoration below.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        binding.recyclerView.setAdapter(adapter);
+        binding.list.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.list.setAdapter(adapter);
 
         int spacing = DensityUtils.scaleIntByXdpi(getContext(), 8);
-        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacing, false));
+        binding.list.addItemDecoration(new GridSpacingItemDecoration(2, spacing, false));
     }
 
     private void showMoreMenu(View anchor, WaterMarkDetail info) {
@@ -222,12 +222,12 @@ public class WaterMarkFragment extends BaseViewModelActivity2<SpecialWaterMarkLi
         dialog.setTitle(getString(R.string.use_the_watermark));
         dialog.setMessage(getString(R.string.tip_use_watermark_to_take));
 
-        // The same key is checked in onPermissionGranted below.
+        // The same key is checked in onTopAction below.
         dialog.showItems("perm_use_watermark");
     }
 
     @Override
-    public void onPermissionGranted(String... permissions) {
+    public void onTopAction(String... permissions) {
         ShareUtils.shareFiles(this, permissions);
         // VIP is checked again at grant time. A non-VIP user goes to the VIP center, and the
         // cached item is kept.
@@ -245,7 +245,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<SpecialWaterMarkLi
     }
 
     @Override
-    public void onPermissionDenied(String... permissions) {
+    public void onBottomAction(String... permissions) {
         ShareUtils.shareText(this, permissions);
         // With the cache cleared, a later grant opens nothing until another item is tapped.
         selectedWaterMark = null; // 清空缓存

@@ -172,13 +172,13 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
             }
         }
         // 实时水印在同一场景中只能添加一个
-        if (editFlag > 0 && DkStrings.REALTIME_WATERMARK_ID.equals(nDetail.getId())) {
+        if (editFlag > 0 && DkStrings.funString25.equals(nDetail.getId())) {
             if (editFlag == 2030) {
                 List<WaterMarkSticker> stickers = StickerManager.getStickers("tag_take_pic");
                 if (stickers != null && stickers.size() > 0) {
                     for (WaterMarkSticker sticker : stickers) {
                         if (sticker != null) {
-                            if (DkStrings.REALTIME_WATERMARK_ID.equals(sticker.getDetail().getId())) {
+                            if (DkStrings.funString25.equals(sticker.getDetail().getId())) {
                                 s.l(getString(R.string.tip_has_added_realtime_watermark));
                                 return;
                             }
@@ -190,7 +190,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                 if (stickers != null && stickers.size() > 0) {
                     for (WaterMarkSticker sticker : stickers) {
                         if (sticker != null) {
-                            if (DkStrings.REALTIME_WATERMARK_ID.equals(sticker.getDetail().getId())) {
+                            if (DkStrings.funString25.equals(sticker.getDetail().getId())) {
                                 s.l(getString(R.string.tip_has_added_realtime_watermark));
                                 return;
                             }
@@ -201,13 +201,13 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
         }
         // The custom watermark is only checked against "tag_take_pic", and only when editFlag is
         // 2030.
-        if (editFlag > 0 && DkStrings.CUSTOM_WATERMARK_ID.equals(nDetail.getId())) {
+        if (editFlag > 0 && DkStrings.funString26.equals(nDetail.getId())) {
             if (editFlag == 2030) {
                 List<WaterMarkSticker> stickers = StickerManager.getStickers("tag_take_pic");
                 if (stickers != null && stickers.size() > 0) {
                     for (WaterMarkSticker sticker : stickers) {
                         if (sticker != null) {
-                            if (DkStrings.CUSTOM_WATERMARK_ID.equals(sticker.getDetail().getId())) {
+                            if (DkStrings.funString26.equals(sticker.getDetail().getId())) {
                                 s.l(getString(R.string.tip_custom_watermark_has_been_added));
                                 return;
                             }
@@ -254,8 +254,8 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                 // dkGroupOne templates get a fixed box: screen width minus 60dp, by 280dp.
                 // Example: a 1080px wide screen at density 3 gives 1080 - 180 = 900px by 840px.
                 if (nDetail.getTag().equals(DkStrings.dkGroupOne)) {
-                    params.width = DensityUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 60);
-                    params.height = DensityUtils.dp2px(getContext(), 280);
+                    params.width = DensityUtils.getScreenWidth(getContext()) - DensityUtils.dpToPx(getContext(), 60);
+                    params.height = DensityUtils.dpToPx(getContext(), 280);
                 }
                 params.gravity = Gravity.BOTTOM;
                 view.setLayoutParams(params);
@@ -270,7 +270,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
             selectedDetail = nDetail;
             selectedView = null;
             ImageView icon = new ImageView(getContext());
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dp2px(getContext(), 150), DensityUtils.dp2px(getContext(), 150));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dpToPx(getContext(), 150), DensityUtils.dpToPx(getContext(), 150));
             params.gravity = Gravity.BOTTOM;
             icon.setLayoutParams(params);
             icon.setImageDrawable(getContext().getDrawable(nDetail.getIconRes()));
@@ -323,7 +323,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                                 // Location starts only when every requested permission is granted.
                                 // A partial grant does nothing.
                                 if (all) {
-                                    if (LocationPermissionUtils.checkLocationServiceEnabled(getContext(), 7291)) {
+                                    if (LocationPermissionUtils.checkLocationService(getContext(), 7291)) {
                                         startLocation();
                                     }
                                 } else {
@@ -352,7 +352,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                             }
                         });
             } else if (perms[0].equals("custom.location.service.enable")) {
-                if (LocationPermissionUtils.checkLocationServiceEnabled(getContext(), 7291)) {
+                if (LocationPermissionUtils.checkLocationService(getContext(), 7291)) {
                     startLocation();
                 }
             } else if (perms[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) || perms[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -393,7 +393,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
         }
         ViewGroup.LayoutParams layoutParams = binding.bottomContainer.getLayoutParams();
         // The panel starts at 550dp and is made shorter by e_2.a() when e_2.c returns true.
-        int baseHeight = DensityUtils.dp2px(getContext(), 550);
+        int baseHeight = DensityUtils.dpToPx(getContext(), 550);
         boolean bangsScreen = e_2.c(getLifecycleActivity());
         if (bangsScreen) {
             baseHeight = baseHeight - e_2.a();
@@ -420,7 +420,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
             }
         });
         // The empty listener makes the view clickable, so taps on the panel are consumed and do
-        // not reach the views below. The same holds for mainLayout.
+        // not reach the views below. The same holds for waterMarkDialogRoot.
         binding.bottomContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -439,7 +439,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                 }
             }
         });
-        binding.mainLayout.setOnClickListener(v -> {
+        binding.waterMarkDialogRoot.setOnClickListener(v -> {
 
         });
         binding.icoBack.setOnClickListener(view -> {
@@ -450,7 +450,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
         // the view model first emits.
         selectCategory(0);
         binding.rvWatermark.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        int spacing = DensityUtils.dp2px(getContext(), 12);
+        int spacing = DensityUtils.dpToPx(getContext(), 12);
         binding.rvWatermark.addItemDecoration(new GridSpacingItemDecoration(2, spacing, true));
         // The saved address is used at once. A new fix is requested only when permission is
         // already granted and nothing was saved before.
@@ -485,7 +485,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleCompleteWaterMarkEdit(WaterMarkDetail detail) {
         selectedDetail = detail;
-        WatermarkViewFactory.updateWatermarkView(selectedView, detail);
+        WatermarkViewFactory.updateViewFromDetail(selectedView, detail);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -719,10 +719,10 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                 for (int i = 0; i < buttons.size(); i++) {
                     CommonButton btn = buttons.get(i);
                     if (i == index) {
-                        btn.setButtonStyle(R.color.colorffec564b, 1,
+                        btn.setStrokeAndFill(R.color.colorffec564b, 1,
                                 R.color.colorfffff2f1);
                     } else {
-                        btn.setButtonStyle(R.color.colorffebebeb, 1,
+                        btn.setStrokeAndFill(R.color.colorffebebeb, 1,
                                 com.just.agentweb.R.color.white);
                     }
                     btn.setTextColor(Color.parseColor(i == index ? "#EC564B" : "#868686"));
@@ -798,7 +798,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
             //给定位客户端对象设置定位参数
             locationClient.setLocationOption(locationOption);
             //后台定位
-            if (PermissionUtils.backgroundLocation) {
+            if (PermissionUtils.backgroundLocationEnabled) {
                 locationClient.enableBackgroundLocation(NotificationConfig.getInstance().getNotificationId(), NotificationConfig.getInstance().getNotification());
             }
             locationClient.startLocation();

@@ -1,0 +1,7 @@
+package com.wl.engine.powerful.camerax.c;
+
+/**
+ * 空事件标识通知类
+ */
+public class EmptyMarkerB {
+}
