@@ -216,7 +216,7 @@ public class BaseApp extends Application {
         String channel = ChannelUtils.getChannelName();
         UMConfigure.init(BaseApp.getInstance(), null, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         //收集设备信息
-        DeviceInfo.initDeviceInfo();
+        DeviceInfo.collectDeviceInfo();
         initSdkUtils();
         //初始化广告sdk
         initAdSdks();
@@ -257,7 +257,7 @@ public class BaseApp extends Application {
         // Set first because the utilities loaded next read the app context.
         AppHelper.setAppContext(this);
         // 全局时间配置
-        WaterMarkTimeUtils.loadConfig();
+        WaterMarkTimeUtils.loadTimeConfig();
 
         hideHiddenApiWarning();
 
