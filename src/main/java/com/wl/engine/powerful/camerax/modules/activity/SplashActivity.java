@@ -17,7 +17,7 @@ import com.wl.engine.powerful.camerax.dialog.PrivacyPolicyDialog;
 import com.wl.engine.powerful.camerax.viewmodel.LoginViewModel;
 import com.wl.engine.powerful.camerax.modules.activity.editor.TakePictureActivity;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
-import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
+import com.wl.engine.powerful.camerax.utils.ActivityStack;
 import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
 import com.wl.engine.powerful.camerax.utils.ChannelUtils;
@@ -132,7 +132,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashBinding, LoginVi
 
   @Override
   protected void initData() {
-    ActivityStackUtils.b(this);
+    ActivityStack.addActivity(this);
     if ("yingyongbao".equals(ChannelUtils.getChannelName())) {
       UIUtils.showViews(binding.splashTitleAudit);
       UIUtils.invisibleViews(binding.splashTitle);
@@ -154,7 +154,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashBinding, LoginVi
     } else {
       bottomLogo.setImageResource(R.drawable.icon_splash);
     }
-    binding.copyrightText.setText(getString(R.string.copy_right_splash, getAppName()));
+    binding.tvCopyRight.setText(getString(R.string.copy_right_splash, getAppName()));
   }
 
   @Override
@@ -190,6 +190,6 @@ public class SplashActivity extends BaseViewModelActivity<SplashBinding, LoginVi
       // Clears the delayed init, dialog and navigation posts, so none runs after destroy.
       handler.removeCallbacksAndMessages(null);
     }
-    ActivityStackUtils.c(this);
+    ActivityStack.removeActivity(this);
   }
 }
