@@ -26,10 +26,10 @@ public final class TakePictureBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView btnReordVideo;
+  public final TextView reordVideoButton;
 
   @NonNull
-  public final TextView btnTakePicture;
+  public final TextView takePictureButton;
 
   @NonNull
   public final FrameLayout container;
@@ -38,7 +38,7 @@ public final class TakePictureBinding implements ViewBinding {
   public final FrameLayout contentContainer;
 
   @NonNull
-  public final FrameLayout editWaterMarkContainer;
+  public final FrameLayout editWatermarkContainer;
 
   @NonNull
   public final RelativeLayout fakeContainer;
@@ -59,22 +59,22 @@ public final class TakePictureBinding implements ViewBinding {
   public final ImageView iconBigCamera;
 
   @NonNull
-  public final LinearLayout llBtnGallery;
+  public final LinearLayout galleryButtonLayout;
 
   @NonNull
-  public final LinearLayout llBtnWatermark;
+  public final LinearLayout watermarkButtonLayout;
 
   @NonNull
-  public final LinearLayout llButtonPanel;
+  public final LinearLayout buttonPanel;
 
   @NonNull
   public final StickerLayout stickerLayout;
 
   @NonNull
-  public final TextView tvModeTitle;
+  public final TextView modeTitle;
 
   @NonNull
-  public final CommonButton tvRecordTime;
+  public final CommonButton recordTimeButton;
 
   private TakePictureBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout bottomControl,
       @NonNull TextView btnReordVideo, @NonNull TextView btnTakePicture,
@@ -87,23 +87,23 @@ public final class TakePictureBinding implements ViewBinding {
       @NonNull RelativeLayout rlToolbar, @NonNull StickerLayout stickerLayout,
       @NonNull TextView tvModeTitle, @NonNull CommonButton tvRecordTime) {
     this.rootView = rootView;
-    this.btnReordVideo = btnReordVideo;
-    this.btnTakePicture = btnTakePicture;
+    this.reordVideoButton = btnReordVideo;
+    this.takePictureButton = btnTakePicture;
     this.container = container;
     this.contentContainer = contentContainer;
-    this.editWaterMarkContainer = editWaterMarkContainer;
+    this.editWatermarkContainer = editWaterMarkContainer;
     this.fakeContainer = fakeContainer;
     this.flContainer = flContainer;
     this.icoBack = icoBack;
     this.icoCamera = icoCamera;
     this.icoMineCenter = icoMineCenter;
     this.iconBigCamera = iconBigCamera;
-    this.llBtnGallery = llBtnGallery;
-    this.llBtnWatermark = llBtnWatermark;
-    this.llButtonPanel = llButtonPanel;
+    this.galleryButtonLayout = llBtnGallery;
+    this.watermarkButtonLayout = llBtnWatermark;
+    this.buttonPanel = llButtonPanel;
     this.stickerLayout = stickerLayout;
-    this.tvModeTitle = tvModeTitle;
-    this.tvRecordTime = tvRecordTime;
+    this.modeTitle = tvModeTitle;
+    this.recordTimeButton = tvRecordTime;
   }
 
   @Override
