@@ -1212,7 +1212,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             // The photo is scaled to the overlay's size before merging, so the two bitmaps line up
             // pixel for pixel.
             Bitmap snapshot = UIUtils.scaleBitmap(result, layout1.getWidth(), layout1.getHeight());
-            Bitmap finalResult = UIUtils.mergeBitmaps(snapshot, layout1);
+            Bitmap finalResult = UIUtils.mergeBitmap(snapshot, layout1);
             boolean saved = AlbumSaver.saveBitmapToAlbum(getContext2(), finalResult);
             if (saved) {
                 Toaster.showShort("保存成功，请您到 相册/图库 中查看");
