@@ -3,5 +3,5 @@ package com.wl.engine.powerful.camerax.event;
 /**
  * 支付成功
  */
-public class PaySuccessEvent {
+public class PaySuccessEvent extends RefreshUserInfoEvent {
 }

@@ -20,7 +20,7 @@ import com.wl.engine.powerful.camerax.base.BaseFragment;
 import com.wl.engine.powerful.camerax.base.BaseViewModelActivity;
 import com.wl.engine.powerful.camerax.ui.fragment.GuidePageFragment;
 import com.wl.engine.powerful.camerax.viewmodel.LoginViewModel;
-import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
+import com.wl.engine.powerful.camerax.utils.ActivityStack;
 import com.wl.engine.powerful.camerax.utils.DensityUtils;
 import com.wl.engine.powerful.camerax.utils.UserPermissionUtils;
 import com.wl.jike.watermark.R;
@@ -98,7 +98,7 @@ public class GuideSplashActivity extends BaseViewModelActivity<ActivityGuideSpla
     @Override
     protected void initData() {
         // This is paired with unregister in onDestroy.
-        ActivityStackUtils.register(this);
+        ActivityStack.addActivity(this);
         setupViewPager();
         addIndicatorDots();
         // Page 0 is shown without a page change, so the first dot is selected here directly.
@@ -141,7 +141,7 @@ public class GuideSplashActivity extends BaseViewModelActivity<ActivityGuideSpla
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStackUtils.unregister(this);
+        ActivityStack.removeActivity(this);
     }
 
     @Override

@@ -45,7 +45,7 @@ import com.wl.engine.powerful.camerax.event.PaySuccessEvent;
 import com.wl.engine.powerful.camerax.viewmodel.VipViewModel;
 import com.wl.engine.powerful.camerax.alipay.PayResult;
 import com.wl.engine.powerful.camerax.pay.wechat.WeChatConfig;
-import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
+import com.wl.engine.powerful.camerax.utils.ActivityStack;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
 import com.wl.engine.powerful.camerax.utils.ToastUtils;
 import com.wl.engine.powerful.camerax.utils.UserPermissionUtils;
@@ -231,7 +231,7 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
       // This check happens after registration but before any field is copied. With no WeChat
       // installed, only the toast appears.
       if (!wxApi.isWXAppInstalled()) {
-        ToastUtils.showToast("当前设备未安装微信，请更换其他支付方式");
+        ToastUtils.show("当前设备未安装微信，请更换其他支付方式");
         return;
       }
       request.appId = appID;
@@ -267,7 +267,7 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
 
   private MediaSource createMediaSource2(Uri uri) {
     DefaultDataSourceFactory factory = new DefaultDataSourceFactory(this, getPackageName());
-    VideoSourceUtils.checkUri(uri);
+    VideoSourceUtils.isRawResource(uri);
     return new ExtractorMediaSource.Factory(factory).createMediaSource(uri);
   }
 
@@ -278,7 +278,7 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
   private void initPlayer() {
     updateVideoRatio(3.0f / 4.0f);
     c.h.a.f_2 proxy = VideoSourceUtils.getPlayerFactory(AppHelper.getAppContext());
-    String videoUrl = VideoSourceUtils.getPurVideoUrl2(preferLocalVideo);
+    String videoUrl = VideoSourceUtils.getPurchaseVideoUrl(preferLocalVideo);
     String url;
     // Only http and https URLs go through the proxy. Anything else, such as a local path, is
     // played as given.
@@ -325,7 +325,7 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
   }
   @Override
   protected void initData() {
-    ActivityStackUtils.b(this);
+    ActivityStack.addActivity(this);
     wxApi = WXAPIFactory.createWXAPI(this, WeChatConfig.appId);
     // In force-pay mode the close icon keeps its space but stays hidden and gets no listener, so
     // the user has no close control here.
@@ -408,7 +408,7 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
     if (exoPlayer != null) {
       exoPlayer.release();
     }
-    ActivityStackUtils.c(this);
+    ActivityStack.removeActivity(this);
   }
 
   @Override

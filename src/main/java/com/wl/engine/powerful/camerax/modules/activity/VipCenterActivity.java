@@ -38,7 +38,7 @@ import com.wl.engine.powerful.camerax.adapter.PayModeAdapter;
 import com.wl.engine.powerful.camerax.adapter.RechargeAdapter;
 import com.wl.engine.powerful.camerax.adapter.VipCenterPrivilegeAdapter;
 import com.wl.engine.powerful.camerax.adapter.VipUserEvaluateAdapter;
-import com.wl.engine.powerful.camerax.alipay.AlipayResult;
+import com.wl.engine.powerful.camerax.alipay.PayResult;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.base.BaseViewModelActivity;
 import com.wl.engine.powerful.camerax.bean.AliPayBean;
@@ -49,7 +49,7 @@ import com.wl.engine.powerful.camerax.bean.local.vipcenter.VipPrivilegeItem;
 import com.wl.engine.powerful.camerax.dialog.PrivacyAgreementDialog;
 import com.wl.engine.powerful.camerax.event.FreeTrialSuccessEvent;
 import com.wl.engine.powerful.camerax.event.PaySuccessEvent;
-import com.wl.engine.powerful.camerax.utils.ActivityStackUtils;
+import com.wl.engine.powerful.camerax.utils.ActivityStack;
 import com.wl.engine.powerful.camerax.utils.AnalyticsEvents;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
 import com.wl.engine.powerful.camerax.utils.DateUtils;
@@ -58,7 +58,7 @@ import com.wl.engine.powerful.camerax.utils.NetworkUtils;
 import com.wl.engine.powerful.camerax.utils.ToastUtils;
 import com.wl.engine.powerful.camerax.utils.UserPermissionUtils;
 import com.wl.engine.powerful.camerax.viewmodel.VipViewModel;
-import com.wl.engine.powerful.camerax.wechat.config.WeChatConfig;
+import com.wl.engine.powerful.camerax.pay.wechat.WeChatConfig;
 import com.wl.engine.powerful.camerax.widgets.ColorDividerItemDecoration;
 import com.wl.engine.powerful.camerax.widgets.GridSpacingItemDecoration;
 import com.wl.jike.watermark.R;
@@ -320,7 +320,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
                     public void run() {
                         if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                             MainActivity.startTakePicture(getContext2(), 0);
-                            ActivityStackUtils.clearStack();
+                            ActivityStack.finishAll();
                         }
                         finish();
                     }
@@ -432,7 +432,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
                         EventBus.getDefault().post(new FreeTrialSuccessEvent());
                         if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                             MainActivity.startTakePicture(getContext2(), 0);
-                            ActivityStackUtils.clearStack();
+                            ActivityStack.finishAll();
                         }
                         finish();
                     }
@@ -483,7 +483,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
             // Loading was already dismissed by the order observer, so returning here leaves the
             // page usable.
             if (!wxApi.isWXAppInstalled()) {
-                ToastUtils.showToast("当前设备未安装微信，请更换其他支付方式");
+                ToastUtils.show("当前设备未安装微信，请更换其他支付方式");
                 return;
             }
             req.appId = appId;
@@ -623,7 +623,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
             super.handleMessage(msg);
             if (msg.what == 1) {
                 // 支付宝返回结果
-                AlipayResult alipayResult = new AlipayResult((Map) msg.obj);
+                PayResult alipayResult = new PayResult((Map) msg.obj);
                 alipayResult.getResult();
                 // Only status "9000" counts as success. Every other status, including cancel,
                 // shows "支付失败".
@@ -641,7 +641,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
                             public void run() {
                                 if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                                     MainActivity.startTakePicture(getContext2(), 0);
-                                    ActivityStackUtils.clearStack();
+                                    ActivityStack.finishAll();
                                 }
                                 finish();
                             }

@@ -56,7 +56,7 @@ public class GuidePageFragment extends BaseFragment<GuideSplashBinding> {
                         binding.coverImage.setImageDrawable(getResources().getDrawable(R.drawable.bg_circle_6_ff2d2d30));
                     }
                     // Only the last guide page can be closed, and not in force-pay mode.
-                    if(!UserPermissionUtils.isForcePay()) {
+                    if(!UserPermissionUtils.isForcePayMode()) {
                         binding.closeIcon.setVisibility(View.VISIBLE);
                         binding.closeIcon.setOnClickListener(v -> {
                             openMainAndFinish();
