@@ -231,7 +231,7 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
       // This check happens after registration but before any field is copied. With no WeChat
       // installed, only the toast appears.
       if (!wxApi.isWXAppInstalled()) {
-        ToastUtils.show("当前设备未安装微信，请更换其他支付方式");
+        ToastUtils.showToast("当前设备未安装微信，请更换其他支付方式");
         return;
       }
       request.appId = appID;
@@ -267,7 +267,7 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
 
   private MediaSource createMediaSource2(Uri uri) {
     DefaultDataSourceFactory factory = new DefaultDataSourceFactory(this, getPackageName());
-    VideoSourceUtils.isRawResource(uri);
+    VideoSourceUtils.checkUri(uri);
     return new ExtractorMediaSource.Factory(factory).createMediaSource(uri);
   }
 
@@ -278,7 +278,7 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
   private void initPlayer() {
     updateVideoRatio(3.0f / 4.0f);
     c.h.a.f_2 proxy = VideoSourceUtils.getPlayerFactory(AppHelper.getAppContext());
-    String videoUrl = VideoSourceUtils.getPurchaseVideoUrl(preferLocalVideo);
+    String videoUrl = VideoSourceUtils.getPurVideoUrl2(preferLocalVideo);
     String url;
     // Only http and https URLs go through the proxy. Anything else, such as a local path, is
     // played as given.

@@ -483,7 +483,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
             // Loading was already dismissed by the order observer, so returning here leaves the
             // page usable.
             if (!wxApi.isWXAppInstalled()) {
-                ToastUtils.show("当前设备未安装微信，请更换其他支付方式");
+                ToastUtils.showToast("当前设备未安装微信，请更换其他支付方式");
                 return;
             }
             req.appId = appId;
