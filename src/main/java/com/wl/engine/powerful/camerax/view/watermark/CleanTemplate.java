@@ -51,8 +51,8 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
     }
 
     /**
-     * detailLayout is shown when any of the six flags in watermarkDetail is on. It reads those
-     * flags, not the row visibilities set here. With no detail set, detailLayout keeps its current
+     * llCenter is shown when any of the six flags in watermarkDetail is on. It reads those
+     * flags, not the row visibilities set here. With no detail set, llCenter keeps its current
      * visibility. Only the header, remarks, work-area and work-content setters re-run this check.
      */
     private void updateVisibility() {
@@ -197,11 +197,11 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
     public void setShowTenement(boolean showTenement) {
         if (showTenement) {
             if (TextUtils.isEmpty(tenement)) {
-                binding.tenementEmptyLayout.setVisibility(VISIBLE);
-                binding.tenementFilledLayout.setVisibility(GONE);
+                binding.llTenementPlaceholder.setVisibility(VISIBLE);
+                binding.llTenement.setVisibility(GONE);
             } else {
-                binding.tenementEmptyLayout.setVisibility(GONE);
-                binding.tenementFilledLayout.setVisibility(VISIBLE);
+                binding.llTenementPlaceholder.setVisibility(GONE);
+                binding.llTenement.setVisibility(VISIBLE);
             }
             binding.rlBottom.setVisibility(VISIBLE);
         } else {
@@ -216,9 +216,9 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
         // The title/time row hides only when both title and time are off. showTitle starts false,
         // so before setShowTitle runs, only showTime decides.
         if (!showTitle && !this.showTime) {
-            binding.titleTimeLayout.setVisibility(GONE);
+            binding.rlTop.setVisibility(GONE);
         } else {
-            binding.titleTimeLayout.setVisibility(VISIBLE);
+            binding.rlTop.setVisibility(VISIBLE);
         }
     }
 
@@ -227,9 +227,9 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
         binding.tvTitle.setVisibility(showTitle ? VISIBLE : GONE);
         // Same rule as setShowTime, from the other side. showTime starts false until set.
         if (!showTime && !this.showTitle) {
-            binding.titleTimeLayout.setVisibility(GONE);
+            binding.rlTop.setVisibility(GONE);
         } else {
-            binding.titleTimeLayout.setVisibility(VISIBLE);
+            binding.rlTop.setVisibility(VISIBLE);
         }
     }
 
@@ -249,14 +249,14 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
 
     public void setTenement(String tenement) {
         this.tenement = tenement;
-        // The inner layouts switch even while tenementLayout is hidden, so a later
+        // The inner layouts switch even while rlBottom is hidden, so a later
         // setShowTenement(true) shows the matching one.
         if (TextUtils.isEmpty(tenement)) {
-            binding.tenementEmptyLayout.setVisibility(VISIBLE);
-            binding.tenementFilledLayout.setVisibility(GONE);
+            binding.llTenementPlaceholder.setVisibility(VISIBLE);
+            binding.llTenement.setVisibility(GONE);
         } else {
-            binding.tenementEmptyLayout.setVisibility(GONE);
-            binding.tenementFilledLayout.setVisibility(VISIBLE);
+            binding.llTenementPlaceholder.setVisibility(GONE);
+            binding.llTenement.setVisibility(VISIBLE);
         }
         binding.tvContentTenement.setText(tenement);
     }
