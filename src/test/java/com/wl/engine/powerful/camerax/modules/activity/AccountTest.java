@@ -65,8 +65,12 @@ public class AccountTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         BackendServer.stop();
+        // The database singleton outlives this test's application in the shared sandbox.
+        java.lang.reflect.Field db = BaseRoomDatabase.class.getDeclaredField("sInstance");
+        db.setAccessible(true);
+        db.set(null, null);
         System.clearProperty("app.api.base");
     }
 
