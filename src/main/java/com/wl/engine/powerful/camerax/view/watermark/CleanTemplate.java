@@ -197,11 +197,11 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
     public void setShowTenement(boolean showTenement) {
         if (showTenement) {
             if (TextUtils.isEmpty(tenement)) {
-                binding.llTenementPlaceholder.setVisibility(VISIBLE);
-                binding.llTenement.setVisibility(GONE);
+                binding.tenementEmptyLayout.setVisibility(VISIBLE);
+                binding.tenementFilledLayout.setVisibility(GONE);
             } else {
-                binding.llTenementPlaceholder.setVisibility(GONE);
-                binding.llTenement.setVisibility(VISIBLE);
+                binding.tenementEmptyLayout.setVisibility(GONE);
+                binding.tenementFilledLayout.setVisibility(VISIBLE);
             }
             binding.rlBottom.setVisibility(VISIBLE);
         } else {
@@ -216,9 +216,9 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
         // The title/time row hides only when both title and time are off. showTitle starts false,
         // so before setShowTitle runs, only showTime decides.
         if (!showTitle && !this.showTime) {
-            binding.rlTop.setVisibility(GONE);
+            binding.titleTimeLayout.setVisibility(GONE);
         } else {
-            binding.rlTop.setVisibility(VISIBLE);
+            binding.titleTimeLayout.setVisibility(VISIBLE);
         }
     }
 
@@ -227,9 +227,9 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
         binding.tvTitle.setVisibility(showTitle ? VISIBLE : GONE);
         // Same rule as setShowTime, from the other side. showTime starts false until set.
         if (!showTime && !this.showTitle) {
-            binding.rlTop.setVisibility(GONE);
+            binding.titleTimeLayout.setVisibility(GONE);
         } else {
-            binding.rlTop.setVisibility(VISIBLE);
+            binding.titleTimeLayout.setVisibility(VISIBLE);
         }
     }
 
@@ -252,11 +252,11 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
         // The inner layouts switch even while rlBottom is hidden, so a later
         // setShowTenement(true) shows the matching one.
         if (TextUtils.isEmpty(tenement)) {
-            binding.llTenementPlaceholder.setVisibility(VISIBLE);
-            binding.llTenement.setVisibility(GONE);
+            binding.tenementEmptyLayout.setVisibility(VISIBLE);
+            binding.tenementFilledLayout.setVisibility(GONE);
         } else {
-            binding.llTenementPlaceholder.setVisibility(GONE);
-            binding.llTenement.setVisibility(VISIBLE);
+            binding.tenementEmptyLayout.setVisibility(GONE);
+            binding.tenementFilledLayout.setVisibility(VISIBLE);
         }
         binding.tvContentTenement.setText(tenement);
     }
