@@ -3,5 +3,5 @@ package com.wl.engine.powerful.camerax.event;
 /**
  * 收藏地址已变更
  */
-public class CollectAddrChangedEvent {
+public class CollectAddrChangedEvent extends CollectAddrRefreshEvent {
 }

@@ -265,7 +265,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
                 String latitudeLog = "saveAddr:wrapLocation.getLatitude() ===" + currentLocation.getLatitude();
                 String longitudeLog = "wrapLocation.getLongitude() ===" + currentLocation.getLongitude();
             }
-            addr.setCreateTime(System.currentTimeMillis());
+            addr.setTime(System.currentTimeMillis());
             viewModel.saveHistoryAddr(addr);
         } else {
             Toaster.showShort(R.string.current_addr_null);
@@ -300,7 +300,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
         binding.tvLock.setSelected(oldState);
         binding.etAddr.setTextColor(Color.parseColor(oldState ? "#FF000000" : "#FF808691"));
         UIUtils.setTextViewDrawable(binding.tvLock, oldState ? R.drawable.icon_lock_blue : R.drawable.icon_unlock_red,
-                DensityUtils.dp2px(getContext2(), 1));
+                DensityUtils.dpToPx(getContext2(), 1));
         UIUtils.setEditTextEditable(binding.etAddr, oldState);
         if (!oldState) {
             binding.etAddr.setOnClickListener(v -> Toaster.showShort(getString(R.string.tip_has_lock_addr)));
@@ -381,7 +381,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
             if (binding.btnCollect.isSelected()) {
                 CollectAddr addrEntity = new CollectAddr();
                 addrEntity.setAddr(addr);
-                addrEntity.setCreateTime(System.currentTimeMillis());
+                addrEntity.setTime(System.currentTimeMillis());
                 String locationLog = "collectAddr: " + currentLocation;
                 String jsonLog = "collectAddr: " + a.p(currentLocation, a0.WriteClassName);
                 if (currentLocation != null) {
@@ -654,8 +654,8 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
         } else {
             String errorLog = "errCode:" + rCode;
             // On failure, a toast appears only when the device is offline.
-            if(!NetworkUtils.isConnected()) {
-                Toaster.showShort(StringResources.getString(R.string.no_network));
+            if(!NetworkUtils.isNetworkConnected()) {
+                Toaster.showShort(StringResources.getString2(R.string.no_network));
             }
         }
     }

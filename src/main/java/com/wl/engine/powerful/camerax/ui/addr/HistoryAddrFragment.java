@@ -87,7 +87,7 @@ public class HistoryAddrFragment extends BaseViewModelActivity2<FragmentHistoryA
 
     @Override
     public void onConfirm() {
-        viewModel.deleteAddr(selectedAddr);
+        viewModel.removeAddr(selectedAddr);
     }
 
     @Override
