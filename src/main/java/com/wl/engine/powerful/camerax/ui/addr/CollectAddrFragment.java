@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.powerful.camerax.app.ui.databinding.FragmentCollectAddrBinding;
+import app.ui.binding.CollectAddrBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wl.engine.powerful.camerax.adapter.CollectAddrItemAdapter;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 收藏地址页面
  */
 
-public class CollectAddrFragment extends BaseViewModelActivity2<FragmentCollectAddrBinding, CollectViewModel>
+public class CollectAddrFragment extends BaseViewModelActivity2<CollectAddrBinding, CollectViewModel>
         implements CollectAddrItemAdapter.CollectAddrDeleteListener {
     /**
      * Created on the first initView and reused if initView runs again.
@@ -125,7 +125,7 @@ public class CollectAddrFragment extends BaseViewModelActivity2<FragmentCollectA
     }
 
     @Override
-    protected FragmentCollectAddrBinding createViewBinding() {
-        return FragmentCollectAddrBinding.inflate(getLayoutInflater());
+    protected CollectAddrBinding createViewBinding() {
+        return CollectAddrBinding.inflate(getLayoutInflater());
     }
 }

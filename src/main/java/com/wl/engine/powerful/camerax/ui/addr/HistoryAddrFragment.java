@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.powerful.camerax.app.ui.databinding.FragmentHistoryAddrBinding;
+import app.ui.binding.CollectAddrBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wl.engine.powerful.camerax.adapter.HistoryAddrItemAdapter;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * 历史地址页面
  */
 
-public class HistoryAddrFragment extends BaseViewModelActivity2<FragmentHistoryAddrBinding, HistoryAddrViewModel>
+public class HistoryAddrFragment extends BaseViewModelActivity2<CollectAddrBinding, HistoryAddrViewModel>
         implements HistoryAddrItemAdapter.HistoryAddrDeleteListener, ConfirmDialog.ConfirmCallback {
     private HistoryAddrItemAdapter historyAdapter;
     /**
@@ -125,8 +125,8 @@ public class HistoryAddrFragment extends BaseViewModelActivity2<FragmentHistoryA
     }
 
     @Override
-    protected FragmentHistoryAddrBinding createViewBinding() {
-        return FragmentHistoryAddrBinding.inflate(getLayoutInflater());
+    protected CollectAddrBinding createViewBinding() {
+        return CollectAddrBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.wl.engine.powerful.camerax.ui.addr;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.powerful.camerax.app.ui.databinding.FragmentNearAddrBinding;
+import app.ui.binding.NearbyAddrBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wl.engine.powerful.camerax.adapter.NearAddrItemAdapter;
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 周边地址Fragment
  */
 
-public class NearAddrFragment extends BaseFragment<FragmentNearAddrBinding> {
+public class NearAddrFragment extends BaseFragment<NearbyAddrBinding> {
     private NearAddrItemAdapter nearAddrAdapter;
 
     @Override
@@ -63,8 +63,8 @@ public class NearAddrFragment extends BaseFragment<FragmentNearAddrBinding> {
                 }
             }
         });
-        binding.addrList.addItemDecoration(new ColorDividerItemDecoration("#fff3f3f3"));
-        binding.addrList.setAdapter(nearAddrAdapter);
+        binding.rvAddr.addItemDecoration(new ColorDividerItemDecoration("#fff3f3f3"));
+        binding.rvAddr.setAdapter(nearAddrAdapter);
 
         // EventBus throws on a second registration, so a repeated initView must skip it.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -92,7 +92,7 @@ public class NearAddrFragment extends BaseFragment<FragmentNearAddrBinding> {
     }
 
     @Override
-    protected FragmentNearAddrBinding createViewBinding() {
-        return FragmentNearAddrBinding.inflate(getLayoutInflater());
+    protected NearbyAddrBinding createViewBinding() {
+        return NearbyAddrBinding.inflate(getLayoutInflater());
     }
 }
