@@ -63,8 +63,8 @@ public class NearAddrFragment extends BaseFragment<NearbyAddrBinding> {
                 }
             }
         });
-        binding.rvAddr.addItemDecoration(new ColorDividerItemDecoration("#fff3f3f3"));
-        binding.rvAddr.setAdapter(nearAddrAdapter);
+        binding.addrList.addItemDecoration(new ColorDividerItemDecoration("#fff3f3f3"));
+        binding.addrList.setAdapter(nearAddrAdapter);
 
         // EventBus throws on a second registration, so a repeated initView must skip it.
         if (!EventBus.getDefault().isRegistered(this)) {
