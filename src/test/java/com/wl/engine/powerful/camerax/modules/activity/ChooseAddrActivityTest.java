@@ -19,6 +19,7 @@ import com.wl.engine.powerful.camerax.bean.local.AddrItem;
 import com.wl.engine.powerful.camerax.c.TextHolder;
 import com.wl.engine.powerful.camerax.dao.CollectAddr;
 import com.wl.engine.powerful.camerax.dao.HistoryAddr;
+import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.ui.addr.CollectAddrFragment;
 import com.wl.engine.powerful.camerax.ui.addr.HistoryAddrFragment;
 import com.wl.engine.powerful.camerax.ui.addr.NearAddrFragment;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,9 +61,14 @@ public class ChooseAddrActivityTest {
         EventBus.getDefault().register(this);
     }
 
+    /** The database is one per process: closed and dropped so that later tests open their own file. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
+        Field instance = BaseRoomDatabase.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        ((BaseRoomDatabase) instance.get(null)).close();
+        instance.set(null, null);
     }
 
     @Test
