@@ -15,19 +15,23 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.graphics.Rect;
-import android.graphics.RectF;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,13 +59,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -73,7 +82,7 @@ public class PictureEditActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
     private static final List<ContentValues> rows = new ArrayList<>();
-    private static File albumDir, picture;
+    private static File albumDir, picture, video;
     private ActivityController<PictureEditActivity> editor;
 
     /** The device's media store: rows kept in a list, files in a folder. */
@@ -89,7 +98,13 @@ public class PictureEditActivityTest {
         @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 1; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) return null;
+            if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) && video != null) {
+                MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
+                    MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATE_MODIFIED, MediaStore.Video.Media.DURATION});
+                c.addRow(new Object[]{2, video.getPath(), video.length(), video.getName(), System.currentTimeMillis() / 1000, 1000});
+                return c;
+            }
+            if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) || video != null) return null;
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
                     MediaStore.Images.Media.SIZE, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_MODIFIED});
             cursor.addRow(new Object[]{1, picture.getPath(), picture.length(), picture.getName(), picture.lastModified() / 1000});
@@ -101,6 +116,7 @@ public class PictureEditActivityTest {
     @Before
     public void setUp() throws Exception {
         rows.clear();
+        video = null;
         albumDir = folder.newFolder("album");
         Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
         System.setProperty("backend.port", "0");
@@ -143,10 +159,14 @@ public class PictureEditActivityTest {
 
     private PictureEditActivity openEditor() throws Exception {
         picture = folder.newFile("gallery.png");
-        Bitmap blue = Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
+        // Blue on the left, red on the right.
+        Bitmap colors = Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888);
+        colors.eraseColor(Color.BLUE);
+        Paint red = new Paint();
+        red.setColor(Color.RED);
+        new Canvas(colors).drawRect(200, 0, 400, 100, red);
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+            colors.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         // The camera's gallery button opens the selector for one picture or video.
         PictureSelectorConfig config = new PictureSelectorConfig(9001).setChooseType(4003).setMaxSelectCount(1).setMinSelectCount(1);
@@ -158,7 +178,7 @@ public class PictureEditActivityTest {
         selector.findViewById(R.id.confirm_button).performClick();
         editor = Robolectric.buildActivity(PictureEditActivity.class, shadowOf(selector).getNextStartedActivity()).setup();
         ImageView shown = editor.get().findViewById(R.id.picture);
-        await(() -> shown.getDrawable() != null);
+        if (video == null) await(() -> shown.getDrawable() != null); else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         return editor.get();
     }
 
@@ -169,25 +189,26 @@ public class PictureEditActivityTest {
         assertEquals(VipCenterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         becomeVip();
 
-        editor.findViewById(R.id.ll_btn_watermark).performClick();
-        View panel = editor.findViewById(R.id.fl_container);
-        RecyclerView templates = await(() -> panel.findViewById(R.id.rv_watermark));
-        await(() -> templates.getChildCount() > 0);
-        templates.getChildAt(0).performClick();
-        panel.findViewById(R.id.btn_save_water).performClick();
+        addTemplate(editor, R.id.btn_hot, 0);
         ViewGroup shown = editor.findViewById(R.id.editWaterMark_container);
         DragView template = await(() -> shown.getChildAt(0) instanceof DragView ? (DragView) shown.getChildAt(0) : null);
+        // A funny template comes as a sticker (the first two funny ones are the realtime and custom picture ones).
+        addTemplate(editor, R.id.btn_funny, 2);
+        List<WaterMarkSticker> stickers = StickerManager.getStickers("tag_pic_edit");
+        WaterMarkSticker icon = stickers.get(0);
+        assertFalse(icon.getDetail().isEditable());
 
         editor.findViewById(R.id.ll_btn_word).performClick();
         EditTextActivity text = Robolectric.buildActivity(EditTextActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ((EditText) text.findViewById(R.id.et_slogan_edit)).setText("Hello");
         text.findViewById(R.id.ib_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<WaterMarkSticker> stickers = StickerManager.getStickers("tag_pic_edit");
-        assertEquals("Hello", stickers.get(0).getSloganConfig().sloganText);
+        WaterMarkSticker hello = stickers.get(1);
+        assertEquals("Hello", hello.getSloganConfig().sloganText);
 
         editor.findViewById(R.id.ll_btn_roatte).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         editor.findViewById(R.id.btn_save).performClick();
         await(() -> rows.size() == 1);
@@ -196,12 +217,12 @@ public class PictureEditActivityTest {
         assertTrue(editor.isFinishing());
 
         Bitmap saved = BitmapFactory.decodeFile(new File(albumDir, "1").getPath());
-        // The 4:1 picture, turned upright, fills a middle column of the editor from top to bottom.
+        // The 4:1 picture, turned a quarter clockwise, fills a middle column of the editor, blue half on top.
         assertTrue(isBlue(saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 3)));
         assertFalse(isBlue(saved.getPixel(10, saved.getHeight() / 2)));
-        RectF sticker = new RectF(0, 0, stickers.get(0).getBitmap().getWidth(), stickers.get(0).getBitmap().getHeight());
-        stickers.get(0).getMatrix().mapRect(sticker);
-        assertTrue(hasLight(saved, new Rect((int) sticker.left, (int) sticker.top, (int) sticker.right, (int) sticker.bottom)));
+        assertTrue(hasLight(saved, area(hello)));
+        Rect iconArea = area(icon);
+        assertFalse(isBlue(saved.getPixel(iconArea.centerX(), iconArea.centerY())));
         View board = template.getActualDisplayView();
         int[] at = new int[2], origin = new int[2];
         board.getLocationInWindow(at);
@@ -231,8 +252,7 @@ public class PictureEditActivityTest {
         assertEquals(0xFF9E9E9E, stickers.get(0).getBitmap().getPixel(1, 1));
 
         // A tap on the sticker opens its text again; the change replaces the sticker's picture.
-        RectF at = new RectF(0, 0, stickers.get(0).getBitmap().getWidth(), stickers.get(0).getBitmap().getHeight());
-        stickers.get(0).getMatrix().mapRect(at);
+        Rect at = area(stickers.get(0));
         touch(editor.findViewById(R.id.stickerLayout), at.centerX(), at.centerY());
         text = Robolectric.buildActivity(EditTextActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         EditText field = text.findViewById(R.id.et_slogan_edit);
@@ -245,11 +265,72 @@ public class PictureEditActivityTest {
         assertEquals(0xFF9E9E9E, stickers.get(0).getBitmap().getPixel(1, 1));
     }
 
+    @Test
+    public void videoIsSavedThroughTheVideoEditor() throws Exception {
+        becomeVip();
+        video = folder.newFile("clip.mp4");
+        try (InputStream in = app.getResources().openRawResource(R.raw.video)) {
+            Files.copy(in, video.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        // The device's media player plays any file.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        PictureEditActivity editor = openEditor();
+        editor.findViewById(R.id.ll_btn_roatte).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+        editor.findViewById(R.id.ll_btn_crop).performClick();
+        editor.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, editor.findViewById(R.id.crop).getVisibility());
+
+        editor.findViewById(R.id.btn_save).performClick();
+        await(() -> rows.size() == 1);
+        assertEquals(app.getString(R.string.tip_edit_video_completed), ShadowToast.getTextOfLatestToast());
+        assertEquals("video/mp4", rows.get(0).getAsString(MediaStore.Video.Media.MIME_TYPE));
+        assertTrue(Arrays.equals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(albumDir, "1").toPath())));
+        assertEquals(TakePictureActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cropKeepsTheFramedPartOfThePicture() throws Exception {
+        becomeVip();
+        PictureEditActivity editor = openEditor();
+        editor.findViewById(R.id.ll_btn_crop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View crop = editor.findViewById(R.id.crop);
+        long now = SystemClock.uptimeMillis();
+        crop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        crop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, crop.getWidth() / 2f, 0, 0));
+        crop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, crop.getWidth() / 2f, 0, 0));
+        editor.findViewById(R.id.confirm_button).performClick();
+        Bitmap cropped = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.picture)).getDrawable()).getBitmap();
+        assertEquals(200, cropped.getWidth());
+        assertEquals(100, cropped.getHeight());
+        assertEquals(Color.RED, cropped.getPixel(0, 0) | 0xFF000000);
+    }
+
     private static void touch(View view, float x, float y) {
-        long now = android.os.SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void addTemplate(PictureEditActivity editor, int category, int index) throws InterruptedException {
+        editor.findViewById(R.id.ll_btn_watermark).performClick();
+        View panel = editor.findViewById(R.id.fl_container);
+        RecyclerView templates = await(() -> panel.findViewById(R.id.rv_watermark));
+        await(() -> templates.getChildCount() > 0);
+        panel.findViewById(category).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        templates.getChildAt(index).performClick();
+        panel.findViewById(R.id.btn_save_water).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Rect area(WaterMarkSticker sticker) {
+        RectF r = new RectF(0, 0, sticker.getBitmap().getWidth(), sticker.getBitmap().getHeight());
+        sticker.getMatrix().mapRect(r);
+        return new Rect((int) r.left, (int) r.top, (int) r.right, (int) r.bottom);
     }
 
     private static boolean isBlue(int c) {
