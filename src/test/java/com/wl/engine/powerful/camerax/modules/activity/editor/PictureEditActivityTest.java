@@ -21,6 +21,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -58,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -74,7 +76,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** The gallery editor (J9, J11) on the backend stand-in. */
+/** The gallery editor (J9, J11), from the camera's gallery button, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureEditActivityTest {
@@ -124,7 +126,8 @@ public class PictureEditActivityTest {
         System.setProperty("app.api.base", "http://127.0.0.1:" + BackendServer.start());
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LoginViewModel device = new LoginViewModel();
         device.login();
@@ -168,10 +171,17 @@ public class PictureEditActivityTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             colors.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // The camera's gallery button opens the selector for one picture or video.
-        PictureSelectorConfig config = new PictureSelectorConfig(9001).setChooseType(4003).setMaxSelectCount(1).setMinSelectCount(1);
-        PictureSelectorActivity selector = Robolectric.buildActivity(PictureSelectorActivity.class,
-                new Intent(app, PictureSelectorActivity.class).putExtra("config_picture_selector", config)).setup().get();
+        Intent pick;
+        if (UserPermissionUtils.getVipStatus() == 1) {
+            TakePictureActivity camera = Robolectric.buildActivity(TakePictureActivity.class).setup().get();
+            camera.findViewById(R.id.ll_btn_gallery).performClick();
+            pick = shadowOf(camera).getNextStartedActivity();
+        } else {
+            // The camera's gallery button asks for VIP first; this opens the selector as it does.
+            pick = new Intent(app, PictureSelectorActivity.class).putExtra("config_picture_selector",
+                    new PictureSelectorConfig(9001).setChooseType(4003).setMaxSelectCount(1).setMinSelectCount(1));
+        }
+        PictureSelectorActivity selector = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
         RecyclerView grid = selector.findViewById(R.id.recycler_view);
         await(() -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
@@ -209,6 +219,10 @@ public class PictureEditActivityTest {
         editor.findViewById(R.id.ll_btn_roatte).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // Both stickers are dragged below the template's board.
+        View layer = editor.findViewById(R.id.stickerLayout);
+        drag(layer, area(hello).centerX(), area(hello).centerY(), layer.getWidth() / 2f, layer.getHeight() * 0.6f);
+        drag(layer, area(icon).centerX(), area(icon).centerY(), layer.getWidth() / 2f, layer.getHeight() * 0.95f);
 
         editor.findViewById(R.id.btn_save).performClick();
         await(() -> rows.size() == 1);
@@ -217,12 +231,12 @@ public class PictureEditActivityTest {
         assertTrue(editor.isFinishing());
 
         Bitmap saved = BitmapFactory.decodeFile(new File(albumDir, "1").getPath());
-        // The 4:1 picture, turned a quarter clockwise, fills a middle column of the editor, blue half on top.
-        assertTrue(isBlue(saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 3)));
-        assertFalse(isBlue(saved.getPixel(10, saved.getHeight() / 2)));
+        // The 4:1 picture, turned a quarter clockwise, fills a middle column of the editor, red half below.
+        assertEquals(Color.RED, near(saved.getPixel(saved.getWidth() / 2 - 30, saved.getHeight() * 4 / 5)));
+        assertEquals(Color.BLACK, near(saved.getPixel(10, saved.getHeight() * 4 / 5)));
         assertTrue(hasLight(saved, area(hello)));
-        Rect iconArea = area(icon);
-        assertFalse(isBlue(saved.getPixel(iconArea.centerX(), iconArea.centerY())));
+        assertEquals(Color.RED, near(saved.getPixel(area(icon).left - 5, area(icon).centerY())));
+        assertTrue(near(saved.getPixel(area(icon).centerX(), area(icon).centerY())) != Color.RED);
         View board = template.getActualDisplayView();
         int[] at = new int[2], origin = new int[2];
         board.getLocationInWindow(at);
@@ -297,15 +311,19 @@ public class PictureEditActivityTest {
         editor.findViewById(R.id.ll_btn_crop).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View crop = editor.findViewById(R.id.crop);
-        long now = SystemClock.uptimeMillis();
-        crop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        crop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, crop.getWidth() / 2f, 0, 0));
-        crop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, crop.getWidth() / 2f, 0, 0));
+        drag(crop, 0, 0, crop.getWidth() / 2f, 0);
         editor.findViewById(R.id.confirm_button).performClick();
         Bitmap cropped = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.picture)).getDrawable()).getBitmap();
         assertEquals(200, cropped.getWidth());
         assertEquals(100, cropped.getHeight());
         assertEquals(Color.RED, cropped.getPixel(0, 0) | 0xFF000000);
+    }
+
+    private static void drag(View view, float x, float y, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     private static void touch(View view, float x, float y) {
@@ -333,8 +351,12 @@ public class PictureEditActivityTest {
         return new Rect((int) r.left, (int) r.top, (int) r.right, (int) r.bottom);
     }
 
-    private static boolean isBlue(int c) {
-        return Color.blue(c) > 180 && Color.red(c) < 80 && Color.green(c) < 80;
+    /** The pure colour a JPEG pixel stands for, or the pixel itself. */
+    private static int near(int c) {
+        for (int pure : new int[]{Color.RED, Color.BLUE, Color.BLACK}) {
+            if (Math.abs(Color.red(c) - Color.red(pure)) + Math.abs(Color.green(c) - Color.green(pure)) + Math.abs(Color.blue(c) - Color.blue(pure)) < 90) return pure;
+        }
+        return c;
     }
 
     /** Text drawn on the blue picture or the dark background: a bright pixel in the area. */
