@@ -38,7 +38,7 @@ import com.wl.engine.powerful.camerax.adapter.PayModeAdapter;
 import com.wl.engine.powerful.camerax.adapter.RechargeAdapter;
 import com.wl.engine.powerful.camerax.adapter.VipCenterPrivilegeAdapter;
 import com.wl.engine.powerful.camerax.adapter.VipUserEvaluateAdapter;
-import com.wl.engine.powerful.camerax.alipay.AlipayResult;
+import com.wl.engine.powerful.camerax.alipay.PayResult;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.base.BaseViewModelActivity;
 import com.wl.engine.powerful.camerax.bean.AliPayBean;
@@ -58,7 +58,7 @@ import com.wl.engine.powerful.camerax.utils.NetworkUtils;
 import com.wl.engine.powerful.camerax.utils.ToastUtils;
 import com.wl.engine.powerful.camerax.utils.UserPermissionUtils;
 import com.wl.engine.powerful.camerax.viewmodel.VipViewModel;
-import com.wl.engine.powerful.camerax.wechat.config.WeChatConfig;
+import com.wl.engine.powerful.camerax.pay.wechat.WeChatConfig;
 import com.wl.engine.powerful.camerax.widgets.ColorDividerItemDecoration;
 import com.wl.engine.powerful.camerax.widgets.GridSpacingItemDecoration;
 import com.wl.jike.watermark.R;
@@ -623,7 +623,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
             super.handleMessage(msg);
             if (msg.what == 1) {
                 // 支付宝返回结果
-                AlipayResult alipayResult = new AlipayResult((Map) msg.obj);
+                PayResult alipayResult = new PayResult((Map) msg.obj);
                 alipayResult.getResult();
                 // Only status "9000" counts as success. Every other status, including cancel,
                 // shows "支付失败".
