@@ -1,0 +1,191 @@
+package com.wl.engine.powerful.camerax.modules.activity.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.wl.engine.powerful.camerax.base.AppSettings;
+import com.wl.engine.powerful.camerax.c.FlagHolder;
+import com.wl.engine.powerful.camerax.modules.activity.SplashActivity;
+import com.wl.engine.powerful.camerax.view.watermark.CheckIn;
+import com.wl.engine.powerful.camerax.viewmodel.WaterMarkViewModel3;
+import com.wl.jike.watermark.R;
+
+import backend.BackendServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+/** The camera screen (J2, J3, J4, J8) from the start, on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TakePictureActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private static final List<ContentValues> rows = new ArrayList<>();
+    private static File albumDir;
+
+    /** The device's media store: rows kept in a list, files in a folder. */
+    public static class Album extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new ContentValues(values));
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(albumDir, uri.getLastPathSegment()), ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 1; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        rows.clear();
+        albumDir = folder.newFolder("album");
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        System.setProperty("backend.port", "0");
+        System.setProperty("backend.dir", folder.getRoot().getPath());
+        System.setProperty("app.api.base", "http://127.0.0.1:" + BackendServer.start());
+        android.content.pm.PackageInfo pkg = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        pkg.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
+        pkg.applicationInfo.metaData = new android.os.Bundle();
+        shadowOf(app.getSystemService(android.hardware.camera2.CameraManager.class))
+                .addCamera("0", org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+        System.clearProperty("app.api.base");
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Splash: consent and device login; then the backend's state makes the user VIP (or not); the camera opens. */
+    private TakePictureActivity startCamera(boolean vip) throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        Intent next = await(() -> shadowOf(app).getNextStartedActivity());
+        if (vip) {
+            BackendServer.stop();
+            File stateFile = new File(folder.getRoot(), "state.json");
+            JSONObject state = JSON.parseObject(new String(Files.readAllBytes(stateFile.toPath())));
+            for (Object user : state.getJSONObject("users").values()) {
+                ((JSONObject) user).put("vipUntil", System.currentTimeMillis() + 86400000L);
+            }
+            Files.write(stateFile.toPath(), state.toJSONString().getBytes());
+            System.setProperty("app.api.base", "http://127.0.0.1:" + BackendServer.start());
+        }
+        // The device's camera opens after the template list is there (it opens at once here).
+        ActivityController<TakePictureActivity> controller = Robolectric.buildActivity(TakePictureActivity.class, next).create();
+        TakePictureActivity camera = controller.get();
+        await(() -> new ViewModelProvider(camera).get(WaterMarkViewModel3.class).getWatermarkDetails().getValue());
+        controller.start().postCreate(null).resume().visible();
+        if (vip) await(() -> AppSettings.getUser().getIsVip() == 1);
+        ViewGroup watermarks = camera.findViewById(R.id.editWaterMark_container);
+        await(() -> watermarks.getChildCount() > 0);
+        return camera;
+    }
+
+    @Test
+    public void photoWithTheTimeAndPlaceWatermarkLandsInTheAlbum() throws Exception {
+        TakePictureActivity camera = startCamera(true);
+        View shown = await(() -> {
+            ViewGroup g = camera.findViewById(R.id.editWaterMark_container);
+            return g.getChildAt(0) instanceof CheckIn ? ((CheckIn) g.getChildAt(0)).getActualDisplayView() : null;
+        });
+        EventBus.getDefault().post(new FlagHolder(true));
+        camera.findViewById(R.id.icon_big_camera).performClick();
+        await(() -> rows.size() == 2);
+        assertEquals("保存成功，请您到 相册/图库 中查看", ShadowToast.getTextOfLatestToast());
+        assertEquals("DCIM/" + app.getPackageName(), rows.get(1).getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+        Bitmap merged = BitmapFactory.decodeFile(new File(albumDir, "2").getPath());
+        Bitmap raw = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(new File(albumDir, "1").getPath()),
+                merged.getWidth(), merged.getHeight(), true);
+        int[] at = new int[2], origin = new int[2];
+        shown.getLocationInWindow(at);
+        camera.findViewById(R.id.container).getLocationInWindow(origin);
+        int x = at[0] - origin[0] + shown.getWidth() / 2, y = at[1] - origin[1] + shown.getHeight() / 2;
+        assertTrue(differs(raw, merged, x, y));
+        assertFalse(differs(raw, merged, x, merged.getHeight() - 100));
+    }
+
+    @Test
+    public void recordedVideoLandsInTheAlbum() throws Exception {
+        TakePictureActivity camera = startCamera(true);
+        camera.findViewById(R.id.btn_reord_video).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View shutter = camera.findViewById(R.id.icon_big_camera);
+        shutter.performClick();
+        Thread.sleep(600);
+        shutter.performClick();
+        await(() -> rows.size() == 1 && shutter.isEnabled());
+        assertEquals(app.getString(R.string.tip_record_video_completed_2), ShadowToast.getTextOfLatestToast());
+        assertEquals("video/mp4", rows.get(0).getAsString(MediaStore.Video.Media.MIME_TYPE));
+        byte[] video = Files.readAllBytes(new File(albumDir, "1").toPath());
+        assertEquals("ftyp", new String(video, 4, 4));
+        assertTrue(new String(video, java.nio.charset.StandardCharsets.ISO_8859_1).contains("moov"));
+    }
+
+    private static boolean differs(Bitmap a, Bitmap b, int x, int y) {
+        int ca = a.getPixel(x, y), cb = b.getPixel(x, y);
+        return Math.abs((ca & 0xff) - (cb & 0xff)) + Math.abs(((ca >> 8) & 0xff) - ((cb >> 8) & 0xff)) > 60;
+    }
+}
