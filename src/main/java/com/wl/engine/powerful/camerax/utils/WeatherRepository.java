@@ -22,8 +22,9 @@ public class WeatherRepository {
     }
 
     private String buildWeatherUrl(String cityCode) {
-        // cityCode is appended as given, with no URL encoding.
-        return "https://restapi.amap.com/v3/weather/weatherInfo?key=" + AppHelper.getWeatherApiKey() + "&city=" + cityCode + "&extensions=base";
+        // cityCode is appended as given, with no URL encoding. System property amap.weather.base
+        // (e.g. http://127.0.0.1:8091) points the request at another host.
+        return System.getProperty("amap.weather.base", "https://restapi.amap.com") + "/v3/weather/weatherInfo?key=" + AppHelper.getWeatherApiKey() + "&city=" + cityCode + "&extensions=base";
     }
 
     public void fetchWeather(String cityCode, StringResponseHandler handler) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -32,6 +34,8 @@ import com.wl.engine.powerful.camerax.modules.activity.SplashActivity;
 import com.wl.engine.powerful.camerax.view.watermark.CheckIn;
 import com.wl.engine.powerful.camerax.viewmodel.WaterMarkViewModel3;
 import com.wl.jike.watermark.R;
+
+import com.sun.net.httpserver.HttpServer;
 
 import backend.BackendServer;
 
@@ -52,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,6 +72,7 @@ public class TakePictureActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private static final List<ContentValues> rows = new ArrayList<>();
     private static File albumDir;
+    private HttpServer weather;
 
     /** The device's media store: rows kept in a list, files in a folder. */
     public static class Album extends ContentProvider {
@@ -89,6 +95,16 @@ public class TakePictureActivityTest {
         rows.clear();
         albumDir = folder.newFolder("album");
         Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        weather = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        weather.createContext("/v3/weather/weatherInfo", ex -> {
+            String city = ex.getRequestURI().getQuery().replaceAll(".*city=([^&]*).*", "$1");
+            byte[] body = ("{\"status\":\"1\",\"lives\":[{\"adcode\":\"" + city + "\",\"weather\":\"小雨\",\"temperature\":\"12\"}]}").getBytes(UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        weather.start();
+        System.setProperty("amap.weather.base", "http://127.0.0.1:" + weather.getAddress().getPort());
         System.setProperty("backend.port", "0");
         System.setProperty("backend.dir", folder.getRoot().getPath());
         System.setProperty("app.api.base", "http://127.0.0.1:" + BackendServer.start());
@@ -104,7 +120,9 @@ public class TakePictureActivityTest {
     @After
     public void tearDown() {
         BackendServer.stop();
+        weather.stop(0);
         System.clearProperty("app.api.base");
+        System.clearProperty("amap.weather.base");
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
@@ -151,6 +169,8 @@ public class TakePictureActivityTest {
             ViewGroup g = camera.findViewById(R.id.editWaterMark_container);
             return g.getChildAt(0) instanceof CheckIn ? ((CheckIn) g.getChildAt(0)).getActualDisplayView() : null;
         });
+        await(() -> ((TextView) shown.findViewById(R.id.tv_weather)).getText().toString().equals("小雨12℃"));
+        assertTrue(((TextView) shown.findViewById(R.id.tv_address)).getText().toString().startsWith("北京市"));
         EventBus.getDefault().post(new FlagHolder(true));
         camera.findViewById(R.id.icon_big_camera).performClick();
         await(() -> rows.size() == 2);
