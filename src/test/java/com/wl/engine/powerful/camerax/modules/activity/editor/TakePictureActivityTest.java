@@ -22,6 +22,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -31,6 +32,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.c.FlagHolder;
 import com.wl.engine.powerful.camerax.modules.activity.SplashActivity;
+import com.wl.engine.powerful.camerax.modules.activity.VipCenterActivity;
 import com.wl.engine.powerful.camerax.view.watermark.CheckIn;
 import com.wl.engine.powerful.camerax.viewmodel.WaterMarkViewModel3;
 import com.wl.jike.watermark.R;
@@ -202,6 +204,16 @@ public class TakePictureActivityTest {
         byte[] video = Files.readAllBytes(new File(albumDir, "1").toPath());
         assertEquals("ftyp", new String(video, 4, 4));
         assertTrue(new String(video, java.nio.charset.StandardCharsets.ISO_8859_1).contains("moov"));
+    }
+
+    @Test
+    public void shutterOpensTheVipCentreForANonVipUser() throws Exception {
+        TakePictureActivity camera = startCamera(false);
+        assertTrue((camera.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        camera.findViewById(R.id.icon_big_camera).performClick();
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(rows.isEmpty());
     }
 
     private static boolean differs(Bitmap a, Bitmap b, int x, int y) {
