@@ -9,7 +9,7 @@ import com.wl.engine.powerful.camerax.constant.EditWaterMarkType;
  */
 public class WaterMarkDetail extends BaseBean {
     private String id;
-    private EditWaterMarkType editWaterMarkType;
+    private EditWaterMarkType editWaterMarkType = EditWaterMarkType.NONE_FUNNY;
     private String editLocationAddress, watermarkName, securityCode, realtimeMark, dvsource, dvHash, tag,
             displayTitleName, title, uploader, uploadDate, category, editUserName, vistor, visitContent,
             visitorObject, remark, logo, workContent, workArea, header, tenement, inspector, inspectionContent,

@@ -26,6 +26,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -33,6 +34,8 @@ import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.c.FlagHolder;
 import com.wl.engine.powerful.camerax.modules.activity.SplashActivity;
 import com.wl.engine.powerful.camerax.modules.activity.VipCenterActivity;
+import com.wl.engine.powerful.camerax.view.editor.sticker.StickerManager;
+import com.wl.engine.powerful.camerax.view.editor.sticker.WaterMarkSticker;
 import com.wl.engine.powerful.camerax.view.watermark.CheckIn;
 import com.wl.engine.powerful.camerax.viewmodel.WaterMarkViewModel3;
 import com.wl.jike.watermark.R;
@@ -75,6 +78,7 @@ public class TakePictureActivityTest {
     private static final List<ContentValues> rows = new ArrayList<>();
     private static File albumDir;
     private HttpServer weather;
+    private ActivityController<TakePictureActivity> controller;
 
     /** The device's media store: rows kept in a list, files in a folder. */
     public static class Album extends ContentProvider {
@@ -121,6 +125,7 @@ public class TakePictureActivityTest {
 
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         BackendServer.stop();
         weather.stop(0);
         System.clearProperty("app.api.base");
@@ -154,7 +159,7 @@ public class TakePictureActivityTest {
             System.setProperty("app.api.base", "http://127.0.0.1:" + BackendServer.start());
         }
         // The device's camera opens after the template list is there (it opens at once here).
-        ActivityController<TakePictureActivity> controller = Robolectric.buildActivity(TakePictureActivity.class, next).create();
+        controller = Robolectric.buildActivity(TakePictureActivity.class, next).create();
         TakePictureActivity camera = controller.get();
         await(() -> new ViewModelProvider(camera).get(WaterMarkViewModel3.class).getWatermarkDetails().getValue());
         controller.start().postCreate(null).resume().visible();
@@ -204,6 +209,38 @@ public class TakePictureActivityTest {
         byte[] video = Files.readAllBytes(new File(albumDir, "1").toPath());
         assertEquals("ftyp", new String(video, 4, 4));
         assertTrue(new String(video, java.nio.charset.StandardCharsets.ISO_8859_1).contains("moov"));
+    }
+
+    @Test
+    public void panelListsTheServersTemplatesAddsAStickerAndRefusesASixth() throws Exception {
+        TakePictureActivity camera = startCamera(true);
+        List<WaterMarkSticker> stickers = StickerManager.getStickers("tag_take_pic");
+        int before = stickers.size();
+        for (int i = 0; i < 6; i++) {
+            camera.findViewById(R.id.ll_btn_watermark).performClick();
+            RecyclerView list = await(() -> {
+                View v = camera.findViewById(R.id.rv_watermark);
+                return v != null && v.isShown() && ((RecyclerView) v).getChildCount() > 0 ? (RecyclerView) v : null;
+            });
+            if (i == 0) {
+                TextView first = list.getChildAt(0).findViewById(R.id.tv_title);
+                assertEquals("工作打卡", first.getText().toString());
+                camera.findViewById(R.id.btn_funny).performClick();
+            }
+            int position = 2 + i;
+            list.scrollToPosition(position);
+            RecyclerView.ViewHolder row = await(() -> list.findViewHolderForAdapterPosition(position));
+            row.itemView.performClick();
+            if (i < 5) {
+                camera.findViewById(R.id.btn_save_water).performClick();
+                int added = i + 1;
+                await(() -> stickers.size() == before + added);
+            }
+        }
+        assertEquals(app.getString(R.string.tip_add_water_full), ShadowToast.getTextOfLatestToast());
+        camera.findViewById(R.id.btn_save_water).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(before + 5, stickers.size());
     }
 
     @Test
