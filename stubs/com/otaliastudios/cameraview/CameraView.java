@@ -1,4 +1,5 @@
-// CameraView (stand-in for the device camera; the real class is final with shrunk members): generated scene, JPEG, MJPEG MP4.
+// CameraView (stand-in for the device camera; the real class is final with shrunk members): generated scene
+// (or the picture -Dcamera.scene names), JPEG, MJPEG MP4.
 package com.otaliastudios.cameraview;
 
 import android.Manifest;
@@ -6,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -207,6 +209,8 @@ public class CameraView extends FrameLayout {
 
     /** The generated picture: sky, ground, a sun on the facing's side and the time. */
     private Bitmap scene(int w, int h) {
+        Bitmap shown = System.getProperty("camera.scene") == null ? null : BitmapFactory.decodeFile(System.getProperty("camera.scene"));
+        if (shown != null) return Bitmap.createScaledBitmap(shown, w, h, true);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -182,7 +182,14 @@ public class WaterMarkRepository {
                     .setUploader(uploaderNames[1])
                     .setIconRes(R.drawable.icon_dk_14)
                     .setEditable(true));
-
+            detailList.add(new WaterMarkDetail(DkStrings.dkString15)
+                    .setCategory("dk")
+                    .setEditWaterMarkType(EditWaterMarkType.MATERIAL_COUNTER)
+                    .setTag(AppHelper.getAppContext().getString(R.string.dk_15))
+                    .setTitle(AppHelper.getAppContext().getString(R.string.dk_15))
+                    .setUploader(uploaderNames[2])
+                    .setIconRes(R.drawable.icon_dk_15)
+                    .setEditable(true));
 
         }
 

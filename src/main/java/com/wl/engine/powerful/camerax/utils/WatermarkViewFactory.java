@@ -271,7 +271,7 @@ public class WatermarkViewFactory {
             checkInInspection.setShowLalg(false);
             checkInInspection.setShowWeather(false);
             return checkInInspection;
-        } else if (dkGroup.equals(DkStrings.dkString10)) {
+        } else if (dkGroup.equals(DkStrings.dkString09)) {
             // This template gets no address, weather or user line on this path, and userName is
             // not read.
             CleanTemplate view = new CleanTemplate(getContext());
@@ -286,7 +286,7 @@ public class WatermarkViewFactory {
             view.setShowLalg(false);
             view.setShowWeather(false);
             return view;
-        } else if (dkGroup.equals(DkStrings.dkString11)) {
+        } else if (dkGroup.equals(DkStrings.dkString10)) {
             // Every optional row starts hidden, and only the combined date-time string is filled.
             ConstructionView view = new ConstructionView(getContext());
             view.setShowWeather(false);
@@ -303,7 +303,7 @@ public class WatermarkViewFactory {
             view.setShowWeather(false);
             view.setTime(TimeUtils.date2String(date, "yyyy.MM.dd HH:mm"));
             return view;
-        } else if (dkGroup.equals(DkStrings.dkString12)) {
+        } else if (dkGroup.equals(DkStrings.dkString11)) {
             MapView view = new MapView(getContext());
 
             if (!TextUtils.isEmpty(userName)) {
@@ -322,7 +322,7 @@ public class WatermarkViewFactory {
             view.setShowMap(false);
             view.resetBottomMargin();
             return view;
-        } else if (dkGroup.equals(DkStrings.dkString13)) {
+        } else if (dkGroup.equals(DkStrings.dkString12)) {
             ConstructionProblemView view = new ConstructionProblemView(getContext());
             if (!TextUtils.isEmpty(userName)) {
                 view.loadWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
@@ -337,7 +337,7 @@ public class WatermarkViewFactory {
             view.setShowLalg(false);
             view.setShowWeather(false);
             return view;
-        } else if (dkGroup.equals(DkStrings.dkString14)) {
+        } else if (dkGroup.equals(DkStrings.dkString13)) {
             Construction2View view = new Construction2View(getContext());
             if (!TextUtils.isEmpty(userName)) {
                 view.loadWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
@@ -353,7 +353,7 @@ public class WatermarkViewFactory {
             view.setShowLalg(false);
             view.setShowWeather(false);
             return view;
-        } else if (dkGroup.equals(DkStrings.funString25)) {
+        } else if (dkGroup.equals(DkStrings.dkString14)) {
             LaLgView laLgView = new LaLgView(getContext());
             if (!TextUtils.isEmpty(userName)) {
                 laLgView.updateAddress(userName, WaterMarkPrefs.getTempLocationCitycode());
@@ -376,7 +376,7 @@ public class WatermarkViewFactory {
             // refresh path takes the value from isShowOnTakePic instead.
             laLgView.setShowOnTakePicInMiniMode(true);
             return laLgView;
-        } else if (dkGroup.equals(DkStrings.funString26)) {
+        } else if (dkGroup.equals(DkStrings.dkString15)) {
             AutoIdentityView view = new AutoIdentityView(getContext());
             if (!TextUtils.isEmpty(userName)) {
                 view.setAddressAndWeather(userName, WaterMarkPrefs.getTempLocationCitycode());
@@ -603,7 +603,7 @@ public class WatermarkViewFactory {
                 checkInInspection.setLg(locations[1]);
             }
             return checkInInspection;
-        } else if (tag.equals(DkStrings.dkString10)) {
+        } else if (tag.equals(DkStrings.dkString09)) {
             CleanTemplate view = new CleanTemplate(getContext());
             view.fillParent();
             view.setWatermarkDetail(watermarkDetail);
@@ -632,7 +632,7 @@ public class WatermarkViewFactory {
                 view.setLg(locations[1]);
             }
             return view;
-        } else if (tag.equals(DkStrings.dkString11)) {
+        } else if (tag.equals(DkStrings.dkString10)) {
             ConstructionView view = new ConstructionView(getContext());
             view.fillParent();
             view.setTitle(watermarkDetail.getProjectName());
@@ -679,7 +679,7 @@ public class WatermarkViewFactory {
             // Runs last, so the stored location altitude replaces the detail's altitude set above.
             view.setAltitude(WaterMarkPrefs.getLocationAltitude());
             return view;
-        } else if (tag.equals(DkStrings.dkString12)) {
+        } else if (tag.equals(DkStrings.dkString11)) {
             MapView view = new MapView(getContext());
             view.fillParent();
             view.setShowMap(watermarkDetail.isShowMap());
@@ -699,7 +699,7 @@ public class WatermarkViewFactory {
                 view.setLg(locations[1]);
             }
             return view;
-        } else if (tag.equals(DkStrings.dkString13)) {
+        } else if (tag.equals(DkStrings.dkString12)) {
             ConstructionProblemView view = new ConstructionProblemView(getContext());
             view.loadWeather(watermarkDetail.getEditLocationAddress(),
                     WaterMarkPrefs.getTempLocationCitycode());
@@ -744,7 +744,7 @@ public class WatermarkViewFactory {
                 view.setLg(locations[1]);
             }
             return view;
-        } else if (tag.equals(DkStrings.dkString14)) {
+        } else if (tag.equals(DkStrings.dkString13)) {
             Construction2View view = new Construction2View(getContext());
             view.fillParent();
             view.setDateTime(TimeUtils.date2String(date, "yyyy-MM-dd HH:mm"));
@@ -784,7 +784,7 @@ public class WatermarkViewFactory {
             }
 
             return view;
-        } else if (tag.equals(DkStrings.funString25)) {
+        } else if (tag.equals(DkStrings.dkString14)) {
             LaLgView laLgView = new LaLgView(getContext());
             laLgView.fillParent();
             laLgView.updateAddress(watermarkDetail.getEditLocationAddress(),
@@ -811,7 +811,7 @@ public class WatermarkViewFactory {
             // Runs after the stored location altitude, so the detail's value wins.
             laLgView.setAltitude(watermarkDetail.getAltitude());
             return laLgView;
-        } else if (tag.equals(DkStrings.funString26)) {
+        } else if (tag.equals(DkStrings.dkString15)) {
             AutoIdentityView view = new AutoIdentityView(getContext());
             view.fillParent();
             view.setAddressAndWeather(watermarkDetail.getEditLocationAddress(),

@@ -115,6 +115,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.opencv.android.OpenCVLoader;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -1411,6 +1412,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         // Loaded before the camera starts, so the location checks in autoAddWatermark and onResume
         // see a saved address.
         editLocationAddress = WaterMarkPrefs.getLastLocationAddress();
+        // The pipe counter's OpenCV natives; MainActivity, which loads them too, is not on this path.
+        OpenCVLoader.initDebug();
         initCameraView();
         setClickListeners(this, binding.takePictureButton, binding.reordVideoButton,
                 binding.galleryButtonLayout, binding.watermarkButtonLayout, binding.icoBack,

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -16,10 +17,17 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -36,6 +44,7 @@ import com.wl.engine.powerful.camerax.modules.activity.SplashActivity;
 import com.wl.engine.powerful.camerax.modules.activity.VipCenterActivity;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerManager;
 import com.wl.engine.powerful.camerax.view.editor.sticker.WaterMarkSticker;
+import com.wl.engine.powerful.camerax.view.watermark.AutoIdentityView;
 import com.wl.engine.powerful.camerax.view.watermark.CheckIn;
 import com.wl.engine.powerful.camerax.viewmodel.WaterMarkViewModel3;
 import com.wl.jike.watermark.R;
@@ -55,12 +64,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -71,6 +86,7 @@ import java.util.function.Supplier;
 /** The camera screen (J2, J3, J4, J8) from the start, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = TakePictureActivityTest.ShadowYuvImage.class)
 public class TakePictureActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -94,6 +110,29 @@ public class TakePictureActivityTest {
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
         @Override public String getType(Uri uri) { return null; }
+    }
+
+    /** The host's YuvImage has no JPEG encoder here: NV21 to pixels, then Bitmap's JPEG. */
+    @Implements(YuvImage.class)
+    public static class ShadowYuvImage {
+        @RealObject private YuvImage real;
+
+        @Implementation
+        protected boolean compressToJpeg(Rect rect, int quality, OutputStream stream) {
+            int w = real.getWidth(), h = real.getHeight();
+            byte[] d = real.getYuvData();
+            int[] argb = new int[w * h];
+            for (int j = 0; j < h; j++) {
+                for (int i = 0; i < w; i++) {
+                    int y = (d[j * w + i] & 0xff) - 16, uv = w * h + (j / 2) * w + (i & ~1);
+                    int v = (d[uv] & 0xff) - 128, u = (d[uv + 1] & 0xff) - 128;
+                    int r = (298 * y + 409 * v + 128) >> 8, g = (298 * y - 100 * u - 208 * v + 128) >> 8, b = (298 * y + 516 * u + 128) >> 8;
+                    argb[j * w + i] = Color.rgb(Math.max(0, Math.min(255, r)), Math.max(0, Math.min(255, g)), Math.max(0, Math.min(255, b)));
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(argb, w, h, Bitmap.Config.ARGB_8888);
+            return Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height()).compress(Bitmap.CompressFormat.JPEG, quality, stream);
+        }
     }
 
     @Before
@@ -130,6 +169,7 @@ public class TakePictureActivityTest {
         weather.stop(0);
         System.clearProperty("app.api.base");
         System.clearProperty("amap.weather.base");
+        System.clearProperty("camera.scene");
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
@@ -241,6 +281,46 @@ public class TakePictureActivityTest {
         camera.findViewById(R.id.btn_save_water).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(before + 5, stickers.size());
+    }
+
+    @Test
+    public void counterShowsTheCirclesInTheFrameAndTakesATypedNumber() throws Exception {
+        Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(frame);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.LTGRAY);
+        for (int x : new int[]{120, 320, 520}) canvas.drawCircle(x, 240, 50, paint);
+        File scene = folder.newFile("pipes.png");
+        try (FileOutputStream out = new FileOutputStream(scene)) {
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("camera.scene", scene.getPath());
+        TakePictureActivity camera = startCamera(true);
+        camera.findViewById(R.id.ll_btn_watermark).performClick();
+        RecyclerView list = await(() -> {
+            RecyclerView v = camera.findViewById(R.id.rv_watermark);
+            return v != null && v.isShown() && v.getAdapter() != null && v.getAdapter().getItemCount() == 14 ? v : null;
+        });
+        list.scrollToPosition(13);
+        await(() -> list.findViewHolderForAdapterPosition(13)).itemView.performClick();
+        camera.findViewById(R.id.btn_save_water).performClick();
+        ViewGroup watermarks = camera.findViewById(R.id.editWaterMark_container);
+        AutoIdentityView counter = await(() -> watermarks.getChildAt(0) instanceof AutoIdentityView ? (AutoIdentityView) watermarks.getChildAt(0) : null);
+        TextView count = (TextView) counter.getCounterPanel();
+        await(() -> count.getText().toString().equals("3只"));
+
+        Rect panel = new Rect();
+        counter.getTopCounterPanel().getGlobalVisibleRect(panel);
+        long now = SystemClock.uptimeMillis();
+        counter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, panel.centerX(), panel.centerY(), 0));
+        counter.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, panel.centerX(), panel.centerY(), 0));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.input_text)).setText("12");
+        input.findViewById(R.id.confirm_button).performClick();
+        assertEquals("12只", count.getText().toString());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("12只", count.getText().toString());
     }
 
     @Test
