@@ -1,4 +1,4 @@
-// Stand-in for Luban (top.zibin:Luban, not served) under the renamed name image.compress.core.ImageCompressor: re-encodes pictures as JPEG with android.graphics; GIFs, filtered and small files stay as they are.
+// Stand-in for Luban (top.zibin:Luban, not served) under the renamed name image.compress.core.ImageCompressor: re-encodes pictures as JPEG with android.graphics, down to the size limit; GIFs, filtered and small files stay as they are.
 package image.compress.core;
 
 import android.content.Context;
@@ -86,12 +86,25 @@ public class ImageCompressor {
             File dir = new File(context.getCacheDir(), "luban_disk_cache");
             dir.mkdirs();
             File target = new File(dir, System.currentTimeMillis() + ".jpg");
-            try (OutputStream out = new FileOutputStream(target)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
+            try {
+                // Lower the quality, then the size, until the file fits the limit.
+                for (int quality = 60; ; quality -= 15) {
+                    try (OutputStream out = new FileOutputStream(target)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(quality, 10), out);
+                    }
+                    if (target.length() <= ignoreKb * 1024L || bitmap.getWidth() < 64) {
+                        return target;
+                    }
+                    if (quality <= 10) {
+                        Bitmap half = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
+                        bitmap.recycle();
+                        bitmap = half;
+                        quality = 60 + 15;
+                    }
+                }
             } finally {
                 bitmap.recycle();
             }
-            return target;
         }
     }
 }
