@@ -41,6 +41,9 @@ public class StartApp {
         }
         System.out.println("backend: " + System.getProperty("app.api.base"));
         android.content.Context app = RuntimeEnvironment.getApplication();
+        // Robolectric installs the package unsigned; the device-info query sends its signature.
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("3082")};
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         String name = info.activityInfo.name;
