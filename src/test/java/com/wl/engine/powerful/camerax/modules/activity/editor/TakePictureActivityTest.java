@@ -2,8 +2,8 @@ package com.wl.engine.powerful.camerax.modules.activity.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -250,7 +250,7 @@ public class TakePictureActivityTest {
         assertEquals("video/mp4", rows.get(0).getAsString(MediaStore.Video.Media.MIME_TYPE));
         byte[] video = Files.readAllBytes(new File(albumDir, "1").toPath());
         assertEquals("ftyp", new String(video, 4, 4));
-        assertTrue(new String(video, java.nio.charset.StandardCharsets.ISO_8859_1).contains("moov"));
+        assertTrue(new String(video, ISO_8859_1).contains("moov"));
     }
 
     @Test
