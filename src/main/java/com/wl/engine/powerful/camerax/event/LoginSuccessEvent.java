@@ -3,5 +3,5 @@ package com.wl.engine.powerful.camerax.event;
 /**
  * 登录成功
  */
-public class LoginSuccessEvent {
+public class LoginSuccessEvent extends UserLoginEvent {
 }

@@ -3,5 +3,5 @@ package com.wl.engine.powerful.camerax.event;
 /**
  * 用户已登录
  */
-public class UserLoginEvent {
+public class UserLoginEvent extends com.wl.engine.powerful.camerax.c.EmptyMarkerG {
 }
