@@ -72,9 +72,14 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    public static void stop() {
+        HttpServer running;
+        synchronized (BackendServer.class) {
+            running = server;
+            server = null;
+        }
+        // Outside the lock: stop() waits for the dispatcher, which may be waiting for it in handle().
+        if (running != null) running.stop(0);
     }
 
     private static synchronized void handle(HttpExchange ex) throws IOException {
