@@ -11,10 +11,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.hardware.camera2.CameraManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -23,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.modules.activity.editor.TakePictureActivity;
 import com.wl.engine.powerful.camerax.viewmodel.WaterMarkViewModel3;
 import com.wl.jike.watermark.R;
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -60,16 +60,18 @@ public class SplashActivityTest {
         System.setProperty("backend.dir", folder.getRoot().getPath());
         System.setProperty("app.api.base", "http://127.0.0.1:" + BackendServer.start());
         SPUtils.getInstance().clear();
-        // What an installed app has and Robolectric's package lacks: a signing certificate, and the AMap key
-        // meta-data that DeviceInfo reads (the manifest has none yet).
-        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        installed.signatures = new Signature[]{new Signature(app.getPackageName().getBytes())};
-        installed.applicationInfo.metaData = new Bundle();
+        // Robolectric installs the package unsigned; the device-info query sends its signature.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("3082")};
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         BackendServer.stop();
+        // The database singleton outlives this test's application in the shared sandbox.
+        Field db = BaseRoomDatabase.class.getDeclaredField("sInstance");
+        db.setAccessible(true);
+        db.set(null, null);
         System.clearProperty("app.api.base");
     }
 
@@ -111,6 +113,7 @@ public class SplashActivityTest {
         await(() -> new ViewModelProvider(camera.get()).get(WaterMarkViewModel3.class).getWatermarkDetails().getValue());
         ViewGroup watermarks = camera.postCreate(null).resume().visible().get().findViewById(R.id.editWaterMark_container);
         await(() -> watermarks.getChildCount() > 0 ? watermarks : null);
+        camera.pause().stop().destroy();
     }
 
     @Test
