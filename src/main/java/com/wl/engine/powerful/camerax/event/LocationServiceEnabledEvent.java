@@ -3,5 +3,5 @@ package com.wl.engine.powerful.camerax.event;
 /**
  * 定位服务已开启
  */
-public class LocationServiceEnabledEvent {
+public class LocationServiceEnabledEvent extends com.wl.engine.powerful.camerax.c.EmptyMarkerB {
 }
