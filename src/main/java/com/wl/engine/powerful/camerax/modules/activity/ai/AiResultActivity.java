@@ -172,6 +172,7 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
     }
 
     private com.wl.engine.powerful.camerax.dialog.WaterMarkNameDialog watermarkDialog;
+    private Sticker chosenSticker;
     private void observeViewModel() {
         // The full list is kept for refreshStickers. Only stickers whose wid was selected are
         // shown, in the loaded list's order.
@@ -211,12 +212,13 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
     }
 
     private void showWatermarkDialog(final Sticker sticker) {
+        chosenSticker = sticker;
         // Created once and reused for later selections.
         if (watermarkDialog == null) {
             watermarkDialog = new WaterMarkNameDialog(getContext2(), new WaterMarkNameDialog.InputCallback() {
                 @Override
                 public void onSubmit(String name) {
-                    WaterMarkDetail waterMarkDetail = new WaterMarkDetail(sticker.getWid());
+                    WaterMarkDetail waterMarkDetail = new WaterMarkDetail(chosenSticker.getWid());
                     viewModel.saveLocalWaterMark(waterMarkDetail, name);
                     finish();
                 }
