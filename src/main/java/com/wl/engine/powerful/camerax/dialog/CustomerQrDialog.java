@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.ContactCustomerDialogBinding;
 
-import com.blankj.utilcode.util.h_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;

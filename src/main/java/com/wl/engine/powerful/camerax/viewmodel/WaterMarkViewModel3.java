@@ -103,7 +103,7 @@ public class WaterMarkViewModel3 extends ViewModel {
         requestBuilder.a("data", encryptData);
         f.w requestBody = requestBuilder.d();
         a0.a okhttpRequestBuilder = new a0.a();
-        okhttpRequestBuilder.i("https://api.camera.example/iwcam/watermark/feedback");
+        okhttpRequestBuilder.i(ApiClient.backendUrl("https://api.camera.example/iwcam/watermark/feedback"));
         okhttpRequestBuilder.c("Authorization", authorization);
         okhttpRequestBuilder.c("vapi", "1");
         okhttpRequestBuilder.f(requestBody);
@@ -135,9 +135,9 @@ public class WaterMarkViewModel3 extends ViewModel {
     public void saveLocalWaterMark(WaterMarkDetail waterMarkDetail, String jsonValues) {
         LocalWaterMarkDao localWaterMarkDao = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).localWaterMarkDao();
         LocalWaterMark localWaterMark = new LocalWaterMark();
-        localWaterMark.setCreateTime(System.currentTimeMillis());
-        localWaterMark.setWaterMarkDetail(waterMarkDetail);
-        localWaterMark.setJsonValues(jsonValues);
+        localWaterMark.setCreateTs(System.currentTimeMillis());
+        localWaterMark.setDetail(waterMarkDetail);
+        localWaterMark.setText(jsonValues);
         // saveSuccess is posted only after insert returns; if the insert throws, nothing is
         // posted.
         localWaterMarkDao.insert(localWaterMark);
@@ -147,7 +147,7 @@ public class WaterMarkViewModel3 extends ViewModel {
     /**
      * 加载贴纸列表
      */
-    public void loadStickers() {
+    public void loadData() {
         List<Sticker> list = new ArrayList<>();
         List<Sticker> stickerList = new ArrayList<>();
         stickerList.add(new Sticker(DkStrings.dkGroupThree, R.drawable.icon_dk_01));
@@ -214,7 +214,7 @@ public class WaterMarkViewModel3 extends ViewModel {
     /**
      * 加载用户信息
      */
-    public void fetchUserInfo() {
+    public void refreshUserInfo() {
         ApiClient.postWithTokenAndPackage("https://api.camera.example/iwcam/user/info", "", new ResponseHandler(new ResponseHandler.ResultListener() {
             @Override
             public void onSuccess(ApiResponse response) {
@@ -248,13 +248,13 @@ public class WaterMarkViewModel3 extends ViewModel {
                     List<LocalWaterMark> localWaterMarkList = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).localWaterMarkDao().getAll();
                     if (localWaterMarkList != null && !localWaterMarkList.isEmpty()) {
                         for (LocalWaterMark localWaterMark : localWaterMarkList) {
-                            if (localWaterMark.getWaterMarkDetail() == null) {
+                            if (localWaterMark.getDetail() == null) {
                                 continue;
                             }
-                            String watermarkName = localWaterMark.getName();
+                            String watermarkName = localWaterMark.getText();
                             // A saved custom watermark is shown only while its base template id is
                             // still in the repository map; otherwise it is skipped.
-                            WaterMarkDetail detail1 = tempDetailMap.get(localWaterMark.getWaterMarkDetail().getId());
+                            WaterMarkDetail detail1 = tempDetailMap.get(localWaterMark.getDetail().getId());
                             if (detail1 != null) {
                                 WaterMarkDetail detail2 = com.blankj.utilcode.util.f_2.a(detail1, WaterMarkDetail.class);
                                 detail2.setIconRes(UIUtils.getIconResource(detail2.getId()));
@@ -341,7 +341,7 @@ public class WaterMarkViewModel3 extends ViewModel {
         return watermarkDetails;
     }
 
-    public MutableLiveData<List<Sticker>> getStickers() {
+    public MutableLiveData<List<Sticker>> getStickersLiveData() {
         return stickers;
     }
 
@@ -349,11 +349,11 @@ public class WaterMarkViewModel3 extends ViewModel {
         return reportSuccess;
     }
 
-    public MutableLiveData<Boolean> getSaveSuccess() {
+    public MutableLiveData<Boolean> getInsertResultLiveData() {
         return saveSuccess;
     }
 
-    public MutableLiveData<Steel> getSteel() {
+    public MutableLiveData<Steel> getSteelResult() {
         return steel;
     }
 
@@ -378,7 +378,7 @@ public class WaterMarkViewModel3 extends ViewModel {
      * @param format 采样格式
      * @param frame 画面尺寸信息
      */
-    public void decodeYuvFrame(byte[] data, int format, com.otaliastudios.cameraview.t.b_2 frame) {
+    public void identifyFrame(byte[] data, int format, com.otaliastudios.cameraview.t.b_2 frame) {
         // The data array is read later on the executor thread, so the caller must not reuse or
         // overwrite it until this frame has been processed.
         d.a.c_2.b(new d.a.e_2<Steel>() {

@@ -177,7 +177,7 @@ public class UploadTemplateActivity extends BaseViewModelActivity<ActivityUpload
             // the membership page, and no upload starts.
             if(picPath != null){
                 //普通用户
-                if(UserPermissionUtils.getUserLevel() != 1){
+                if(UserPermissionUtils.getVipStatus() != 1){
                     //跳转到会员
                     VipCenterActivity.start2(getContext2());
                     return;
@@ -193,8 +193,8 @@ public class UploadTemplateActivity extends BaseViewModelActivity<ActivityUpload
     protected void requestStoragePermission(boolean isRetry) {
         ActionSheetDialog dialog = new ActionSheetDialog(this, this);
         dialog.setTitle(getString(R.string.storage_perm_request));
-        dialog.setContent(getString(R.string.tip_request_storage_take_pic));
-        dialog.show(Permissions.storagePermissions);
+        dialog.setMessage(getString(R.string.tip_request_storage_take_pic));
+        dialog.showItems(Permissions.storagePermissions);
     }
 
     @Override

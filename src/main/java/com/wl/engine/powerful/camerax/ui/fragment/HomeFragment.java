@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
         List<BannerBean> bannerBeans = AppSettings.getBannerList();
 
         // 审核渠道数据处理
-        if (UserPermissionUtils.isChannelAudit(CHANNEL_AUDIT)) {
+        if (UserPermissionUtils.isAuditChannel(CHANNEL_AUDIT)) {
             bannerBeans = new ArrayList<>();
             bannerBeans.add(new BannerBean(R.drawable.bg_circle_5_ff39393d, 0, "", ""));
         } else if (bannerBeans == null || bannerBeans.isEmpty()) {
@@ -103,7 +103,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
                     public void OnBannerClick(Object data, int position) {
                         // Banner taps do nothing in the audit channel. Elsewhere every item opens
                         // TakePictureActivity; data and position are unused.
-                        if (UserPermissionUtils.isChannelAudit(CHANNEL_AUDIT)) {
+                        if (UserPermissionUtils.isAuditChannel(CHANNEL_AUDIT)) {
                             return;
                         }
                         TakePictureActivity.launch(getContext());
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
 
 
         // 审核渠道隐藏特定视图
-        if (UserPermissionUtils.isChannelAudit(CHANNEL_AUDIT)) {
+        if (UserPermissionUtils.isAuditChannel(CHANNEL_AUDIT)) {
             UIUtils.hideViews(binding.aiWatermarkEntry, binding.takePictureEntry);
         }
 
@@ -264,9 +264,9 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     private void startPictureAction(int requestCode) {
         // Stored first because the selector may be opened later from the permission callback.
         pendingRequestCode = requestCode;
-        // When useDarkStatusBar() is true the selector opens at once; otherwise
+        // When hasStoragePermission() is true the selector opens at once; otherwise
         // requestStoragePermission runs first.
-        if (useDarkStatusBar()) {
+        if (hasStoragePermission()) {
             openPictureSelector();
         } else {
             requestStoragePermission();
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onPermissionGranted(String... permissions) {
+    public void onTopAction(String... permissions) {
         ShareUtils.shareFiles(this, permissions);
         // A grant of exactly the PII_PERMISSION_GROUP key stops here, before any media permission
         // request.
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
         }
 
         XXPermissions.with(this)
-                .permission(PermissionUtils.getMediaPermissions())
+                .permission(PermissionUtils.getStoragePermissions())
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean all) {
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     }
 
     @Override
-    public void onPermissionDenied(String... permissions) {
+    public void onBottomAction(String... permissions) {
         ShareUtils.shareText(this, permissions);
         // Clearing the code makes a later openPictureSelector call do nothing.
         pendingRequestCode = -1;
@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(newFragment(WaterMarkFragment.class));
 
-        if (!UserPermissionUtils.isChannelAudit(CHANNEL_AUDIT)) {
+        if (!UserPermissionUtils.isAuditChannel(CHANNEL_AUDIT)) {
             binding.aboutTab.setVisibility(View.VISIBLE);
             fragments.add(newFragment(AboutFragment.class));
         } else {

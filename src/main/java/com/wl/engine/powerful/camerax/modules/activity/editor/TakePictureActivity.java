@@ -44,7 +44,7 @@ import app.ui.binding.TakePictureBinding;
 import com.wl.engine.powerful.camerax.base.BaseBottomSheetFragment;
 import com.wl.engine.powerful.camerax.base.BaseViewModelActivity;
 import com.wl.engine.powerful.camerax.dialog.ActionSheetDialog;
-import com.wl.engine.powerful.camerax.dialog.PermissionTipHelper;
+import com.wl.engine.powerful.camerax.dialog.ShareUtils;
 import com.wl.engine.powerful.camerax.dialog.ProgressDialog;
 import com.wl.engine.powerful.camerax.dialog.input.InputDialog;
 import com.wl.engine.powerful.camerax.bean.Steel;
@@ -82,7 +82,7 @@ import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
 import com.wl.engine.powerful.camerax.utils.WatermarkViewFactory;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerLayout;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerManager;
-import com.wl.engine.powerful.camerax.view.editor.sticker.StickerMetrics;
+import com.wl.engine.powerful.camerax.view.editor.sticker.Sticker2;
 import com.wl.engine.powerful.camerax.view.editor.sticker.WaterMarkSticker;
 import com.wl.engine.powerful.camerax.view.watermark.AutoIdentityView;
 import com.wl.engine.powerful.camerax.view.watermark.CheckIn;
@@ -146,9 +146,9 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                     // an edited address exists. Setting locationSet keeps that second path from
                     // firing again.
                     if ((address != null && !TextUtils.isEmpty(address.trim())
-                            && TextUtils.isEmpty(WaterMarkPrefs.getTempAddress())) ||
+                            && TextUtils.isEmpty(WaterMarkPrefs.getLocationAddress())) ||
                             (!locationSet && TextUtils.isEmpty(
-                                    WaterMarkPrefs.getSavedAddress()) && TextUtils.isEmpty(editLocationAddress)
+                                    WaterMarkPrefs.getLastLocationAddress()) && TextUtils.isEmpty(editLocationAddress)
                                     && address != null && !TextUtils.isEmpty(address.trim()))
                     ) {
                         locationSet = true;
@@ -156,9 +156,9 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                         editLocationAddress = trimmedAddress;
                         // The address, coordinates and ad code are persisted together, so they
                         // always describe the same fix.
-                        WaterMarkPrefs.saveAddress(trimmedAddress);
-                        WaterMarkPrefs.saveLatLng(latitude, longitude);
-                        WaterMarkPrefs.saveAdCode(adCode);
+                        WaterMarkPrefs.setTempLocationAddress(trimmedAddress);
+                        WaterMarkPrefs.setTempLocationLatLng(latitude, longitude);
+                        WaterMarkPrefs.setTempLocationCitycode(adCode);
                         updateLocationAddressWatermark();
                         // Also delivered to onSavedLocationAddress, which writes the address into
                         // currentDetail and rebuilds the watermark.
@@ -171,8 +171,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                     if ((altitude > 0) || (altitude < 0)) {
                         // The altitude is written when none is stored, or on the first reading in
                         // this activity instance. Later readings in the same instance are ignored.
-                        if (TextUtils.isEmpty(WaterMarkPrefs.getAltitude()) || !altitudeSet) {
-                            WaterMarkPrefs.saveAltitude(String.valueOf(altitude));
+                        if (TextUtils.isEmpty(WaterMarkPrefs.getLocationAltitude()) || !altitudeSet) {
+                            WaterMarkPrefs.setTempLocationAltitude(String.valueOf(altitude));
                             altitudeSet = true;
                             updateAltitude();
                         }
@@ -360,7 +360,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     private void initPresenter() {
-        viewModel.loadData();
+        viewModel.loadWaterMarkDetails();
     }
 
     /**
@@ -368,8 +368,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
      * VIP center and returns false, so every caller stops there.
      */
     private boolean checkVipAccess() {
-        if (UserPermissionUtils.getVipState() == 1
-                && (UserPermissionUtils.getVipState() != 1 || !UserPermissionUtils.isVipExpired())) {
+        if (UserPermissionUtils.getVipStatus() == 1
+                && (UserPermissionUtils.getVipStatus() != 1 || !UserPermissionUtils.isVipExpired())) {
             return true;
         }
         VipCenterActivity.start2(getContext2());
@@ -401,7 +401,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     private void observeViewModel() {
-        viewModel.getWaterMarkList().observe(this, new Observer<List<WaterMarkDetail>>() {
+        viewModel.getWatermarkDetails().observe(this, new Observer<List<WaterMarkDetail>>() {
             @Override
             public void onChanged(List<WaterMarkDetail> watermarkDetails) {
                 waterMarkList = watermarkDetails;
@@ -448,11 +448,11 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             // + 4) - 0 = 756, and dy is computed the same way from heights.
             if (detail.getId().equals(DkStrings.funString24) || detail.getId().equals(DkStrings.funString25)) {
                 sticker.translate((int) (binding.stickerLayout.getWidth()
-                                - (sticker.getBitmap().getWidth() + StickerMetrics.getHandlePadding() + StickerMetrics
+                                - (sticker.getBitmap().getWidth() + Sticker2.getHandlePadding() + Sticker2
                                 .getStrokeWidth()) - sticker.getInitialX()),
                         (int) (binding.stickerLayout.getHeight() - (
-                                sticker.getBitmap().getHeight() + StickerMetrics.getHandlePadding()
-                                        + StickerMetrics.getStrokeWidth()) - sticker.getInitialY()));
+                                sticker.getBitmap().getHeight() + Sticker2.getHandlePadding()
+                                        + Sticker2.getStrokeWidth()) - sticker.getInitialY()));
             }
             stickerCount++;
             if (toolbarFragment != null) {
@@ -467,9 +467,9 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     private void updateAltitude() {
         if (currentView != null) {
             if (currentView instanceof LaLgView) {
-                ((LaLgView) currentView).setAltitude(WaterMarkPrefs.getAltitude());
+                ((LaLgView) currentView).setAltitude(WaterMarkPrefs.getLocationAltitude());
             } else if (currentView instanceof ConstructionView) {
-                ((ConstructionView) currentView).setAltitude(WaterMarkPrefs.getAltitude());
+                ((ConstructionView) currentView).setAltitude(WaterMarkPrefs.getLocationAltitude());
             }
         }
     }
@@ -827,16 +827,16 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     /**
-     * Returns true only when VIP access, CAMERA permission and location-address permission all
-     * hold. Without the address permission it goes to openAlbum(true) instead.
+     * Returns true only when VIP access, CAMERA permission and storage permission all hold.
+     * Without storage permission it asks for it with requestStoragePermission(true) instead.
      */
     private boolean canCapture() {
         if (checkVipAccess()) {
             if (com.wl.engine.powerful.camerax.utils.PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
-                if (hasLocationAddressPermission()) {
+                if (hasStoragePermission()) {
                     return true;
                 }
-                openAlbum(true);
+                requestStoragePermission(true);
             } else {
                 requestCameraPermission();
             }
@@ -854,13 +854,13 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
         if (checkVipAccess()) {
             if (com.wl.engine.powerful.camerax.utils.PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
-                if (hasLocationAddressPermission()) {
+                if (hasStoragePermission()) {
                     if (cameraView.z()) {
                         return;
                     }
                     cameraView.I();
                 } else {
-                    openAlbum(true);
+                    requestStoragePermission(true);
                 }
             } else {
                 requestCameraPermission();
@@ -869,7 +869,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     private void openAlbum() {
-        if (hasLocationAddressPermission()) {
+        if (hasStoragePermission()) {
             // The picker allows exactly one image, since the minimum and maximum selection are
             // both 1.
             PictureSelectorConfig config = new PictureSelectorConfig(9001)
@@ -878,7 +878,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                     .setMinSelectCount(1);
             PictureSelectorActivity.start(getContext2(), config);
         } else {
-            openAlbum(false);
+            requestStoragePermission(false);
         }
     }
 
@@ -896,7 +896,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     @Override
     @SuppressLint("WrongConstant")
     public void onTopAction(String... tags) {
-        PermissionTipHelper.onPermissionRequest(this, tags);
+        ShareUtils.shareFiles(this, tags);
         // Only the first tag chooses the request; the remaining tags are ignored here.
         if (tags == null || tags.length <= 0) {
             return;
@@ -1022,65 +1022,65 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         String message = "handleAvailableWMAnalytics: " + tag;
         if (currentView != null) {
             if (currentView instanceof CheckIn) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckIn(true);
                 }
             } else if (currentView instanceof CheckInOne) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInOne(true);
                 }
             } else if (currentView instanceof CheckInTwo) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInTwo(true);
                 }
             } else if (currentView instanceof CheckInThree) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInThree(true);
                 }
             } else if (currentView instanceof CheckInFS) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInFS(true);
                 }
             } else if (currentView instanceof CheckInDuty) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInDuty(true);
                 }
             } else if (currentView instanceof CheckInCustomer) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInCustomer(true);
                 }
             } else if (currentView instanceof CheckInInspection) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCheckInInspection(true);
                 }
             } else if (currentView instanceof CleanTemplate) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportCleanTemplate(true);
                 }
             } else if (currentView instanceof ConstructionView) {
-                UserPermissionUtils.getVipState();
+                UserPermissionUtils.getVipStatus();
             } else if (currentView instanceof MapView) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportMapView(true);
                 }
             } else if (currentView instanceof ConstructionProblemView) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportConstructionProblem(true);
                 }
             } else if (currentView instanceof Construction2View) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportConstruction2(true);
                 }
             } else if (currentView instanceof LaLgView) {
-                if (UserPermissionUtils.getVipState() == 1) {
+                if (UserPermissionUtils.getVipStatus() == 1) {
                     AnalyticsEvents.reportLaLg(true);
                 }
             } else if (currentView instanceof AutoIdentityView) {
-                UserPermissionUtils.getVipState();
+                UserPermissionUtils.getVipStatus();
             }
         }
 
-        if (UserPermissionUtils.getVipState() == 1) {
+        if (UserPermissionUtils.getVipStatus() == 1) {
             List<WaterMarkSticker> stickers = binding.stickerLayout.getStickers(false);
             if (stickers != null && stickers.size() > 0) {
                 for (WaterMarkSticker s : stickers) {
@@ -1091,7 +1091,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                                 .equals(s.getDetail().getId())) {
 
                         } else if (DkStrings.funString26.equals(s.getDetail().getId())) {
-                            if (UserPermissionUtils.getVipState() == 1) {
+                            if (UserPermissionUtils.getVipStatus() == 1) {
                                 AnalyticsEvents.reportCustomWaterMark(true);
                             }
                         }
@@ -1112,7 +1112,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
      * into a sticker bitmap. Each view type reacts to one id only.
      */
     private void updateWatermarkViews(WaterMarkDetail detail) {
-        if (WatermarkViewFactory.usesCustomView(detail)) {
+        if (WatermarkViewFactory.hasSpecialId(detail)) {
             ViewGroup container = binding.fakeContainer;
             if (container.getChildCount() > 0) {
                 for (int i = 0; i < container.getChildCount(); i++) {
@@ -1136,7 +1136,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                                     @Override
                                     public void run() {
 
-                                        addStickerFromBitmap(UIUtils.viewToBitmap(view), detail);
+                                        addStickerFromBitmap(UIUtils.drawViewToBitmap(view), detail);
                                     }
                                 });
                             }
@@ -1151,7 +1151,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                                     @Override
                                     public void run() {
 
-                                        addStickerFromBitmap(UIUtils.viewToBitmap(view), detail);
+                                        addStickerFromBitmap(UIUtils.drawViewToBitmap(view), detail);
                                     }
                                 });
                             }
@@ -1167,7 +1167,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                                     @Override
                                     public void run() {
 
-                                        addStickerFromBitmap(UIUtils.viewToBitmap(view), detail);
+                                        addStickerFromBitmap(UIUtils.drawViewToBitmap(view), detail);
                                     }
                                 });
                             }
@@ -1188,7 +1188,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     private void onPhotoCaptured(Bitmap result) {
         if (result != null) {
             if (saveRawPicture) {
-                boolean saved = AlbumSaver.saveImage(getContext2(), result);
+                boolean saved = AlbumSaver.saveBitmapToAlbum(getContext2(), result);
                 if (!saved) {
                     Toaster.showShort("保存失败");
                     return;
@@ -1203,7 +1203,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                 ((DragView) currentView).hideCloseView();
             }
             reportWatermarkAnalytics("2");
-            Bitmap layout1 = UIUtils.viewToBitmap(binding.container);
+            Bitmap layout1 = UIUtils.drawViewToBitmap(binding.container);
 
             if (currentView instanceof DragView) {
                 ((DragView) currentView).showCloseView();
@@ -1212,8 +1212,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             // The photo is scaled to the overlay's size before merging, so the two bitmaps line up
             // pixel for pixel.
             Bitmap snapshot = UIUtils.scaleBitmap(result, layout1.getWidth(), layout1.getHeight());
-            Bitmap finalResult = UIUtils.mergeBitmap(snapshot, layout1);
-            boolean saved = AlbumSaver.saveImage(getContext2(), finalResult);
+            Bitmap finalResult = UIUtils.mergeBitmaps(snapshot, layout1);
+            boolean saved = AlbumSaver.saveBitmapToAlbum(getContext2(), finalResult);
             if (saved) {
                 Toaster.showShort("保存成功，请您到 相册/图库 中查看");
                 mainHandler.postDelayed(new Runnable() {
@@ -1239,10 +1239,10 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
 
         String path = result.a().getAbsolutePath();
-        Bitmap currentViewBitmap = UIUtils.viewToBitmap(binding.container);
+        Bitmap currentViewBitmap = UIUtils.drawViewToBitmap(binding.container);
         int width = currentViewBitmap.getWidth();
         int height = currentViewBitmap.getHeight();
-        String snapshot = BitmapSaveUtils.saveBitmap(currentViewBitmap, true);
+        String snapshot = BitmapSaveUtils.saveBitmapToCache(currentViewBitmap, true);
 
         if (currentView instanceof DragView) {
             ((DragView) currentView).showCloseView();
@@ -1261,7 +1261,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                 option, new e_2() {
                     @Override
                     public void onSuccess() {
-                        Uri uri = AlbumSaver.saveVideo(getContext2(),
+                        Uri uri = AlbumSaver.saveVideoToAlbum2(getContext2(),
                                 outputPath);
                         // UI work from the callbacks goes through runOnUiThread. resetRecordState
                         // runs on success and on failure, so the capture button is always
@@ -1410,12 +1410,12 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
         // Loaded before the camera starts, so the location checks in autoAddWatermark and onResume
         // see a saved address.
-        editLocationAddress = WaterMarkPrefs.getSavedAddress();
+        editLocationAddress = WaterMarkPrefs.getLastLocationAddress();
         initCameraView();
         setClickListeners(this, binding.takePictureButton, binding.reordVideoButton,
                 binding.galleryButtonLayout, binding.watermarkButtonLayout, binding.icoBack,
                 binding.icoCamera, binding.iconBigCamera, binding.icoMineCenter);
-        // "tag_take_pic" is the same key used by StickerManager.forKey and removeStickers in this
+        // "tag_take_pic" is the same key used by StickerManager.forKey and clearStickers in this
         // class.
         binding.stickerLayout.setStickerKey("tag_take_pic", this);
         initPresenter();
@@ -1460,7 +1460,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         boolean touchInView = false;
         if (currentDetail != null && currentView != null && currentView instanceof DragView) {
             View contentView = ((DragView) currentView).getActualDisplayView();
-            if (contentView != null && UIUtils.isTouchInView(contentView, (int) event.getRawX(),
+            if (contentView != null && UIUtils.isPointInView(contentView, (int) event.getRawX(),
                     (int) event.getRawY())) {
                 touchInView = true;
             }
@@ -1474,7 +1474,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     }
 
     @Override
-    public void onTouch(MotionEvent ev) {
+    public void onBlankTouchUp(MotionEvent ev) {
 
     }
 
@@ -1527,7 +1527,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         Bundle bundle = new Bundle();
         bundle.putSerializable("data_water_mark_detail", detail);
         editContentSheet = BaseBottomSheetFragment
-                .newInstance(WatermarkEditDialog.class, bundle);
+                .newFragment(WatermarkEditDialog.class, bundle);
         if (editContentSheet != null) {
             editContentSheet.setSource(2030);
             if (saveRawPicture) {
@@ -1640,7 +1640,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         mainHandler.removeCallbacksAndMessages(null);
         timerHandler.removeCallbacksAndMessages(null);
         rotationHandler.removeCallbacksAndMessages(null);
-        WaterMarkPrefs.clearTempData();
+        WaterMarkPrefs.clearTempLocationAddress();
         releaseLocation();
         binding.stickerLayout.clearStickers();
         EventBus.getDefault().unregister(this);
@@ -1661,7 +1661,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleOnPicEditRemoveStickers(RemoveStickersEvent event) {
-        binding.stickerLayout.removeStickers("tag_take_pic");
+        binding.stickerLayout.clearStickers();
     }
 
     /**
@@ -1677,8 +1677,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             return;
         }
         WaterMarkDetail detail = addWaterMark.getDetail();
-        String addressMessage = "temp address:" + WaterMarkPrefs.getTempAddress();
-        detail.setEditLocationAddress(WaterMarkPrefs.getTempAddress());
+        String addressMessage = "temp address:" + WaterMarkPrefs.getLocationAddress();
+        detail.setEditLocationAddress(WaterMarkPrefs.getLocationAddress());
 
         removeOldWatermarkViews(detail);
 
@@ -1686,7 +1686,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             currentDetail = detail;
             // The view is inserted at index 0, beneath existing children. A LaLg wrapper added
             // afterwards at index 0 ends up beneath the watermark view.
-            View view = WatermarkViewFactory.createView(detail.getId(), detail);
+            View view = WatermarkViewFactory.createViewFromDetail(detail.getId(), detail);
             if (view != null) {
                 currentView = view;
                 if (view instanceof DragView) {
@@ -1729,7 +1729,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                 }
             }
         } else {
-            boolean useCustomView = WatermarkViewFactory.usesCustomView(detail);
+            boolean useCustomView = WatermarkViewFactory.hasSpecialId(detail);
             if (useCustomView) {
                 updateWatermarkViews(detail);
                 return;
@@ -1800,7 +1800,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         if (getWindow() != null) {
             // Every non-VIP state other than 1 gets FLAG_SECURE, which blocks screenshots and
             // screen recording of this window.
-            if (UserPermissionUtils.getVipState() != 1) {
+            if (UserPermissionUtils.getVipStatus() != 1) {
                 getWindow()
                         .setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                                 WindowManager.LayoutParams.FLAG_SECURE);
