@@ -141,6 +141,7 @@ public class TimeChooseActivity extends BaseActivity<ActivityTimeChooseBinding> 
             timePicker = tmp;
             // This activity receives onClearClicked through this listener.
             timePicker.setSelectListener(this);
+            timePicker.setOnDismissListener(this);
         }
         timePicker.show(false);
     }

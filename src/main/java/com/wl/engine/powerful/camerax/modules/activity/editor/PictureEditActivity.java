@@ -535,7 +535,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
     public void onHandleShowWaterMarkOnCamera(AddWaterMark event) {
         // Flag 2031 is the value this screen gives its operation fragment and edit dialog. Events
         // carrying any other flag are not handled here.
-        if (event != null && event.getDetail() != null && event.getFlag() == 2031) {
+        if (event != null && event.getDetail() != null && event.getTag() == 2031) {
             WaterMarkDetail detail = event.getDetail();
             // 先移除
             removeEditableViews(detail);
