@@ -17,7 +17,7 @@ public class WaterMarkDetail extends BaseBean {
             manageHeader, weather, altitude, lalo, buildDepa, manageDepa, constructionDepa, designDepa,
             surveyDepa, visitTheme, phone, telephone, sideOnCheck, projectCd, constructionProblem,
             brandLogoPath, counterType, materialName, unit, length, checker;
-    private int iconRes, realTimeShotAlpha, counterNum, flag, avatarIconRes;
+    private int iconRes, realTimeShotAlpha = 100, counterNum, flag, avatarIconRes;
     private long ts, editTs;
     private boolean editable, showOnTakePic, personalCustom, constructionAreaHightLight, constructionProblemHightLight,
             constructionContentHightLight;

@@ -1363,6 +1363,12 @@ public class WatermarkEditDialog extends BaseViewModelFragment<DialogBottomEditC
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected Class<SimpleViewModel> getViewModelClass() {
         return SimpleViewModel.class;
     }
