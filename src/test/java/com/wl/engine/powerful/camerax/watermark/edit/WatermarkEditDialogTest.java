@@ -75,13 +75,13 @@ public class WatermarkEditDialogTest {
         UserBean user = new UserBean();
         user.setName("张工");
         AppSettings.saveUser(user);
-        // the template list is there before the camera opens, as with a real camera
+        // the template list loads at once
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @Test
     public void editsShowOnTheRedrawnWatermarkAndStay() {
-        openCamera(DkStrings.dkString13);
+        openCamera(DkStrings.dkString12);
         View sheet = tapWatermark();
         sheet.findViewById(R.id.project_cd_row).performClick();
         type("一号楼地基");
@@ -118,7 +118,7 @@ public class WatermarkEditDialogTest {
 
     @Test
     public void pickedTimeShowsOnTheWatermark() {
-        openCamera(DkStrings.dkString13);
+        openCamera(DkStrings.dkString12);
         tapWatermark().findViewById(R.id.tenement_row).performClick();
         Intent chooser = Shadows.shadowOf(camera).getNextStartedActivity();
         TimeChooseActivity picker = Robolectric.buildActivity(TimeChooseActivity.class, chooser).setup().get();
@@ -132,7 +132,7 @@ public class WatermarkEditDialogTest {
         ShadowLooper.idleMainLooper();
         assertTrue(picker.isFinishing());
         Calendar stored = Calendar.getInstance();
-        stored.setTimeInMillis(WaterMarkPrefs.getLocationTimestamp(DkStrings.dkString13));
+        stored.setTimeInMillis(WaterMarkPrefs.getLocationTimestamp(DkStrings.dkString12));
         assertEquals(picked, stored.get(Calendar.YEAR));
         ConstructionProblemView view = first(ConstructionProblemView.class, camera.getWindow().getDecorView());
         assertTrue(text(view, R.id.date_time_text).startsWith(picked + "-"));
@@ -142,10 +142,10 @@ public class WatermarkEditDialogTest {
     private void openCamera(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureActivity.class)
                 .putExtra("extra_detail", new WaterMarkDetail(id));
-        ActivityController<TakePictureActivity> controller = Robolectric.buildActivity(TakePictureActivity.class, intent).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        // the stand-in camera opened at once, before the template list arrived: reopen it
-        camera = controller.pause().resume().get();
+        ActivityController<TakePictureActivity> controller = Robolectric.buildActivity(TakePictureActivity.class, intent).create();
+        ShadowLooper.idleMainLooper();
+        // the device's camera opens after the template list is there (the stand-in opens at once)
+        camera = controller.start().postCreate(null).resume().visible().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
