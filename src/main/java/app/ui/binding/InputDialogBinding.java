@@ -14,33 +14,39 @@ import androidx.viewbinding.ViewBinding;
 
 import com.wl.jike.watermark.R;
 
+/**
+ * Binding for dialog_input: title, text box, highlight toggle, cancel and confirm.
+ */
 public final class InputDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView messageText;
+
   @NonNull
   public final EditText inputText;
+
   @NonNull
-  public final ImageView clearButton;
+  public final LinearLayout clearButton;
+
   @NonNull
   public final ImageView checkBox;
+
   @NonNull
   public final TextView cancelButton;
+
   @NonNull
   public final TextView confirmButton;
 
-  private InputDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView messageText,
-      @NonNull EditText inputText, @NonNull ImageView clearButton, @NonNull ImageView checkBox,
-      @NonNull TextView cancelButton, @NonNull TextView confirmButton) {
+  private InputDialogBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.messageText = messageText;
-    this.inputText = inputText;
-    this.clearButton = clearButton;
-    this.checkBox = checkBox;
-    this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
+    messageText = rootView.findViewById(R.id.message_text);
+    inputText = rootView.findViewById(R.id.input_text);
+    clearButton = rootView.findViewById(R.id.clear_button);
+    checkBox = rootView.findViewById(R.id.check_box);
+    cancelButton = rootView.findViewById(R.id.cancel_button);
+    confirmButton = rootView.findViewById(R.id.confirm_button);
   }
 
   @Override
@@ -66,42 +72,6 @@ public final class InputDialogBinding implements ViewBinding {
 
   @NonNull
   public static InputDialogBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.message_text;
-      TextView messageText = rootView.findViewById(id);
-      if (messageText == null) {
-        break missingId;
-      }
-      id = R.id.input_text;
-      EditText inputText = rootView.findViewById(id);
-      if (inputText == null) {
-        break missingId;
-      }
-      id = R.id.clear_button;
-      ImageView clearButton = rootView.findViewById(id);
-      if (clearButton == null) {
-        break missingId;
-      }
-      id = R.id.check_box;
-      ImageView checkBox = rootView.findViewById(id);
-      if (checkBox == null) {
-        break missingId;
-      }
-      id = R.id.cancel_button;
-      TextView cancelButton = rootView.findViewById(id);
-      if (cancelButton == null) {
-        break missingId;
-      }
-      id = R.id.confirm_button;
-      TextView confirmButton = rootView.findViewById(id);
-      if (confirmButton == null) {
-        break missingId;
-      }
-      return new InputDialogBinding((LinearLayout) rootView, messageText, inputText, clearButton,
-          checkBox, cancelButton, confirmButton);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new InputDialogBinding((LinearLayout) rootView);
   }
 }
