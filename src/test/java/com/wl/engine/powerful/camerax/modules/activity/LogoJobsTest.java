@@ -119,7 +119,9 @@ public class LogoJobsTest {
         View frame = crop.findViewById(R.id.crop_view);
         waitFor(() -> hasBitmap(crop.findViewById(R.id.image_view)));
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        drag(frame, frame.getWidth(), frame.getHeight(), frame.getWidth() / 2f, frame.getHeight() / 2f);
+        float w = frame.getWidth(), h = frame.getHeight();
+        drag(frame, w, h, w / 2, h / 2);
+        drag(frame, w / 4, h / 4, w / 4, h * 3 / 4);
         crop.findViewById(R.id.btn_confirm).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -174,12 +176,12 @@ public class LogoJobsTest {
         return paths.toString();
     }
 
-    /** A 200x150 picture, the left half in the given colour and the right half white. */
+    /** A white 200x150 picture with its bottom-left quarter in the given colour. */
     private static void insertPicture(String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         Canvas canvas = new Canvas(bitmap);
-        canvas.clipRect(0, 0, 100, 150);
+        canvas.clipRect(0, 75, 100, 150);
         canvas.drawColor(color);
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
@@ -192,7 +194,7 @@ public class LogoJobsTest {
         }
     }
 
-    /** Drags the crop frame's bottom-right corner from (x0,y0) to (x1,y1). */
+    /** Drags on the crop view from (x0,y0) to (x1,y1): a corner resizes the frame, its inside moves it. */
     private static void drag(View view, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
