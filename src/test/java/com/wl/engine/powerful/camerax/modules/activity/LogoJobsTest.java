@@ -31,6 +31,7 @@ import com.wl.engine.powerful.camerax.base.BaseBottomSheetFragment;
 import com.wl.engine.powerful.camerax.bean.local.PictureSelectorConfig;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.dao.HistoryLogo;
+import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.modules.activity.editor.PictureSelectorActivity;
 import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
 import com.wl.engine.powerful.camerax.view.watermark.ConstructionView;
@@ -41,18 +42,23 @@ import com.wl.jike.watermark.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -63,18 +69,31 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LogoJobsTest {
     private static long modified = System.currentTimeMillis() / 1000;
+    private final List<ActivityController<?>> started = new ArrayList<>();
     private AppCompatActivity host;
     private WatermarkEditDialog dialog;
 
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host = start(AppCompatActivity.class, null);
         Bundle args = new Bundle();
         args.putSerializable("data_water_mark_detail", new WaterMarkDetail(host.getString(R.string.id_dk_11)).setShowBrandLogo(true));
         dialog = BaseBottomSheetFragment.newFragment(WatermarkEditDialog.class, args);
         dialog.show(host.getSupportFragmentManager(), "edit");
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        // The database singleton outlives this test's application in the shared sandbox.
+        Field db = BaseRoomDatabase.class.getDeclaredField("sInstance");
+        db.setAccessible(true);
+        db.set(null, null);
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -160,11 +179,12 @@ public class LogoJobsTest {
         return start(ChooseLogoActivity.class, shadowOf(host).getNextStartedActivity());
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertTrue(intent == null || type.getName().equals(intent.getComponent().getClassName()));
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
     }
 
     private static String listPaths(ChooseLogoActivity choose) {
