@@ -1,7 +1,6 @@
 package com.wl.engine.powerful.camerax.modules.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,10 +110,18 @@ public class LogoJobsTest {
         ShadowLooper.idleMainLooper();
         String path = WaterMarkPrefs.getLastBrandLogoPath();
         Bitmap logo = BitmapFactory.decodeFile(path);
-        assertNotNull(logo);
+        int[] pixels = new int[logo.getWidth() * logo.getHeight()];
+        logo.getPixels(pixels, 0, logo.getWidth(), 0, 0, logo.getWidth(), logo.getHeight());
+        assertTrue("the name is drawn", java.util.Arrays.stream(pixels).anyMatch(p -> Color.red(p) < 0x80));
         assertTrue(create.isFinishing() && choose.isFinishing());
 
-        assertTrue(listPaths(openChooser(R.id.brand_logo_row)).startsWith(path + ","));
+        ChooseLogoActivity again = openChooser(R.id.brand_logo_row);
+        assertTrue(listPaths(again).startsWith(path + ","));
+        WaterMarkPrefs.setLastBrandLogoPath("");
+        ((RecyclerView) again.findViewById(R.id.rv_logos)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(path, WaterMarkPrefs.getLastBrandLogoPath());
+        assertTrue(again.isFinishing());
         waitFor(() -> hasBitmap(dialog.getView().findViewById(R.id.work_content_checkbox)));
         ConstructionView watermark = new ConstructionView(host);
         watermark.setShowBrandLogo(true);
