@@ -9,7 +9,7 @@ import com.wl.engine.powerful.camerax.constant.EditWaterMarkType;
  */
 public class WaterMarkDetail extends BaseBean {
     private String id;
-    private EditWaterMarkType editWaterMarkType;
+    private EditWaterMarkType editWaterMarkType = EditWaterMarkType.NONE_FUNNY;
     private String editLocationAddress, watermarkName, securityCode, realtimeMark, dvsource, dvHash, tag,
             displayTitleName, title, uploader, uploadDate, category, editUserName, vistor, visitContent,
             visitorObject, remark, logo, workContent, workArea, header, tenement, inspector, inspectionContent,
@@ -17,7 +17,7 @@ public class WaterMarkDetail extends BaseBean {
             manageHeader, weather, altitude, lalo, buildDepa, manageDepa, constructionDepa, designDepa,
             surveyDepa, visitTheme, phone, telephone, sideOnCheck, projectCd, constructionProblem,
             brandLogoPath, counterType, materialName, unit, length, checker;
-    private int iconRes, realTimeShotAlpha, counterNum, flag, avatarIconRes;
+    private int iconRes, realTimeShotAlpha = 100, counterNum, flag, avatarIconRes;
     private long ts, editTs;
     private boolean editable, showOnTakePic, personalCustom, constructionAreaHightLight, constructionProblemHightLight,
             constructionContentHightLight;
