@@ -8,32 +8,45 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.wl.engine.powerful.camerax.base.BaseBottomSheetFragment;
+import backend.BackendServer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.wl.engine.powerful.camerax.base.AppSettings;
+import com.wl.engine.powerful.camerax.bean.UserBean;
 import com.wl.engine.powerful.camerax.bean.local.PictureSelectorConfig;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
+import com.wl.engine.powerful.camerax.constant.DkStrings;
 import com.wl.engine.powerful.camerax.dao.HistoryLogo;
 import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.modules.activity.editor.PictureSelectorActivity;
+import com.wl.engine.powerful.camerax.modules.activity.editor.TakePictureActivity;
 import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
-import com.wl.engine.powerful.camerax.view.watermark.ConstructionView;
+import com.wl.engine.powerful.camerax.view.editor.sticker.StickerLayout;
+import com.wl.engine.powerful.camerax.view.editor.sticker.WaterMarkSticker;
+import com.wl.engine.powerful.camerax.view.watermark.ConstructionProblemView;
+import com.wl.engine.powerful.camerax.view.watermark.DragRelativeLayout;
 import com.wl.engine.powerful.camerax.view.watermark.funny.CustomWaterMarkView;
 import com.wl.engine.powerful.camerax.watermark.edit.WatermarkEditDialog;
 import com.wl.jike.watermark.R;
@@ -50,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -58,29 +72,34 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * J10/J12 from the watermark edit dialog: a brand logo made from a typed name, and a custom picture
- * picked from the MediaStore and cropped, each land in the history list, the dialog and the watermark.
+ * J10/J12 from the camera's watermark edit sheet: a brand logo made from a typed name, and a custom
+ * picture picked from the MediaStore and cropped, each land in the history list, the sheet and the
+ * watermark drawn on the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LogoJobsTest {
     private static long modified = System.currentTimeMillis() / 1000;
     private final List<ActivityController<?>> started = new ArrayList<>();
-    private AppCompatActivity host;
-    private WatermarkEditDialog dialog;
+    private TakePictureActivity camera;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // the camera's user and weather requests go to the backend stand-in, which has no weather
+        System.setProperty("backend.port", "0");
+        System.setProperty("app.api.base", "http://127.0.0.1:" + BackendServer.start());
+        System.setProperty("amap.weather.base", System.getProperty("app.api.base"));
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("3082")};
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppSettings.saveUser(new UserBean());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        host = start(AppCompatActivity.class, null);
-        Bundle args = new Bundle();
-        args.putSerializable("data_water_mark_detail", new WaterMarkDetail(host.getString(R.string.id_dk_11)).setShowBrandLogo(true));
-        dialog = BaseBottomSheetFragment.newFragment(WatermarkEditDialog.class, args);
-        dialog.show(host.getSupportFragmentManager(), "edit");
-        ShadowLooper.idleMainLooper();
     }
 
     @After
@@ -93,11 +112,15 @@ public class LogoJobsTest {
         db.setAccessible(true);
         db.set(null, null);
         RxJavaPlugins.reset();
+        BackendServer.stop();
+        System.clearProperty("app.api.base");
+        System.clearProperty("amap.weather.base");
     }
 
     @Test
-    public void createdBrandLogoShowsInListDialogAndWatermark() {
-        ChooseLogoActivity choose = openChooser(R.id.brand_logo_row);
+    public void createdBrandLogoShowsInListSheetAndWatermark() {
+        View sheet = openSheet(DkStrings.dkString12, DragRelativeLayout.class);
+        ChooseLogoActivity choose = openChooser(sheet, R.id.brand_logo_row);
         choose.findViewById(R.id.btn_create).performClick();
         CreateLogoActivity create = start(CreateLogoActivity.class, shadowOf(choose).getNextStartedActivity());
         ((EditText) create.findViewById(R.id.et)).setText("  ");
@@ -115,24 +138,28 @@ public class LogoJobsTest {
         assertTrue("the name is drawn", java.util.Arrays.stream(pixels).anyMatch(p -> Color.red(p) < 0x80));
         assertTrue(create.isFinishing() && choose.isFinishing());
 
-        ChooseLogoActivity again = openChooser(R.id.brand_logo_row);
+        ChooseLogoActivity again = openChooser(sheet, R.id.brand_logo_row);
         assertTrue(listPaths(again).startsWith(path + ","));
         WaterMarkPrefs.setLastBrandLogoPath("");
         ((RecyclerView) again.findViewById(R.id.rv_logos)).findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(path, WaterMarkPrefs.getLastBrandLogoPath());
         assertTrue(again.isFinishing());
-        waitFor(() -> hasBitmap(dialog.getView().findViewById(R.id.work_content_checkbox)));
-        ConstructionView watermark = new ConstructionView(host);
-        watermark.setShowBrandLogo(true);
-        waitFor(() -> hasBitmap(watermark.findViewById(R.id.brand_logo)));
+        waitFor(() -> hasBitmap(sheet.findViewById(R.id.work_content_checkbox)));
+
+        assertTrue(sheet.findViewById(R.id.brand_logo_checkbox).isSelected());
+        sheet.findViewById(R.id.save_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ConstructionProblemView watermark = first(ConstructionProblemView.class, camera.getWindow().getDecorView());
+        waitFor(() -> hasBitmap(watermark.findViewById(R.id.brand_logo_image)));
     }
 
     @Test
-    public void pickedAndCroppedPictureShowsInListDialogAndWatermark() throws Exception {
+    public void pickedAndCroppedPictureShowsInListSheetAndWatermark() throws Exception {
         insertPicture("older.png", Color.GREEN);
         insertPicture("pick.png", Color.RED);
-        ChooseLogoActivity choose = openChooser(R.id.watermark_name_row);
+        View sheet = openSheet(DkStrings.funString26, StickerLayout.class);
+        ChooseLogoActivity choose = openChooser(sheet, R.id.watermark_name_row);
         choose.findViewById(R.id.btn_pick).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
@@ -144,7 +171,7 @@ public class LogoJobsTest {
         CropLogoActivity crop = start(CropLogoActivity.class, shadowOf(selector).getNextStartedActivity());
         View frame = crop.findViewById(R.id.crop_view);
         waitFor(() -> hasBitmap(crop.findViewById(R.id.image_view)));
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         float w = frame.getWidth(), h = frame.getHeight();
         drag(frame, w, h, w / 2, h / 2);
         drag(frame, w / 4, h / 4, w / 4, h * 3 / 4);
@@ -157,37 +184,66 @@ public class LogoJobsTest {
         assertEquals(Color.RED, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
         assertTrue(crop.isFinishing() && selector.isFinishing() && choose.isFinishing());
 
-        assertTrue(listPaths(openChooser(R.id.watermark_name_row)).startsWith(path + ","));
-        waitFor(() -> hasBitmap(dialog.getView().findViewById(R.id.icon_back_image)));
-        ImageView watermark = new CustomWaterMarkView(host).findViewById(R.id.watermark_image);
+        assertTrue(listPaths(openChooser(sheet, R.id.watermark_name_row)).startsWith(path + ","));
+        waitFor(() -> hasBitmap(sheet.findViewById(R.id.icon_back_image)));
+        sheet.findViewById(R.id.save_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ImageView watermark = first(CustomWaterMarkView.class, camera.getWindow().getDecorView()).findViewById(R.id.watermark_image);
         assertEquals(picture.getWidth(), ((BitmapDrawable) watermark.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
-    public void selectorRefusesMoreThanItsMaximum() throws Exception {
-        for (int i = 0; i < 3; i++) {
+    public void collageSelectorKeepsItsLimits() throws Exception {
+        for (int i = 0; i < 4; i++) {
             insertPicture("p" + i + ".png", Color.BLUE);
         }
-        PictureSelectorConfig config = new PictureSelectorConfig(9002).setChooseType(4001).setMinSelectCount(1).setMaxSelectCount(2);
-        PictureSelectorActivity.start(host, config);
-        PictureSelectorActivity selector = start(PictureSelectorActivity.class, shadowOf(host).getNextStartedActivity());
+        // the home screen's collage pick: 2 to 3 pictures
+        PictureSelectorConfig config = new PictureSelectorConfig(9002).setChooseType(4001).setMaxSelectCount(3).setMinSelectCount(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureSelectorActivity.class).putExtra("config_picture_selector", config);
+        PictureSelectorActivity selector = start(PictureSelectorActivity.class, intent);
         RecyclerView grid = selector.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 3; i++) {
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        selector.findViewById(R.id.confirm_button).performClick();
+        assertEquals(selector.getString(R.string.tip_concat_pic_select_limit, 2), ShadowToast.getTextOfLatestToast());
+        for (int i = 1; i < 4; i++) {
             grid.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
-        assertEquals(selector.getString(R.string.tip_selected_max_count, 2), ShadowToast.getTextOfLatestToast());
+        assertEquals(selector.getString(R.string.tip_selected_max_count, 3), ShadowToast.getTextOfLatestToast());
         selector.findViewById(R.id.confirm_button).performClick();
-        Intent concat = shadowOf(selector).getNextStartedActivity();
-        assertEquals(2, ((java.util.List<?>) concat.getSerializableExtra("pic_items")).size());
+        assertEquals(3, ((List<?>) shadowOf(selector).getNextStartedActivity().getSerializableExtra("pic_items")).size());
     }
 
-    private ChooseLogoActivity openChooser(int row) {
-        dialog.getView().findViewById(row).performClick();
-        return start(ChooseLogoActivity.class, shadowOf(host).getNextStartedActivity());
+    /** Opens the camera with the template and taps its watermark (a view or a sticker) for the edit sheet. */
+    private View openSheet(String id, Class<? extends View> shown) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureActivity.class).putExtra("extra_detail", new WaterMarkDetail(id));
+        ActivityController<TakePictureActivity> controller = Robolectric.buildActivity(TakePictureActivity.class, intent).create();
+        started.add(controller);
+        ShadowLooper.idleMainLooper();
+        camera = controller.start().postCreate(null).resume().visible().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Rect rect = new Rect();
+        View view = first(shown, camera.getWindow().getDecorView());
+        if (view instanceof StickerLayout) {
+            RectF bounds = new RectF();
+            WaterMarkSticker sticker = ((StickerLayout) view).getStickers(false).get(0);
+            sticker.getMatrix().mapRect(bounds, sticker.getBounds());
+            bounds.round(rect);
+        } else {
+            ((DragRelativeLayout) view).getActualDisplayView().getGlobalVisibleRect(rect);
+        }
+        drag(view, rect.centerX(), rect.centerY(), rect.centerX(), rect.centerY());
+        ShadowLooper.idleMainLooper();
+        return ((WatermarkEditDialog) camera.getSupportFragmentManager().findFragmentByTag("EditContent2")).requireView();
+    }
+
+    private ChooseLogoActivity openChooser(View sheet, int row) {
+        assertEquals(View.VISIBLE, sheet.findViewById(row).getVisibility());
+        sheet.findViewById(row).performClick();
+        return start(ChooseLogoActivity.class, shadowOf(camera).getNextStartedActivity());
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
-        assertTrue(intent == null || type.getName().equals(intent.getComponent().getClassName()));
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         ShadowLooper.idleMainLooper();
@@ -197,7 +253,7 @@ public class LogoJobsTest {
     private static String listPaths(ChooseLogoActivity choose) {
         RecyclerView list = choose.findViewById(R.id.rv_logos);
         StringBuilder paths = new StringBuilder();
-        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             paths.append(((HistoryLogo) item).getPath()).append(',');
         }
         return paths.toString();
@@ -221,12 +277,21 @@ public class LogoJobsTest {
         }
     }
 
-    /** Drags on the crop view from (x0,y0) to (x1,y1): a corner resizes the frame, its inside moves it. */
+    /** Drags on the view from (x0,y0) to (x1,y1); on the crop view a corner resizes the frame, its inside moves it. */
     private static void drag(View view, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x1, y1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    private static <T extends View> T first(Class<T> type, View root) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(type, ((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static boolean hasBitmap(ImageView view) {
