@@ -71,7 +71,7 @@ public class AutoIdentityView extends DragRelativeLayout implements View.OnClick
 
     @Override
     public View getCloseView() {
-        return binding.iconClose;
+        return binding.icoRepair;
     }
 
     public View getCounterPanel() {

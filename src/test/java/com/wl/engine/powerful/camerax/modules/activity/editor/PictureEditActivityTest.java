@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -33,6 +34,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +43,7 @@ import com.wl.engine.powerful.camerax.modules.activity.VipCenterActivity;
 import com.wl.engine.powerful.camerax.utils.UserPermissionUtils;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerManager;
 import com.wl.engine.powerful.camerax.view.editor.sticker.WaterMarkSticker;
-import com.wl.engine.powerful.camerax.view.watermark.DragView;
+import com.wl.engine.powerful.camerax.view.watermark.AutoIdentityView;
 import com.wl.engine.powerful.camerax.viewmodel.LoginViewModel;
 import com.wl.engine.powerful.camerax.viewmodel.UserViewModel;
 import com.wl.jike.watermark.R;
@@ -199,9 +201,17 @@ public class PictureEditActivityTest {
         assertEquals(VipCenterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         becomeVip();
 
-        addTemplate(editor, R.id.btn_hot, 0);
+        // The material counter (the last hot template) takes a typed number.
+        addTemplate(editor, R.id.btn_hot, 13);
         ViewGroup shown = editor.findViewById(R.id.editWaterMark_container);
-        DragView template = await(() -> shown.getChildAt(0) instanceof DragView ? (DragView) shown.getChildAt(0) : null);
+        AutoIdentityView template = await(() -> shown.getChildAt(0) instanceof AutoIdentityView ? (AutoIdentityView) shown.getChildAt(0) : null);
+        Rect counter = new Rect();
+        template.getTopCounterPanel().getGlobalVisibleRect(counter);
+        touch(template, counter.centerX(), counter.centerY());
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.input_text)).setText("12");
+        input.findViewById(R.id.confirm_button).performClick();
+        assertEquals("12只", ((TextView) template.getCounterPanel()).getText().toString());
         // A funny template comes as a sticker (the first two funny ones are the realtime and custom picture ones).
         addTemplate(editor, R.id.btn_funny, 2);
         List<WaterMarkSticker> stickers = StickerManager.getStickers("tag_pic_edit");
@@ -237,12 +247,10 @@ public class PictureEditActivityTest {
         assertTrue(hasLight(saved, area(hello)));
         assertEquals(Color.RED, near(saved.getPixel(area(icon).left - 5, area(icon).centerY())));
         assertTrue(near(saved.getPixel(area(icon).centerX(), area(icon).centerY())) != Color.RED);
-        View board = template.getActualDisplayView();
-        int[] at = new int[2], origin = new int[2];
-        board.getLocationInWindow(at);
-        editor.findViewById(R.id.container).getLocationInWindow(origin);
-        Rect area = new Rect(at[0] - origin[0], at[1] - origin[1], at[0] - origin[0] + board.getWidth(), at[1] - origin[1] + board.getHeight());
-        assertTrue(hasLight(saved, area));
+        View container = editor.findViewById(R.id.container);
+        assertTrue(hasLight(saved, area(template.getActualDisplayView(), container)));
+        // The watermark's close button is left out of the saved picture.
+        assertFalse(hasLight(saved, area(template.findViewById(R.id.ico_repair), container)));
     }
 
     @Test
@@ -340,7 +348,8 @@ public class PictureEditActivityTest {
         await(() -> templates.getChildCount() > 0);
         panel.findViewById(category).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        templates.getChildAt(index).performClick();
+        templates.scrollToPosition(index);
+        await(() -> templates.findViewHolderForAdapterPosition(index)).itemView.performClick();
         panel.findViewById(R.id.btn_save_water).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -351,6 +360,13 @@ public class PictureEditActivityTest {
         return new Rect((int) r.left, (int) r.top, (int) r.right, (int) r.bottom);
     }
 
+    private static Rect area(View view, View container) {
+        int[] at = new int[2], origin = new int[2];
+        view.getLocationInWindow(at);
+        container.getLocationInWindow(origin);
+        return new Rect(at[0] - origin[0], at[1] - origin[1], at[0] - origin[0] + view.getWidth(), at[1] - origin[1] + view.getHeight());
+    }
+
     /** The pure colour a JPEG pixel stands for, or the pixel itself. */
     private static int near(int c) {
         for (int pure : new int[]{Color.RED, Color.BLUE, Color.BLACK}) {
@@ -359,11 +375,12 @@ public class PictureEditActivityTest {
         return c;
     }
 
-    /** Text drawn on the blue picture or the dark background: a bright pixel in the area. */
+    /** Text or an icon drawn on the picture or the dark background: a light grey or white pixel in the area. */
     private static boolean hasLight(Bitmap b, Rect area) {
         for (int y = Math.max(0, area.top); y < Math.min(b.getHeight(), area.bottom); y++) {
             for (int x = Math.max(0, area.left); x < Math.min(b.getWidth(), area.right); x++) {
-                if (Color.red(b.getPixel(x, y)) > 200 && Color.green(b.getPixel(x, y)) > 200) return true;
+                int c = b.getPixel(x, y);
+                if (Math.min(Color.red(c), Math.min(Color.green(c), Color.blue(c))) > 140) return true;
             }
         }
         return false;
