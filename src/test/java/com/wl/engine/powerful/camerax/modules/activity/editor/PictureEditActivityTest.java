@@ -88,6 +88,7 @@ public class PictureEditActivityTest {
     private static final List<ContentValues> rows = new ArrayList<>();
     private static File albumDir, picture, video;
     private ActivityController<PictureEditActivity> editor;
+    private ActivityController<TakePictureActivity> camera;
 
     /** The device's media store: rows kept in a list, files in a folder. */
     public static class Album extends ContentProvider {
@@ -139,6 +140,7 @@ public class PictureEditActivityTest {
     @After
     public void tearDown() {
         if (editor != null) editor.pause().stop().destroy();
+        if (camera != null) camera.pause().stop().destroy();
         BackendServer.stop();
         System.clearProperty("app.api.base");
     }
@@ -175,9 +177,9 @@ public class PictureEditActivityTest {
         }
         Intent pick;
         if (UserPermissionUtils.getVipStatus() == 1) {
-            TakePictureActivity camera = Robolectric.buildActivity(TakePictureActivity.class).setup().get();
-            camera.findViewById(R.id.ll_btn_gallery).performClick();
-            pick = shadowOf(camera).getNextStartedActivity();
+            camera = Robolectric.buildActivity(TakePictureActivity.class).setup();
+            camera.get().findViewById(R.id.ll_btn_gallery).performClick();
+            pick = shadowOf(camera.get()).getNextStartedActivity();
         } else {
             // The camera's gallery button asks for VIP first; this opens the selector as it does.
             pick = new Intent(app, PictureSelectorActivity.class).putExtra("config_picture_selector",
