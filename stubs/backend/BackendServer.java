@@ -4,6 +4,8 @@
  * State lives in <-Dbackend.dir, default target/backend>/state.json; SMS codes go to sms-outbox.txt there,
  * feedback pictures to feedback/. Config, banners, payment items and templates come from
  * stubs/backend/data.json. Orders are created and stay unpaid.
+ * Also stands in for AMap's live weather request (/v3/weather/weatherInfo?city=<adcode>) with the weather of
+ * stubs/com/amap/api/services/core/weather.tsv.
  */
 package backend;
 
@@ -47,14 +49,17 @@ public class BackendServer {
     private static final List<String> PATHS = Arrays.asList("user/login", "user/info", "config/configinfo",
             "config/banners", "watermark/list", "sms/sendcode", "user/smslogin", "user/adfreeTrial",
             "user/destoryaccount", "config/getpayment", "order/createorder", "watermark/report");
-    private static final File HOME = new File("stubs/backend");
+    private static final File HOME = new File("stubs/backend"), WEATHER = new File("stubs/com/amap/api/services/core/weather.tsv");
+    private static final String[] LIVE = {"adcode", "province", "city", "weather", "temperature", "winddirection", "windpower", "humidity"};
     private static final SecureRandom RANDOM = new SecureRandom();
     private static HttpServer server;
     private static File dir;
     private static JSONObject data, state;
+    private static Map<String, String[]> weather;
 
     public static void main(String[] args) throws IOException {
-        System.out.println("backend on http://127.0.0.1:" + start() + "/iwcam/, data in " + dir);
+        int port = start();
+        System.out.println("backend on http://127.0.0.1:" + port + "/iwcam/, AMap weather on http://127.0.0.1:" + port + ", data in " + dir);
     }
 
     /** Starts the server; returns its port (-Dbackend.port=0 picks a free one). */
@@ -67,7 +72,10 @@ public class BackendServer {
         for (String k : new String[]{"users", "devices", "tokens", "codes"}) if (!state.containsKey(k)) state.put(k, new JSONObject());
         for (String k : new String[]{"trials", "orders", "reports", "feedback"}) if (!state.containsKey(k)) state.put(k, new JSONArray());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("backend.port", 8090)), 0);
+        weather = new TreeMap<>();
+        for (String line : Files.readAllLines(WEATHER.toPath(), UTF_8)) if (!line.startsWith("#")) weather.put(line.split("\t")[0], line.split("\t"));
         server.createContext("/iwcam/", BackendServer::handle);
+        server.createContext("/v3/weather/weatherInfo", BackendServer::weather);
         server.start();
         return server.getAddress().getPort();
     }
@@ -105,6 +113,20 @@ public class BackendServer {
             e.printStackTrace();
             send(ex, 500, "text/plain", new byte[0]);
         }
+    }
+
+    /** AMap's answer to ?key=&city=<adcode>&extensions=base: the adcode's live weather, or no lives for one the table lacks. */
+    private static void weather(HttpExchange ex) throws IOException {
+        String[] row = null;
+        for (String p : String.valueOf(ex.getRequestURI().getQuery()).split("&")) if (p.startsWith("city=")) row = weather.get(p.substring(5));
+        JSONArray lives = new JSONArray();
+        if (row != null) {
+            JSONObject live = new JSONObject(true);
+            for (int i = 0; i < LIVE.length; i++) live.put(LIVE[i], row[i]);
+            lives.add(live.fluentPut("reporttime", String.format("%tF %<tT", System.currentTimeMillis())));
+        }
+        send(ex, 200, "application/json;charset=UTF-8", new JSONObject(true).fluentPut("status", "1").fluentPut("count", String.valueOf(lives.size()))
+                .fluentPut("info", "OK").fluentPut("infocode", "10000").fluentPut("lives", lives).toJSONString().getBytes(UTF_8));
     }
 
     private static Object api(HttpExchange ex, String path, byte[] body) throws Exception {

@@ -27,7 +27,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The README's start command: starts the manifest's launcher activity in Robolectric (through the
  * application class), prints what the screen shows and saves a PNG of it to target/screen.png. It starts the
- * backend stand-in in the same JVM unless -Dapp.api.base names one that runs already.
+ * backend stand-in in the same JVM unless -Dapp.api.base names one that runs already; AMap's weather request
+ * (-Damap.weather.base) goes to the same backend stand-in.
  * Not a test of the suite (its name does not end in Test); run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,9 @@ public class StartApp {
     public void start() throws Exception {
         if (System.getProperty("app.api.base") == null) {
             System.setProperty("app.api.base", "http://127.0.0.1:" + backend.BackendServer.start());
+        }
+        if (System.getProperty("amap.weather.base") == null) {
+            System.setProperty("amap.weather.base", System.getProperty("app.api.base"));
         }
         System.out.println("backend: " + System.getProperty("app.api.base"));
         android.content.Context app = RuntimeEnvironment.getApplication();

@@ -89,7 +89,7 @@ public class LogoJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // the camera's user and weather requests go to the backend stand-in, which has no weather
+        // the camera's user and weather requests go to the backend stand-in
         System.setProperty("backend.port", "0");
         System.setProperty("app.api.base", "http://127.0.0.1:" + BackendServer.start());
         System.setProperty("amap.weather.base", System.getProperty("app.api.base"));

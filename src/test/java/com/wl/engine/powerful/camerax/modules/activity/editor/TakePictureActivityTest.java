@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -51,8 +50,6 @@ import com.wl.engine.powerful.camerax.view.watermark.CheckIn;
 import com.wl.engine.powerful.camerax.viewmodel.WaterMarkViewModel3;
 import com.wl.jike.watermark.R;
 
-import com.sun.net.httpserver.HttpServer;
-
 import backend.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,7 +76,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,7 +92,6 @@ public class TakePictureActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private static final List<ContentValues> rows = new ArrayList<>();
     private static File albumDir;
-    private HttpServer weather;
     private ActivityController<TakePictureActivity> controller;
 
     /** The device's media store: rows kept in a list, files in a folder. */
@@ -143,16 +138,6 @@ public class TakePictureActivityTest {
         rows.clear();
         albumDir = folder.newFolder("album");
         Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
-        weather = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        weather.createContext("/v3/weather/weatherInfo", ex -> {
-            String city = ex.getRequestURI().getQuery().replaceAll(".*city=([^&]*).*", "$1");
-            byte[] body = ("{\"status\":\"1\",\"lives\":[{\"adcode\":\"" + city + "\",\"weather\":\"小雨\",\"temperature\":\"12\"}]}").getBytes(UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        weather.start();
-        System.setProperty("amap.weather.base", "http://127.0.0.1:" + weather.getAddress().getPort());
         System.setProperty("backend.port", "0");
         System.setProperty("backend.dir", folder.getRoot().getPath());
         System.setProperty("app.api.base", "http://127.0.0.1:" + BackendServer.start());
@@ -168,10 +153,11 @@ public class TakePictureActivityTest {
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
         BackendServer.stop();
-        weather.stop(0);
         System.clearProperty("app.api.base");
         System.clearProperty("amap.weather.base");
         System.clearProperty("camera.scene");
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.longitude");
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
@@ -200,6 +186,7 @@ public class TakePictureActivityTest {
             Files.write(stateFile.toPath(), state.toJSONString().getBytes());
             System.setProperty("app.api.base", "http://127.0.0.1:" + BackendServer.start());
         }
+        System.setProperty("amap.weather.base", System.getProperty("app.api.base"));
         // The device's camera opens after the template list is there (it opens at once here).
         controller = Robolectric.buildActivity(TakePictureActivity.class, next).create();
         TakePictureActivity camera = controller.get();
@@ -234,6 +221,25 @@ public class TakePictureActivityTest {
         int x = at[0] - origin[0] + shown.getWidth() / 2, y = at[1] - origin[1] + shown.getHeight() / 2;
         assertTrue(differs(raw, merged, x, y));
         assertFalse(differs(raw, merged, x, merged.getHeight() - 100));
+    }
+
+    @Test
+    public void checkInShowsTheWeatherOfThePlaceAndNoneWhereTheDataHasNone() throws Exception {
+        // The stand-in's data has weather for 西单 (西城区), none for 国贸 (朝阳区).
+        String[][] places = {{"39.908700", "116.459600", "国贸", ""}, {"39.910300", "116.373600", "西单商场", "多云9℃"}};
+        for (String[] place : places) {
+            System.setProperty("amap.latitude", place[0]);
+            System.setProperty("amap.longitude", place[1]);
+            if (controller != null) controller.pause().stop().destroy();
+            TakePictureActivity camera = startCamera(true);
+            View shown = await(() -> {
+                ViewGroup g = camera.findViewById(R.id.editWaterMark_container);
+                return g.getChildAt(0) instanceof CheckIn ? ((CheckIn) g.getChildAt(0)).getActualDisplayView() : null;
+            });
+            await(() -> ((TextView) shown.findViewById(R.id.tv_address)).getText().toString().endsWith(place[2]));
+            Thread.sleep(500);
+            await(() -> ((TextView) shown.findViewById(R.id.tv_weather)).getText().toString().equals(place[3]));
+        }
     }
 
     @Test
