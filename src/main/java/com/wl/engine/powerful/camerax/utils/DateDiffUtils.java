@@ -21,10 +21,9 @@ public class DateDiffUtils {
         // 利用 Utils 包格式化日期
         String oDateStr = r.a(otherDate, "yyyy-MM-dd");
         String cDateStr = r.a(currentDate, "yyyy-MM-dd");
-        // 整数除法，按整天数向零截断
-        int difference = (int) Math.ceil(diffInMillis / (1000 * 60 * 60 * 24));
-        // The same calendar day always returns 0. A later day less than 24 hours ahead divides to
-        // 0, so it returns 1.
+        // 按整天数向上取整
+        int difference = (int) Math.ceil(diffInMillis / (1000.0 * 60 * 60 * 24));
+        // The same calendar day always returns 0.
         if (oDateStr.equals(cDateStr)) {
             return 0;
         } else if (difference == 0 && diffInMillis > 0L) {

@@ -24,6 +24,7 @@ import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.bean.UserBean;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.constant.DkStrings;
+import com.wl.engine.powerful.camerax.modules.activity.ExpireDateChooseActivity;
 import com.wl.engine.powerful.camerax.modules.activity.TimeChooseActivity;
 import com.wl.engine.powerful.camerax.modules.activity.editor.TakePictureActivity;
 import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
@@ -50,6 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -137,6 +140,24 @@ public class WatermarkEditDialogTest {
         ConstructionProblemView view = first(ConstructionProblemView.class, camera.getWindow().getDecorView());
         assertTrue(text(view, R.id.date_time_text).startsWith(picked + "-"));
         assertTrue(text(tapWatermark(), R.id.content_remark_text).startsWith(picked + "-"));
+    }
+
+    @Test
+    public void pickedExpiryDateShowsTheDaysAhead() {
+        openCamera(DkStrings.dkString12);
+        View sheet = tapWatermark();
+        sheet.findViewById(R.id.phone_row).performClick();
+        Intent chooser = Shadows.shadowOf(camera).getNextStartedActivity();
+        ExpireDateChooseActivity picker = Robolectric.buildActivity(ExpireDateChooseActivity.class, chooser).setup().get();
+        ShadowLooper.idleMainLooper();
+        NumberPicker year = first(NumberPicker.class, picker.getWindow().getDecorView());
+        year.scrollBy(0, -year.getHeight() / 3);
+        for (View v : views(picker.getWindow().getDecorView())) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.now().plusYears(1));
+        assertEquals(days + "天", text(sheet, R.id.content_patrol_text));
     }
 
     private void openCamera(String id) {
