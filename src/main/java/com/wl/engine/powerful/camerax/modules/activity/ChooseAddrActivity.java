@@ -605,7 +605,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
         } else if (v == binding.btnBack) {
             onBackPressed();
         } else if (v == binding.btnSave) {
-            saveRequested = true;
+            saveRequested |= hasAddrText();
             saveHistoryAddr();
         } else if(v == binding.tvAction) {
 

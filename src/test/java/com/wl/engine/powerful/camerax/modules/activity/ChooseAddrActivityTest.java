@@ -91,6 +91,9 @@ public class ChooseAddrActivityTest {
         near.getChildAt(1).performClick();
         assertEquals("北京市东城区王府井大街218号王府井书店", box.getText().toString());
         activity.findViewById(R.id.tv_lock).performClick();
+        // the lock saves too, and the refused save before it does not make that close the screen
+        waitFor(() -> !watermarkAddrs.isEmpty());
+        assertFalse(activity.isFinishing());
         near.getChildAt(0).performClick();
         assertEquals(activity.getString(R.string.tip_has_lock_addr), ShadowToast.getTextOfLatestToast());
         assertEquals("北京市东城区王府井大街218号王府井书店", box.getText().toString());
