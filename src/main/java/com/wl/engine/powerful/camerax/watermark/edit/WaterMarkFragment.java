@@ -560,21 +560,21 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
 
     private void showMenu(View v, WaterMarkDetail detail) {
         // The popup is built once and reused. The report click is wired to the detail given on
-        // that first call.
+        // each call.
         if (menuPopup == null) {
             menuPopup = new PopupWindow(getContext());
             View view = LayoutInflater.from(getContext()).inflate(R.layout.popup_win_menu, null);
-            TextView text = view.findViewById(R.id.btnReport);
-            text.setOnClickListener(v1 -> {
-                menuPopup.dismiss();
-                showReportDialog(detail);
-            });
             menuPopup.setContentView(view);
             menuPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             menuPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             menuPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             menuPopup.setOutsideTouchable(true);
         }
+        TextView text = menuPopup.getContentView().findViewById(R.id.btnReport);
+        text.setOnClickListener(v1 -> {
+            menuPopup.dismiss();
+            showReportDialog(detail);
+        });
         // Negative padding offsets line the popup up with the content edge of the anchor rather
         // than its padded bounds.
         menuPopup.showAsDropDown(v, -v.getPaddingLeft(), -v.getPaddingBottom());

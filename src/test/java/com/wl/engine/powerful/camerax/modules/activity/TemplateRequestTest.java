@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.wl.engine.powerful.camerax.adapter.WaterMarkAdapter;
 import com.wl.engine.powerful.camerax.bean.local.PictureFileItem;
 import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.modules.activity.editor.PictureSelectorActivity;
@@ -109,7 +110,10 @@ public class TemplateRequestTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
         RecyclerView list = host.findViewById(R.id.rv_watermark);
         until(() -> list.getChildCount() > 0);
+        // the menu opened on one template, then on the next: the report names the second
         list.getChildAt(0).findViewById(R.id.icon_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        list.getChildAt(1).findViewById(R.id.icon_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnReport).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
         report.findViewById(R.id.btn_submit).performClick();
@@ -125,6 +129,7 @@ public class TemplateRequestTest {
         JSONObject sent = state.getJSONArray("reports").getJSONObject(0);
         assertEquals(((android.widget.TextView) report.findViewById(R.id.btn_tort)).getText().toString(), sent.getString("type"));
         assertEquals("抄袭了我的模板", sent.getString("text"));
+        assertEquals(((WaterMarkAdapter) list.getAdapter()).getItem(1).getId(), sent.getString("wid"));
     }
 
     private File picture(int w, int h) throws Exception {
