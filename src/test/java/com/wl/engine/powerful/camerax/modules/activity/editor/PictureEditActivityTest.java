@@ -167,11 +167,11 @@ public class PictureEditActivityTest {
     private PictureEditActivity openEditor() throws Exception {
         picture = folder.newFile("gallery.png");
         // Blue on the left, red on the right.
-        Bitmap colors = Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888);
+        Bitmap colors = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         colors.eraseColor(Color.BLUE);
         Paint red = new Paint();
         red.setColor(Color.RED);
-        new Canvas(colors).drawRect(200, 0, 400, 100, red);
+        new Canvas(colors).drawRect(200, 0, 400, 300, red);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             colors.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -203,17 +203,9 @@ public class PictureEditActivityTest {
         assertEquals(VipCenterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         becomeVip();
 
-        // The material counter (the last hot template) takes a typed number.
-        addTemplate(editor, R.id.btn_hot, 13);
-        ViewGroup shown = editor.findViewById(R.id.editWaterMark_container);
-        AutoIdentityView template = await(() -> shown.getChildAt(0) instanceof AutoIdentityView ? (AutoIdentityView) shown.getChildAt(0) : null);
-        Rect counter = new Rect();
-        template.getTopCounterPanel().getGlobalVisibleRect(counter);
-        touch(template, counter.centerX(), counter.centerY());
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((TextView) input.findViewById(R.id.input_text)).setText("12");
-        input.findViewById(R.id.confirm_button).performClick();
-        assertEquals("12只", ((TextView) template.getCounterPanel()).getText().toString());
+        editor.findViewById(R.id.ll_btn_roatte).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         // A funny template comes as a sticker (the first two funny ones are the realtime and custom picture ones).
         addTemplate(editor, R.id.btn_funny, 2);
         List<WaterMarkSticker> stickers = StickerManager.getStickers("tag_pic_edit");
@@ -227,14 +219,24 @@ public class PictureEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         WaterMarkSticker hello = stickers.get(1);
         assertEquals("Hello", hello.getSloganConfig().sloganText);
-
-        editor.findViewById(R.id.ll_btn_roatte).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        // Both stickers are dragged below the template's board.
+        // Both stickers are dragged below where the template's board comes.
         View layer = editor.findViewById(R.id.stickerLayout);
-        drag(layer, area(hello).centerX(), area(hello).centerY(), layer.getWidth() / 2f, layer.getHeight() * 0.6f);
-        drag(layer, area(icon).centerX(), area(icon).centerY(), layer.getWidth() / 2f, layer.getHeight() * 0.95f);
+        drag(layer, area(hello).centerX(), area(hello).centerY(), layer.getWidth() / 2f, layer.getHeight() * 0.75f);
+        drag(layer, area(icon).centerX(), area(icon).centerY(), layer.getWidth() / 2f, layer.getHeight() * 0.92f);
+
+        // The material counter (the last hot template) sits on the picture and takes a typed number.
+        addTemplate(editor, R.id.btn_hot, 13);
+        ViewGroup shown = editor.findViewById(R.id.editWaterMark_container);
+        AutoIdentityView template = await(() -> shown.getChildAt(0) instanceof AutoIdentityView ? (AutoIdentityView) shown.getChildAt(0) : null);
+        View picture = editor.findViewById(R.id.picture);
+        assertTrue(new Rect(0, 0, picture.getWidth(), picture.getHeight()).contains(area(template.getActualDisplayView(), picture)));
+        Rect counter = new Rect();
+        template.getTopCounterPanel().getGlobalVisibleRect(counter);
+        touch(editor.getWindow().getDecorView(), counter.centerX(), counter.centerY());
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.input_text)).setText("12");
+        input.findViewById(R.id.confirm_button).performClick();
+        assertEquals("12只", ((TextView) template.getCounterPanel()).getText().toString());
 
         editor.findViewById(R.id.btn_save).performClick();
         await(() -> rows.size() == 1);
@@ -243,9 +245,9 @@ public class PictureEditActivityTest {
         assertTrue(editor.isFinishing());
 
         Bitmap saved = BitmapFactory.decodeFile(new File(albumDir, "1").getPath());
-        // The 4:1 picture, turned a quarter clockwise, fills a middle column of the editor, red half below.
+        // The 4:3 picture, turned a quarter clockwise, is the whole saved picture (3:4), red half below.
+        assertEquals(saved.getHeight() * 3 / 4f, saved.getWidth(), 2);
         assertEquals(Color.RED, near(saved.getPixel(saved.getWidth() / 2 - 30, saved.getHeight() * 4 / 5)));
-        assertEquals(Color.BLACK, near(saved.getPixel(10, saved.getHeight() * 4 / 5)));
         assertTrue(hasLight(saved, area(hello)));
         assertEquals(Color.RED, near(saved.getPixel(area(icon).left - 5, area(icon).centerY())));
         assertTrue(near(saved.getPixel(area(icon).centerX(), area(icon).centerY())) != Color.RED);
@@ -325,21 +327,28 @@ public class PictureEditActivityTest {
         editor.findViewById(R.id.confirm_button).performClick();
         Bitmap cropped = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.picture)).getDrawable()).getBitmap();
         assertEquals(200, cropped.getWidth());
-        assertEquals(100, cropped.getHeight());
+        assertEquals(300, cropped.getHeight());
         assertEquals(Color.RED, cropped.getPixel(0, 0) | 0xFF000000);
     }
 
+    /** A finger on the screen at the view's point: the touches go to the window's root view. */
     private static void drag(View view, float x, float y, float toX, float toY) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View screen = view.getRootView();
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, at[0] + toX, at[1] + toY, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, at[0] + toX, at[1] + toY, 0));
     }
 
     private static void touch(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View screen = view.getRootView();
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

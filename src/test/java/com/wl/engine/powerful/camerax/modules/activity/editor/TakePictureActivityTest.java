@@ -237,6 +237,24 @@ public class TakePictureActivityTest {
     }
 
     @Test
+    public void photoWithoutATemplateIsTheSceneAlone() throws Exception {
+        TakePictureActivity camera = startCamera(true);
+        ViewGroup watermarks = camera.findViewById(R.id.editWaterMark_container);
+        ((CheckIn) watermarks.getChildAt(0)).getCloseView().performClick();
+        EventBus.getDefault().post(new FlagHolder(true));
+        camera.findViewById(R.id.icon_big_camera).performClick();
+        await(() -> rows.size() == 2);
+        Bitmap merged = BitmapFactory.decodeFile(new File(albumDir, "2").getPath());
+        Bitmap raw = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(new File(albumDir, "1").getPath()),
+                merged.getWidth(), merged.getHeight(), true);
+        for (int y = 10; y < merged.getHeight(); y += 40) {
+            for (int x = 10; x < merged.getWidth(); x += 40) {
+                assertFalse(x + "," + y, differs(raw, merged, x, y));
+            }
+        }
+    }
+
+    @Test
     public void recordedVideoLandsInTheAlbum() throws Exception {
         TakePictureActivity camera = startCamera(true);
         camera.findViewById(R.id.btn_reord_video).performClick();
@@ -313,9 +331,10 @@ public class TakePictureActivityTest {
 
         Rect panel = new Rect();
         counter.getTopCounterPanel().getGlobalVisibleRect(panel);
+        View screen = camera.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
-        counter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, panel.centerX(), panel.centerY(), 0));
-        counter.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, panel.centerX(), panel.centerY(), 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, panel.centerX(), panel.centerY(), 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, panel.centerX(), panel.centerY(), 0));
         Dialog input = ShadowDialog.getLatestDialog();
         ((TextView) input.findViewById(R.id.input_text)).setText("12");
         input.findViewById(R.id.confirm_button).performClick();
