@@ -1,12 +1,14 @@
-// EpMedia's EpEditor, renamed videoedit.VideoEditor (stand-in; no FFmpeg): process() copies input to output.
+// EpMedia's EpEditor, renamed videoedit.VideoEditor (stand-in; EpMedia is JitPack only): process() runs the input
+// through FFmpeg (org.bytedeco's build, via javacv) on the calling thread: crop, rotation, the watermark pictures
+// overlaid, scaled to the output size, written as H.264 MP4 (sound kept), with progress per frame.
 package videoedit;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import org.bytedeco.ffmpeg.global.avcodec;
+import org.bytedeco.ffmpeg.global.avutil;
+import org.bytedeco.javacv.FFmpegFrameFilter;
+import org.bytedeco.javacv.FFmpegFrameGrabber;
+import org.bytedeco.javacv.FFmpegFrameRecorder;
+import org.bytedeco.javacv.Frame;
 
 public final class VideoEditor {
     private VideoEditor() {
@@ -14,31 +16,64 @@ public final class VideoEditor {
 
     public static class OutputOptions {
         final String path;
+        int width, height;
 
         public OutputOptions(String path) {
             this.path = path;
         }
 
         public OutputOptions setWidth(int width) {
+            this.width = width;
             return this;
         }
 
         public OutputOptions setHeight(int height) {
+            this.height = height;
             return this;
         }
     }
 
     public static void process(InputOptions input, OutputOptions output, ProcessListener listener) {
-        File in = new File(input.path.startsWith("file://") ? input.path.substring(7) : input.path);
-        try (InputStream from = new FileInputStream(in); OutputStream to = new FileOutputStream(output.path)) {
-            long total = Math.max(1, in.length()), done = 0;
-            byte[] buf = new byte[64 * 1024];
-            for (int n; (n = from.read(buf)) != -1; ) {
-                to.write(buf, 0, n);
-                done += n;
-                listener.onProgress((float) done / total);
+        String in = input.path.startsWith("file://") ? input.path.substring(7) : input.path;
+        try (FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(in)) {
+            grabber.start();
+            // As EpEditor does: crop, rotation, the output size, then each picture overlaid in turn; frames leave the
+            // graph in the pixel format they came in (overlay hands on YUV).
+            String video = "[in]" + (input.crop != null ? input.crop + "," : "") + (input.rotation != null ? input.rotation + "," : "")
+                    + "scale=" + output.width + ":" + output.height;
+            StringBuilder graph = new StringBuilder();
+            for (int i = 0; i < input.watermarks.size(); i++) {
+                WatermarkOptions w = input.watermarks.get(i);
+                graph.append("movie=").append(w.picturePath).append(",scale=").append(w.width).append(':').append(w.height)
+                        .append("[p").append(i).append("];").append(video).append("[v").append(i).append("];");
+                video = "[v" + i + "][p" + i + "]overlay=" + w.x + ":" + w.y;
             }
-        } catch (IOException e) {
+            graph.append(video).append(",format=").append(avutil.av_get_pix_fmt_name(grabber.getPixelFormat()).getString()).append("[out]");
+            try (FFmpegFrameFilter filter = new FFmpegFrameFilter(graph.toString(), grabber.getImageWidth(), grabber.getImageHeight());
+                 FFmpegFrameRecorder recorder = new FFmpegFrameRecorder(output.path, output.width, output.height, grabber.getAudioChannels())) {
+                filter.setPixelFormat(grabber.getPixelFormat());
+                filter.setFrameRate(grabber.getFrameRate());
+                filter.start();
+                recorder.setFormat("mp4");
+                recorder.setVideoCodec(avcodec.AV_CODEC_ID_H264);
+                recorder.setFrameRate(grabber.getFrameRate());
+                recorder.setSampleRate(grabber.getSampleRate());
+                recorder.start();
+                int total = Math.max(1, grabber.getLengthInVideoFrames()), done = 0;
+                for (Frame frame; (frame = grabber.grab()) != null; ) {
+                    if (frame.image == null) {
+                        if (frame.samples != null) recorder.record(frame);
+                        continue;
+                    }
+                    filter.push(frame);
+                    for (Frame out; (out = filter.pull()) != null; ) {
+                        recorder.setTimestamp(Math.max(recorder.getTimestamp(), frame.timestamp));
+                        recorder.record(out);
+                    }
+                    listener.onProgress(Math.min(1f, (float) ++done / total));
+                }
+            }
+        } catch (Exception e) {
             listener.onFailure();
             return;
         }

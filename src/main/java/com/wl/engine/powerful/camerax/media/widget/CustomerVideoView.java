@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * DKPlayer video view that also knows the rotation stored in the video file's metadata.
+ * DKPlayer video view that also knows the rotation stored in the video file's metadata, or the one set on it.
  */
 public class CustomerVideoView extends VideoView {
     private int videoRotation;
@@ -35,7 +35,14 @@ public class CustomerVideoView extends VideoView {
         }
     }
 
-    /** Degrees (0, 90, 180 or 270) the video is turned when played. */
+    /** Turns the picture (degrees clockwise); the editor reads it back as the video's rotation. */
+    @Override
+    public void setRotation(float rotation) {
+        super.setRotation(rotation);
+        videoRotation = (int) rotation;
+    }
+
+    /** Degrees (0, 90, 180 or 270) the video is turned when played: the file's own, or the one last set. */
     public int getVideoRotation() {
         return videoRotation;
     }

@@ -44,12 +44,17 @@ import com.wl.engine.powerful.camerax.utils.UserPermissionUtils;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerManager;
 import com.wl.engine.powerful.camerax.view.editor.sticker.WaterMarkSticker;
 import com.wl.engine.powerful.camerax.view.watermark.AutoIdentityView;
+import com.wl.engine.powerful.camerax.view.watermark.DragRelativeLayout;
 import com.wl.engine.powerful.camerax.viewmodel.LoginViewModel;
 import com.wl.engine.powerful.camerax.viewmodel.UserViewModel;
 import com.wl.jike.watermark.R;
 
 import backend.BackendServer;
+import xyz.doikki.videoplayer.player.VideoView;
 
+import org.bytedeco.javacv.FFmpegFrameGrabber;
+import org.bytedeco.javacv.FFmpegFrameRecorder;
+import org.bytedeco.javacv.Frame;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -70,6 +75,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -292,26 +298,62 @@ public class PictureEditActivityTest {
     @Test
     public void videoIsSavedThroughTheVideoEditor() throws Exception {
         becomeVip();
+        // A clip from the device: blue on the left, on the right red above black.
         video = folder.newFile("clip.mp4");
-        try (InputStream in = app.getResources().openRawResource(R.raw.video)) {
-            Files.copy(in, video.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Frame clip = new Frame(64, 64, Frame.DEPTH_UBYTE, 3);
+        ByteBuffer bgr = (ByteBuffer) clip.image[0];
+        for (int i = 0; i < 64 * 64; i++) {
+            int c = i % 64 < 32 ? Color.BLUE : i / 64 < 32 ? Color.RED : Color.BLACK, p = i / 64 * clip.imageStride + i % 64 * 3;
+            bgr.put(p, (byte) Color.blue(c)).put(p + 1, (byte) Color.green(c)).put(p + 2, (byte) Color.red(c));
         }
-        // The device's media player plays any file.
+        try (FFmpegFrameRecorder out = new FFmpegFrameRecorder(video, 64, 64)) {
+            out.setFormat("mp4");
+            out.start();
+            for (int i = 0; i < 5; i++) out.record(clip);
+        }
+        // The device's media player plays any file and tells the view the clip's size.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         PictureEditActivity editor = openEditor();
-        editor.findViewById(R.id.ll_btn_roatte).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+        ((VideoView) ((ViewGroup) editor.findViewById(R.id.video)).getChildAt(0)).onVideoSizeChanged(64, 64);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The right half is kept, then turned a quarter clockwise.
         editor.findViewById(R.id.ll_btn_crop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View crop = editor.findViewById(R.id.crop);
+        drag(crop, 0, 0, crop.getWidth() / 2f, 0);
         editor.findViewById(R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, editor.findViewById(R.id.crop).getVisibility());
+        assertEquals(View.GONE, crop.getVisibility());
+        editor.findViewById(R.id.ll_btn_roatte).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+        addTemplate(editor, R.id.btn_hot, 0);
+        View template = ((ViewGroup) editor.findViewById(R.id.editWaterMark_container)).getChildAt(0);
 
         editor.findViewById(R.id.btn_save).performClick();
         await(() -> rows.size() == 1);
         assertEquals(app.getString(R.string.tip_edit_video_completed), ShadowToast.getTextOfLatestToast());
         assertEquals("video/mp4", rows.get(0).getAsString(MediaStore.Video.Media.MIME_TYPE));
-        assertTrue(Arrays.equals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(albumDir, "1").toPath())));
         assertEquals(TakePictureActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // A new file: the kept half turned (black left, red right, no blue) under the template's text.
+        Bitmap saved = firstFrame(new File(albumDir, "1"));
+        assertEquals(Color.BLACK, near(saved.getPixel(saved.getWidth() / 4, saved.getHeight() * 3 / 4)));
+        assertEquals(Color.RED, near(saved.getPixel(saved.getWidth() * 3 / 4, saved.getHeight() * 3 / 4)));
+        assertTrue(hasLight(saved, area(((DragRelativeLayout) template).getActualDisplayView(), editor.findViewById(R.id.container))));
+    }
+
+    /** The first picture of a video, decoded by FFmpeg. */
+    static Bitmap firstFrame(File video) throws Exception {
+        try (FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(video)) {
+            grabber.start();
+            Frame f = grabber.grabImage();
+            ByteBuffer bgr = (ByteBuffer) f.image[0];
+            int[] argb = new int[f.imageWidth * f.imageHeight];
+            for (int i = 0; i < argb.length; i++) {
+                int p = i / f.imageWidth * f.imageStride + i % f.imageWidth * 3;
+                argb[i] = Color.rgb(bgr.get(p + 2) & 0xff, bgr.get(p + 1) & 0xff, bgr.get(p) & 0xff);
+            }
+            return Bitmap.createBitmap(argb, f.imageWidth, f.imageHeight, Bitmap.Config.ARGB_8888);
+        }
     }
 
     @Test

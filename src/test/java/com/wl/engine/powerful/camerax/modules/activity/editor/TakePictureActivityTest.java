@@ -42,6 +42,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.c.FlagHolder;
+import com.wl.engine.powerful.camerax.constant.StoragePaths;
 import com.wl.engine.powerful.camerax.modules.activity.SplashActivity;
 import com.wl.engine.powerful.camerax.modules.activity.VipCenterActivity;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerManager;
@@ -239,6 +240,10 @@ public class TakePictureActivityTest {
     @Test
     public void recordedVideoLandsInTheAlbum() throws Exception {
         TakePictureActivity camera = startCamera(true);
+        View shown = await(() -> {
+            ViewGroup g = camera.findViewById(R.id.editWaterMark_container);
+            return g.getChildAt(0) instanceof CheckIn ? ((CheckIn) g.getChildAt(0)).getActualDisplayView() : null;
+        });
         camera.findViewById(R.id.btn_reord_video).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View shutter = camera.findViewById(R.id.icon_big_camera);
@@ -248,9 +253,16 @@ public class TakePictureActivityTest {
         await(() -> rows.size() == 1 && shutter.isEnabled());
         assertEquals(app.getString(R.string.tip_record_video_completed_2), ShadowToast.getTextOfLatestToast());
         assertEquals("video/mp4", rows.get(0).getAsString(MediaStore.Video.Media.MIME_TYPE));
-        byte[] video = Files.readAllBytes(new File(albumDir, "1").toPath());
-        assertEquals("ftyp", new String(video, 4, 4));
-        assertTrue(new String(video, ISO_8859_1).contains("moov"));
+        // The album's file is a new one: the recording's frames with the watermark drawn over them.
+        Bitmap merged = PictureEditActivityTest.firstFrame(new File(albumDir, "1"));
+        File recorded = new File(StoragePaths.videoDir).listFiles((dir, name) -> !name.startsWith("editor-"))[0];
+        Bitmap raw = Bitmap.createScaledBitmap(PictureEditActivityTest.firstFrame(recorded), merged.getWidth(), merged.getHeight(), true);
+        int[] at = new int[2], origin = new int[2];
+        shown.getLocationInWindow(at);
+        camera.findViewById(R.id.container).getLocationInWindow(origin);
+        int x = at[0] - origin[0] + shown.getWidth() / 2, y = at[1] - origin[1] + shown.getHeight() / 2;
+        assertTrue(differs(raw, merged, x, y));
+        assertFalse(differs(raw, merged, x, merged.getHeight() - 100));
     }
 
     @Test
