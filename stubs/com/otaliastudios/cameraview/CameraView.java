@@ -1,5 +1,6 @@
 // CameraView (stand-in for the device camera; the real class is final with shrunk members): generated scene
-// (or the picture -Dcamera.scene names), JPEG, MJPEG MP4.
+// (or the picture -Dcamera.scene names), JPEG, MJPEG MP4. As a device does, it opens on its own camera thread and calls
+// back "opened" once the device has started, an open time (-Dcamera.open.ms, 500 by default) after open().
 package com.otaliastudios.cameraview;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
@@ -46,6 +48,7 @@ public class CameraView extends FrameLayout {
     private final List<d_2> processors = new CopyOnWriteArrayList<>();
     private boolean requestPermissions = true;
     private volatile boolean opened;
+    private HandlerThread camera;
     private volatile boolean takingPicture;
     private volatile Recorder recorder;
     private volatile f_2 facing = f_2.BACK;
@@ -77,22 +80,37 @@ public class CameraView extends FrameLayout {
     }
 
     public void open() {
-        if (opened) return;
+        if (camera != null) return;
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (requestPermissions && getContext() instanceof Activity) {
                 ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CAMERA}, 16);
             }
             return;
         }
-        opened = true;
-        Thread thread = new Thread(this::previewLoop, "camera-preview");
+        HandlerThread thread = new HandlerThread("camera");
         thread.setDaemon(true);
         thread.start();
-        e_2 options = new e_2();
-        dispatch(l -> l.e(options));
+        camera = thread;
+        // The device starts on the camera thread after its open time (on the app's clock, which a Robolectric
+        // test advances); then "opened" reaches the main thread, unless the camera was closed meanwhile.
+        new Handler(thread.getLooper()).postDelayed(() -> {
+            e_2 options = new e_2();
+            MAIN.post(() -> {
+                if (camera != thread) return;
+                opened = true;
+                Thread preview = new Thread(this::previewLoop, "camera-preview");
+                preview.setDaemon(true);
+                preview.start();
+                for (c_2 l : listeners) l.e(options);
+            });
+        }, Long.getLong("camera.open.ms", 500));
     }
 
+    /** Also while still opening: the camera thread quits and "opened" is not called back. */
     public void close() {
+        if (camera == null) return;
+        camera.quit();
+        camera = null;
         if (!opened) return;
         opened = false;
         G();

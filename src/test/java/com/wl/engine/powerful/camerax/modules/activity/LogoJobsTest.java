@@ -216,11 +216,13 @@ public class LogoJobsTest {
     /** Opens the camera with the template and taps its watermark (a view or a sticker) for the edit sheet. */
     private View openSheet(String id, Class<? extends View> shown) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureActivity.class).putExtra("extra_detail", new WaterMarkDetail(id));
-        ActivityController<TakePictureActivity> controller = Robolectric.buildActivity(TakePictureActivity.class, intent).create();
+        ActivityController<TakePictureActivity> controller = Robolectric.buildActivity(TakePictureActivity.class, intent).setup();
         started.add(controller);
-        ShadowLooper.idleMainLooper();
-        camera = controller.start().postCreate(null).resume().visible().get();
+        camera = controller.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the first watermark (a view or a sticker) comes once the camera has opened
+        waitFor(() -> camera.<ViewGroup>findViewById(R.id.editWaterMark_container).getChildCount() > 0
+                || !camera.<StickerLayout>findViewById(R.id.stickerLayout).getStickers(false).isEmpty());
         Rect rect = new Rect();
         View view = first(shown, camera.getWindow().getDecorView());
         if (view instanceof StickerLayout) {

@@ -16,14 +16,11 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.modules.activity.editor.TakePictureActivity;
-import com.wl.engine.powerful.camerax.viewmodel.WaterMarkViewModel3;
 import com.wl.jike.watermark.R;
 
 import backend.BackendServer;
@@ -108,10 +105,9 @@ public class SplashActivityTest {
         JSONObject state = JSON.parseObject(new String(Files.readAllBytes(new File(folder.getRoot(), "state.json").toPath())));
         assertEquals(1, state.getJSONObject("users").size());
 
-        // The camera opens on resume; the template list (slow to load on this host) comes first, as on a device.
-        ActivityController<TakePictureActivity> camera = Robolectric.buildActivity(TakePictureActivity.class, next).create().start();
-        await(() -> new ViewModelProvider(camera.get()).get(WaterMarkViewModel3.class).getWatermarkDetails().getValue());
-        ViewGroup watermarks = camera.postCreate(null).resume().visible().get().findViewById(R.id.editWaterMark_container);
+        // Built as the host builds it; the first watermark comes once the camera has opened.
+        ActivityController<TakePictureActivity> camera = Robolectric.buildActivity(TakePictureActivity.class, next).setup();
+        ViewGroup watermarks = camera.get().findViewById(R.id.editWaterMark_container);
         await(() -> watermarks.getChildCount() > 0 ? watermarks : null);
         camera.pause().stop().destroy();
     }

@@ -37,6 +37,7 @@ import com.wl.jike.watermark.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkEditDialogTest {
+    private ActivityController<TakePictureActivity> controller;
     private TakePictureActivity camera;
 
     @Before
@@ -80,7 +82,7 @@ public class WatermarkEditDialogTest {
     }
 
     @Test
-    public void editsShowOnTheRedrawnWatermarkAndStay() {
+    public void editsShowOnTheRedrawnWatermarkAndStay() throws Exception {
         openCamera(DkStrings.dkString12);
         View sheet = tapWatermark();
         sheet.findViewById(R.id.project_cd_row).performClick();
@@ -117,7 +119,7 @@ public class WatermarkEditDialogTest {
     }
 
     @Test
-    public void pickedTimeShowsOnTheWatermark() {
+    public void pickedTimeShowsOnTheWatermark() throws Exception {
         openCamera(DkStrings.dkString12);
         tapWatermark().findViewById(R.id.tenement_row).performClick();
         Intent chooser = Shadows.shadowOf(camera).getNextStartedActivity();
@@ -139,13 +141,25 @@ public class WatermarkEditDialogTest {
         assertTrue(text(tapWatermark(), R.id.content_remark_text).startsWith(picked + "-"));
     }
 
-    private void openCamera(String id) {
+    @After
+    public void closeCamera() {
+        if (controller != null) controller.pause().stop().destroy();
+        controller = null;
+    }
+
+    private void openCamera(String id) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureActivity.class)
                 .putExtra("extra_detail", new WaterMarkDetail(id));
-        ActivityController<TakePictureActivity> controller = Robolectric.buildActivity(TakePictureActivity.class, intent).create();
-        ShadowLooper.idleMainLooper();
-        // the device's camera opens after the template list is there (the stand-in opens at once)
-        camera = controller.start().postCreate(null).resume().visible().get();
+        closeCamera();
+        controller = Robolectric.buildActivity(TakePictureActivity.class, intent).setup();
+        camera = controller.get();
+        // the first watermark (a view or a sticker) comes once the camera has opened
+        ViewGroup watermarks = camera.findViewById(R.id.editWaterMark_container);
+        StickerLayout stickers = camera.findViewById(R.id.stickerLayout);
+        for (int i = 0; i < 250 && watermarks.getChildCount() == 0 && stickers.getStickers(false).isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 

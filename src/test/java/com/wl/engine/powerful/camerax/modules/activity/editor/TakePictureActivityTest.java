@@ -35,7 +35,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -48,7 +47,6 @@ import com.wl.engine.powerful.camerax.view.editor.sticker.StickerManager;
 import com.wl.engine.powerful.camerax.view.editor.sticker.WaterMarkSticker;
 import com.wl.engine.powerful.camerax.view.watermark.AutoIdentityView;
 import com.wl.engine.powerful.camerax.view.watermark.CheckIn;
-import com.wl.engine.powerful.camerax.viewmodel.WaterMarkViewModel3;
 import com.wl.jike.watermark.R;
 
 import com.sun.net.httpserver.HttpServer;
@@ -200,11 +198,8 @@ public class TakePictureActivityTest {
             Files.write(stateFile.toPath(), state.toJSONString().getBytes());
             System.setProperty("app.api.base", "http://127.0.0.1:" + BackendServer.start());
         }
-        // The device's camera opens after the template list is there (it opens at once here).
-        controller = Robolectric.buildActivity(TakePictureActivity.class, next).create();
+        controller = Robolectric.buildActivity(TakePictureActivity.class, next).setup();
         TakePictureActivity camera = controller.get();
-        await(() -> new ViewModelProvider(camera).get(WaterMarkViewModel3.class).getWatermarkDetails().getValue());
-        controller.start().postCreate(null).resume().visible();
         if (vip) await(() -> AppSettings.getUser().getIsVip() == 1);
         ViewGroup watermarks = camera.findViewById(R.id.editWaterMark_container);
         await(() -> watermarks.getChildCount() > 0);
