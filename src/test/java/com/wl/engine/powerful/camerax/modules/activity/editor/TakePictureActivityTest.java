@@ -197,10 +197,7 @@ public class TakePictureActivityTest {
     @Test
     public void photoWithTheTimeAndPlaceWatermarkLandsInTheAlbum() throws Exception {
         TakePictureActivity camera = startCamera(true);
-        View shown = await(() -> {
-            ViewGroup g = camera.findViewById(R.id.editWaterMark_container);
-            return g.getChildAt(0) instanceof CheckIn ? ((CheckIn) g.getChildAt(0)).getActualDisplayView() : null;
-        });
+        View shown = checkIn(camera);
         await(() -> ((TextView) shown.findViewById(R.id.tv_weather)).getText().toString().equals("小雨12℃"));
         assertTrue(((TextView) shown.findViewById(R.id.tv_address)).getText().toString().startsWith("北京市"));
         EventBus.getDefault().post(new FlagHolder(true));
@@ -211,12 +208,7 @@ public class TakePictureActivityTest {
         Bitmap merged = BitmapFactory.decodeFile(new File(albumDir, "2").getPath());
         Bitmap raw = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(new File(albumDir, "1").getPath()),
                 merged.getWidth(), merged.getHeight(), true);
-        int[] at = new int[2], origin = new int[2];
-        shown.getLocationInWindow(at);
-        camera.findViewById(R.id.container).getLocationInWindow(origin);
-        int x = at[0] - origin[0] + shown.getWidth() / 2, y = at[1] - origin[1] + shown.getHeight() / 2;
-        assertTrue(differs(raw, merged, x, y));
-        assertFalse(differs(raw, merged, x, merged.getHeight() - 100));
+        assertWatermarkOnlyAt(shown, camera, raw, merged);
     }
 
     @Test
@@ -228,10 +220,7 @@ public class TakePictureActivityTest {
             System.setProperty("amap.longitude", place[1]);
             if (controller != null) controller.pause().stop().destroy();
             TakePictureActivity camera = startCamera(true);
-            View shown = await(() -> {
-                ViewGroup g = camera.findViewById(R.id.editWaterMark_container);
-                return g.getChildAt(0) instanceof CheckIn ? ((CheckIn) g.getChildAt(0)).getActualDisplayView() : null;
-            });
+            View shown = checkIn(camera);
             await(() -> ((TextView) shown.findViewById(R.id.tv_address)).getText().toString().endsWith(place[2]));
             Thread.sleep(500);
             await(() -> ((TextView) shown.findViewById(R.id.tv_weather)).getText().toString().equals(place[3]));
@@ -259,10 +248,7 @@ public class TakePictureActivityTest {
     @Test
     public void recordedVideoLandsInTheAlbum() throws Exception {
         TakePictureActivity camera = startCamera(true);
-        View shown = await(() -> {
-            ViewGroup g = camera.findViewById(R.id.editWaterMark_container);
-            return g.getChildAt(0) instanceof CheckIn ? ((CheckIn) g.getChildAt(0)).getActualDisplayView() : null;
-        });
+        View shown = checkIn(camera);
         camera.findViewById(R.id.btn_reord_video).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View shutter = camera.findViewById(R.id.icon_big_camera);
@@ -276,6 +262,19 @@ public class TakePictureActivityTest {
         Bitmap merged = PictureEditActivityTest.firstFrame(new File(albumDir, "1"));
         File recorded = new File(StoragePaths.videoDir).listFiles((dir, name) -> !name.startsWith("editor-"))[0];
         Bitmap raw = Bitmap.createScaledBitmap(PictureEditActivityTest.firstFrame(recorded), merged.getWidth(), merged.getHeight(), true);
+        assertWatermarkOnlyAt(shown, camera, raw, merged);
+    }
+
+    /** The check-in template's shown view, once the camera has placed it. */
+    private static View checkIn(TakePictureActivity camera) throws InterruptedException {
+        return await(() -> {
+            ViewGroup g = camera.findViewById(R.id.editWaterMark_container);
+            return g.getChildAt(0) instanceof CheckIn ? ((CheckIn) g.getChildAt(0)).getActualDisplayView() : null;
+        });
+    }
+
+    /** The saved picture differs from the raw one at the watermark's centre and not below it. */
+    private static void assertWatermarkOnlyAt(View shown, TakePictureActivity camera, Bitmap raw, Bitmap merged) {
         int[] at = new int[2], origin = new int[2];
         shown.getLocationInWindow(at);
         camera.findViewById(R.id.container).getLocationInWindow(origin);
