@@ -200,6 +200,12 @@ public class TakePictureActivityTest {
         View shown = checkIn(camera);
         await(() -> ((TextView) shown.findViewById(R.id.tv_weather)).getText().toString().equals("小雨12℃"));
         assertTrue(((TextView) shown.findViewById(R.id.tv_address)).getText().toString().startsWith("北京市"));
+        // A finger tap on the board opens its edit sheet; the board keeps its backdrop for the photo.
+        Rect board = new Rect();
+        shown.getGlobalVisibleRect(board);
+        tap(camera, board.centerX(), board.centerY());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(camera.getSupportFragmentManager().findFragmentByTag("EditContent2") != null);
         EventBus.getDefault().post(new FlagHolder(true));
         camera.findViewById(R.id.icon_big_camera).performClick();
         await(() -> rows.size() == 2);
@@ -280,6 +286,8 @@ public class TakePictureActivityTest {
         camera.findViewById(R.id.container).getLocationInWindow(origin);
         int x = at[0] - origin[0] + shown.getWidth() / 2, y = at[1] - origin[1] + shown.getHeight() / 2;
         assertTrue(differs(raw, merged, x, y));
+        int cornerX = at[0] - origin[0] + 3, cornerY = at[1] - origin[1] + shown.getHeight() - 3;
+        assertTrue(brightness(merged, cornerX, cornerY) + 60 < brightness(raw, cornerX, cornerY));
         assertFalse(differs(raw, merged, x, merged.getHeight() - 100));
     }
 
@@ -343,10 +351,7 @@ public class TakePictureActivityTest {
 
         Rect panel = new Rect();
         counter.getTopCounterPanel().getGlobalVisibleRect(panel);
-        View screen = camera.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, panel.centerX(), panel.centerY(), 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, panel.centerX(), panel.centerY(), 0));
+        tap(camera, panel.centerX(), panel.centerY());
         Dialog input = ShadowDialog.getLatestDialog();
         ((TextView) input.findViewById(R.id.input_text)).setText("12");
         input.findViewById(R.id.confirm_button).performClick();
@@ -364,6 +369,19 @@ public class TakePictureActivityTest {
         assertEquals(VipCenterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(rows.isEmpty());
+    }
+
+    /** A finger tap through the camera's window. */
+    private static void tap(TakePictureActivity camera, int x, int y) {
+        View screen = camera.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static int brightness(Bitmap bitmap, int x, int y) {
+        int c = bitmap.getPixel(x, y);
+        return (c & 0xff) + ((c >> 8) & 0xff) + ((c >> 16) & 0xff);
     }
 
     private static boolean differs(Bitmap a, Bitmap b, int x, int y) {
