@@ -31,11 +31,17 @@ public final class WeatherMapBinding implements ViewBinding {
   @NonNull
   public final CardView mapContainer;
 
+  @NonNull
+  public final LinearLayout mapRetryview;
+
   /**
    * Same object that getRoot returns, because both are taken from the one root view.
    */
   @NonNull
   public final FrameLayout rootFrame;
+
+  @NonNull
+  public final CommonButton refreshMap;
 
   @NonNull
   public final TextView address;
@@ -72,7 +78,9 @@ public final class WeatherMapBinding implements ViewBinding {
     this.container = container;
     this.iconClose = iconClose;
     this.mapContainer = mapContainer;
+    this.mapRetryview = mapRetryview;
     this.rootFrame = rootFrame;
+    this.refreshMap = refreshMap;
     this.address = address;
     this.date = date;
     this.latitude = latitude;
