@@ -99,7 +99,7 @@ public abstract class BaseBottomSheetFragment<VB extends ViewBinding> extends Bo
         layoutParams.height = (int) (getScreenHeight() * getHeightRatio());
         bottomSheet.setLayoutParams(layoutParams);
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        isDraggable();
+        sheetBehavior.setDraggable(isDraggable());
         // Starts expanded so the full computed height is shown at once.
         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
@@ -130,11 +130,14 @@ public abstract class BaseBottomSheetFragment<VB extends ViewBinding> extends Bo
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                // Any move to hidden or collapsed is reverted to expanded, so the sheet cannot be
-                // dragged shut.
+                // Any move to hidden or collapsed dismisses the sheet when cancelable on collapse,
+                // otherwise it is reverted to expanded, so the sheet cannot be dragged shut.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN || newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    isCancelableOnCollapse();
-                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    if (isCancelableOnCollapse()) {
+                        dismiss();
+                    } else {
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    }
                 }
             }
 
