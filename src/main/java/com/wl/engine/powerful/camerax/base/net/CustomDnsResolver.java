@@ -31,19 +31,10 @@ public class CustomDnsResolver implements o {
                 }
                 // 按各地址的测速记录排序
                 Collections.sort(net, (o1, o2) -> {
-                    try {
-                        long p1 = AppSettings.getNetTestIp(o1.getHostAddress());
-                        long p2 = AppSettings.getNetTestIp(o2.getHostAddress());
-                        if (p2 == -1) return p1 != -1 ? -1 : 1;
-                        if (p2 == 0) return p1 > 0 ? -1 : 1;
-                        if (p2 > 0) {
-                            if (p1 > 0) return p2 > p1 ? -1 : 1;
-                            if (p1 == 0 && p2 > 5000) return -1;
-                        }
-                        return 1;
-                    } catch (Throwable ignored) {
-                        return 1;
-                    }
+                    long p1 = speedOf(o1);
+                    long p2 = speedOf(o2);
+                    int r = Integer.compare(rankOf(p1), rankOf(p2));
+                    return r != 0 ? r : Long.compare(p1, p2);
                 });
                 return net;
             }
@@ -51,5 +42,20 @@ public class CustomDnsResolver implements o {
 
         }
         return o.a_4.a(hostname);
+    }
+
+    private static long speedOf(InetAddress address) {
+        try {
+            return AppSettings.getNetTestIp(address.getHostAddress());
+        } catch (Throwable ignored) {
+            return -1;
+        }
+    }
+
+    private static int rankOf(long p) {
+        if (p > 0 && p <= 5000) return 0;
+        if (p == 0) return 1;
+        if (p > 5000) return 2;
+        return 3;
     }
 }
