@@ -28,7 +28,7 @@ public class ResponseHandler extends c.l.a.d.d_2 {
                 listener.onError(NetworkUtils.isNetworkConnected() ? -2 : -5,
                         StringResources.getString2(NetworkUtils.isNetworkConnected() ? R.string.error_server : R.string.no_network));
             }
-        } else listener.onError(-5, StringResources.getString2(R.string.no_network));
+        } else if (listener != null) listener.onError(-5, StringResources.getString2(R.string.no_network));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ResponseHandler extends c.l.a.d.d_2 {
                                 return;
                             case 2:
                                 listener.onError(data.getError(), data.getMessage());
-                                break;
+                                return;
                             case 5:
                             case 4:
                                 logError(data.getMessage());
@@ -62,7 +62,7 @@ public class ResponseHandler extends c.l.a.d.d_2 {
             } else {
                 listener.onError(-10, "");
             }
-        } else {
+        } else if (listener != null) {
             listener.onError(-5, StringResources.getString2(R.string.no_network));
         }
     }
