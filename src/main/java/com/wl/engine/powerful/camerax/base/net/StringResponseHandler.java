@@ -23,7 +23,7 @@ public class StringResponseHandler extends c.l.a.d.d_2 {
                 listener.onError(NetworkUtils.isNetworkConnected() ? -2 : -5,
                         StringResources.getString2(NetworkUtils.isNetworkConnected() ? R.string.error_server : R.string.no_network));
             }
-        } else listener.onError(-5, StringResources.getString2(R.string.no_network));
+        } else if (listener != null) listener.onError(-5, StringResources.getString2(R.string.no_network));
     }
 
     @Override
@@ -38,7 +38,7 @@ public class StringResponseHandler extends c.l.a.d.d_2 {
             } else {
                 listener.onError(-10, "");
             }
-        } else {
+        } else if (listener != null) {
             listener.onError(-5, StringResources.getString2(R.string.no_network));
         }
     }
