@@ -41,10 +41,14 @@ public class CropLogoActivity extends BaseViewModelActivity<CropLogoBinding, Log
     private int launchType;
 
     private void confirm() {
+        if (bitmap == null) {
+            binding.btnConfirm.setEnabled(true);
+            return;
+        }
         int[] cropBounds = binding.cropView.getCropRect();
         String boundsLog = "cropBounds:" + cropBounds[0] + " " + cropBounds[1] + " " + cropBounds[2] + " " + cropBounds[3];
         Rect rect = new Rect();
-        binding.imageView.getLocalVisibleRect(rect);
+        binding.cropView.getLocalVisibleRect(rect);
         String imageRectLog = "image rect:" + rect.toShortString();
         // Maps crop view coordinates into bitmap pixels by the ratio of bitmap size to displayed
         // size. Example: shown 500 px wide, bitmap 1000 px, crop left 100 gives left 200, and a
