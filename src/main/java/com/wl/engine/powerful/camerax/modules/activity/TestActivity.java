@@ -82,9 +82,9 @@ public class TestActivity extends BaseActivity<MapTestBinding> implements String
     // Empty data is ignored.
     if (!TextUtils.isEmpty(data)) {
       AmapWeather weatherData = a.g(data, AmapWeather.class);
-      if (weatherData != null) {
+      if (weatherData != null && !weatherData.getLives().isEmpty()) {
         // The save time is stamped onto the data, which is stored under the adcode of the first
-        // live entry. An empty lives list throws here.
+        // live entry. An empty lives list is skipped.
         weatherData.setTs(System.currentTimeMillis());
         WaterMarkPrefs.saveWeatherString(weatherData.getLives().get(0).getAdcode(), new c.i.a.f_2().r(weatherData));
       }
