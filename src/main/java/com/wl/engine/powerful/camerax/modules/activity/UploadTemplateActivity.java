@@ -154,7 +154,7 @@ public class UploadTemplateActivity extends BaseViewModelActivity<ActivityUpload
             }
             @Override
             public void onError(Throwable e) {
-
+                Toaster.showShort(e.getMessage() != null ? e.getMessage() : e.toString());
             }
         });
         builder.launch();
