@@ -325,9 +325,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Act
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!agentWeb.back()){
-            finish();
+            super.onBackPressed();
         }
     }
 
