@@ -102,9 +102,17 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
         } else {
             Random random = new Random();
             Set<String> needWids = new HashSet<>();
+            Set<String> availableWids = new HashSet<>();
+            for (Sticker candidate : stickers) {
+                if (null != candidate && (null == selectedWids || !selectedWids.contains(candidate.getWid()))) {
+                    availableWids.add(candidate.getWid());
+                }
+            }
+            if (availableWids.isEmpty()) return;
+            int target = Math.min(6, availableWids.size());
             // Draws with replacement and skips nulls, currently shown wids and repeats. It
-            // finishes only once six qualifying stickers exist and have been found.
-            while (data.size() < 6) {
+            // finishes once six qualifying stickers, or all that exist, have been found.
+            while (data.size() < target) {
                 int index = random.nextInt(stickers.size());
                 Sticker sticker = stickers.get(index);
                 if (null == sticker) {
