@@ -258,6 +258,10 @@ public class EditTextActivity extends BaseActivity<SloganEditBinding> implements
         binding.colorLayout.colorSeekBar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
+                // Bar moves made when switching tabs only show the stored position and must not repaint.
+                if (!fromUser) {
+                    return;
+                }
                 int index = progress * 1.0f / seekBar.getMax() == 1.0f ? Float.valueOf(progress * 1.0f / seekBar.getMax() * COLOR_RES_IDS.length - 1).intValue() : Float.valueOf(progress * 1.0f / seekBar.getMax() * COLOR_RES_IDS.length).intValue();
                 if (selectedTab == 0) {
                     int color = computeColor(progress, textAlpha);
