@@ -211,7 +211,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             exportCroppedVideo(w, h, x, y);
         } else {
             Rect actualVisibleRect = new Rect();
-           ((PictureEditBinding)this.binding).pictureView.getLocalVisibleRect(actualVisibleRect);
+           actualVisibleRect.set(0, 0, ((PictureEditBinding)this.binding).cropView.getWidth(), ((PictureEditBinding)this.binding).cropView.getHeight());
             String rectInfo = "image rect:"+actualVisibleRect.toShortString();
             // 裁剪图片
             int x = (int)((cropBounds[0]-actualVisibleRect.left)*1.f/actualVisibleRect.width()*currentBitmap.getWidth());
@@ -363,10 +363,10 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             }
             final String outputFilePath = StoragePaths.videoDir + File.separator + "editor-" + System.currentTimeMillis() + ".mp4";
             VideoEditor.OutputOptions outputVideoOptions = new VideoEditor.OutputOptions(outputFilePath);
-            // The output uses the render size as received, without the quarter-turn swap applied
-            // to the overlay.
-            outputVideoOptions.setWidth(this.videoRenderSize.getWidth());
-            outputVideoOptions.setHeight(this.videoRenderSize.getHeight());
+            // The output uses the render size with the same quarter-turn swap applied to the
+            // overlay.
+            outputVideoOptions.setWidth(w);
+            outputVideoOptions.setHeight(h);
 
             // 开始处理视频
             updateProgress(0.f);
