@@ -1344,6 +1344,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
      * updates.
      */
     private void startLocation() {
+        releaseLocation();
 
         try {
             //初始化client
