@@ -111,6 +111,9 @@ public class AlbumSaver {
         try {
             os = context.getContentResolver().openOutputStream(uri);
             success = bitmap.compress(Bitmap.CompressFormat.JPEG, 50, os);
+            if (!success) {
+                throw new IOException("Bitmap compress returned false");
+            }
             // Cleared so the update changes only IS_PENDING and leaves the name, path and dates as
             // inserted.
             values.clear();
@@ -175,9 +178,9 @@ public class AlbumSaver {
     private static void copyFileToUri(Context context, ContentResolver resolver, File file, Uri uri) throws IOException {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
-                OutputStream os = resolver.openOutputStream(uri);
-                Files.copy(file.toPath(), os);
-                os.close();
+                try (OutputStream os = resolver.openOutputStream(uri)) {
+                    Files.copy(file.toPath(), os);
+                }
 
                 // 已完成就可以删除
                 file.delete();
@@ -198,7 +201,7 @@ public class AlbumSaver {
      * 保存至外部存储的共享目录，可以通过资源管理器或者直接使用android.provider.MediaStore查看
      */
     private static Uri saveVideoViaMediaStore(Context context, String videoFile) {
-        Uri uri;
+        Uri uri = null;
         try {
             ContentResolver resolver = context.getContentResolver();
             File file = new File(videoFile);
@@ -212,6 +215,9 @@ public class AlbumSaver {
             //这里需要扫描该文件使其可以直接显示出来
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         } catch (Exception e) {
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
             uri = null;
             e.printStackTrace();
         }
@@ -235,8 +241,8 @@ public class AlbumSaver {
         Uri uri = null;
         try {
             fis = new FileInputStream(file);
-            // This method does not create DCIM/<package>; it must already exist for the stream to
-            // open.
+            // Creates DCIM/<package> if it does not exist yet, so the stream can open.
+            saveFile.getParentFile().mkdirs();
             bos = new BufferedOutputStream(new FileOutputStream(saveFile));
             // Copies in 1 KB chunks until read reports end of stream.
             byte[] byt = new byte[1024];
