@@ -62,7 +62,7 @@ public class BaiduMapUtils {
                     .append(",")
                     .append(startLat)
                     .append("|name:")
-                    .append(startDesc);
+                    .append(Uri.encode(startDesc));
         }
 
         stringBuilder.append("&destination=latlng:")
@@ -70,7 +70,7 @@ public class BaiduMapUtils {
                 .append(",")
                 .append(endLat)
                 .append("|name:")
-                .append(endDesc);
+                .append(Uri.encode(endDesc));
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Because the package is fixed, startActivity throws ActivityNotFoundException when that
