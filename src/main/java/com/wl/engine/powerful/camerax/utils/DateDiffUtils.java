@@ -26,8 +26,8 @@ public class DateDiffUtils {
         // The same calendar day always returns 0.
         if (oDateStr.equals(cDateStr)) {
             return 0;
-        } else if (difference == 0 && diffInMillis > 0L) {
-            return 1;
+        } else if (difference == 0) {
+            return diffInMillis > 0L ? 1 : -1;
         } else {
             return difference;
         }
