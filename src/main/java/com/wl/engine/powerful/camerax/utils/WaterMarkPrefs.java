@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import java.util.Locale;
+
 import c.a.a.a;
 import c.i.a.f_2;
 
@@ -63,8 +65,8 @@ public class WaterMarkPrefs {
     public static void setTempLocationLatLng(double lat, double lng) {
         // Stored as longitude first, then latitude, to three decimals. For example, lat 31.23456
         // and lng 121.4737 become "121.474°E,31.235°N".
-        String latler = String.format("%.3f", lat);
-        String laler = String.format("%.3f", lng);
+        String latler = String.format(Locale.US, "%.3f", lat);
+        String laler = String.format(Locale.US, "%.3f", lng);
         m.c().l(TEMP_LOCATION_LALG_KEY, laler + "°E," + latler + "°N"); //东经 北纬
     }
 
