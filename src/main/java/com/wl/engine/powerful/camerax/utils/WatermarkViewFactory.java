@@ -923,7 +923,7 @@ public class WatermarkViewFactory {
                 CheckInTwo checkInTwo = (CheckInTwo) view;
                 checkInTwo.setDate(TimeUtils.date2String(new Date(watermarkDetail.getEditTs()), "yyyy.MM.dd"));
                 checkInTwo.setTime(TimeUtils.date2String(new Date(watermarkDetail.getEditTs()), "HH:mm"));
-                checkInTwo.setUser(getFormattedString(R.string.check_in_user_sign, watermarkDetail.getEditUserName()));
+                checkInTwo.setUser(watermarkDetail.getEditUserName());
                 checkInTwo.setAddressAndFetchWeather(watermarkDetail.getEditLocationAddress(),
                         WaterMarkPrefs.getTempLocationCitycode());
                 checkInTwo.setShowWeather(watermarkDetail.isShowWeather());
@@ -951,7 +951,7 @@ public class WatermarkViewFactory {
                 checkInOne.setShowLalg(watermarkDetail.isShowLalo());
             } else if (view instanceof CheckInCustomer) {
                 CheckInCustomer checkInCustomer = (CheckInCustomer) view;
-                checkInCustomer.setDate(TimeUtils.date2String(new Date(watermarkDetail.getEditTs()), "yyyy.MM.dd"));
+                checkInCustomer.setDate(TimeUtils.date2String(new Date(watermarkDetail.getEditTs()), "yyyy.MM.dd") + " " + TimeUtils.getChineseWeek(new Date(watermarkDetail.getEditTs())));
                 checkInCustomer.setTime(TimeUtils.date2String(new Date(watermarkDetail.getEditTs()), "HH:mm"));
                 checkInCustomer.setAddressAndWeather(watermarkDetail.getEditLocationAddress(),
                         WaterMarkPrefs.getTempLocationCitycode());
@@ -969,7 +969,7 @@ public class WatermarkViewFactory {
                 checkInCustomer.setShowLalg(watermarkDetail.isShowLalo());
             } else if (view instanceof CheckInInspection) {
                 CheckInInspection checkInInspection = (CheckInInspection) view;
-                checkInInspection.setDate(TimeUtils.date2String(new Date(watermarkDetail.getEditTs()), "yyyy.MM.dd"));
+                checkInInspection.setDate(TimeUtils.date2String(new Date(watermarkDetail.getEditTs()), "yyyy.MM.dd") + " " + TimeUtils.getChineseWeek(new Date(watermarkDetail.getEditTs())));
                 checkInInspection.setTime(TimeUtils.date2String(new Date(watermarkDetail.getEditTs()), "HH:mm"));
                 checkInInspection.setPlaceAndFetchWeather(watermarkDetail.getEditLocationAddress(),
                         WaterMarkPrefs.getTempLocationCitycode());
@@ -1002,7 +1002,7 @@ public class WatermarkViewFactory {
                 checkInDuty.setShowLalg(watermarkDetail.isShowLalo());
             } else if (view instanceof CheckInFS) {
                 CheckInFS checkInFS = (CheckInFS) view;
-                checkInFS.setTime(TimeUtils.date2String(new Date(watermarkDetail.getEditTs()), "HH:mm"));
+                checkInFS.setTime(TimeUtils.date2String(new Date(watermarkDetail.getEditTs()), "yyyy.MM.dd HH:mm"));
                 checkInFS.setAddressAndFetchWeather(watermarkDetail.getEditLocationAddress(),
                         WaterMarkPrefs.getTempLocationCitycode());
                 checkInFS.setShowTime(watermarkDetail.isShowTime());
