@@ -86,7 +86,11 @@ public class ConcatImageView extends View {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        int target = Math.max(1, Math.max(getWidth(), getHeight()));
+        int target = Math.max(getWidth(), getHeight());
+        if (target <= 0) {
+            target = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        }
+        target = Math.max(1, target);
         options.inSampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= target) {
             options.inSampleSize *= 2;
