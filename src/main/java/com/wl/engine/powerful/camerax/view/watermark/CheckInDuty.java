@@ -226,9 +226,10 @@ public class CheckInDuty extends DragRelativeLayout implements View.OnClickListe
             } else {
                 binding.llWeather.setVisibility(INVISIBLE);
             }
-            // The header is hidden only when none of these five flags is set. This method never
-            // sets it back to VISIBLE.
+            // The header is hidden only when none of these five flags is set, and shown again
+            // otherwise.
             if (detail.isShowRemarks() || detail.isShowAddress() || detail.isShowInspectionContent() || detail.isShowLalo() || detail.isShowWeather()) {
+                binding.llHeader.setVisibility(VISIBLE);
                 binding.llFooter.setVisibility(View.GONE);
             } else {
                 binding.llHeader.setVisibility(GONE);
