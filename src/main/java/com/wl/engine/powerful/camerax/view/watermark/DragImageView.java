@@ -45,9 +45,9 @@ public class DragImageView extends AppCompatImageView {
                 // event.
                 float dx = event.getRawX() - lastRawX;
                 float dy = event.getRawY() - lastRawY;
-                // Cast to int drops the fraction on every step. For example, 10.0 + 0.6 gives 10.
-                int tranX = (int) (getTranslationX() + dx);
-                int tranY = (int) (getTranslationY() + dy);
+                // Translation stays a float, so the fraction carries over between steps.
+                float tranX = getTranslationX() + dx;
+                float tranY = getTranslationY() + dy;
                 String log = "getTranslationX():" + getTranslationX() + " getTranslationY():" + getTranslationY();
                 log += "tranX:" + tranX + " tranY:" + tranY;
                 lastRawX = event.getRawX();
