@@ -14,6 +14,7 @@ import app.ui.binding.RealtimeShotBinding;
 import com.wl.jike.watermark.R;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class RealTimeShotView extends LinearLayout {
 
@@ -44,16 +45,16 @@ public class RealTimeShotView extends LinearLayout {
         }
         final BigDecimal bdMax = new BigDecimal(max);
         final BigDecimal bdProg = new BigDecimal(progress);
-        final BigDecimal bdAlpha = bdProg.divide(bdMax);
-        String hexAlpha = Integer.toHexString(bdAlpha.multiply(new BigDecimal(255)).intValue());
+        final BigDecimal bdAlpha = bdProg.multiply(new BigDecimal(255)).divide(bdMax, 0, RoundingMode.DOWN);
+        String hexAlpha = Integer.toHexString(bdAlpha.intValue());
         // Pads the alpha to two hex digits so the string stays #AARRGGBB; for example, alpha 10
         // becomes "0a".
         if (hexAlpha.length() == 1) {
             hexAlpha = "0" + hexAlpha;
         }
-        // Drops the first two hex digits of color, which are its own alpha, and keeps the six RGB
+        // Drops the alpha of color, which is its first two hex digits, and keeps the six RGB
         // digits.
-        hexAlpha += Integer.toHexString(color).substring(2, 8);
+        hexAlpha += String.format("%06x", color & 0xFFFFFF);
         return Color.parseColor("#" + hexAlpha);
     }
 
