@@ -40,6 +40,7 @@ public class AddrViewModel extends ViewModel {
                             collectAddrDao.delete(collectAddr);
                         }
                         emitter.onNext(true);
+                        emitter.onComplete();
                     }
                 }, d.a.a.BUFFER)
                 .j(d.a.n.a.b())
@@ -81,6 +82,7 @@ public class AddrViewModel extends ViewModel {
                         CollectAddrDao collectAddrDao = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).collectAddrDao();
                         collectAddrDao.insert(collectAddr);
                         emitter.onNext(true);
+                        emitter.onComplete();
                     }
                 }, d.a.a.BUFFER)
                 .j(d.a.n.a.b())
@@ -118,6 +120,7 @@ public class AddrViewModel extends ViewModel {
                             historyAddrDao.insert(historyAddr);
                         }
                         emitter.onNext(true);
+                        emitter.onComplete();
                     }
                 }, d.a.a.BUFFER)
                 .j(d.a.n.a.b())
