@@ -77,7 +77,7 @@ public class CollectViewModel extends ViewModel {
                             @Override
                             public int compare(CollectAddr o1, CollectAddr o2) {
                                 // Larger time sorts first: times 5 and 3 come out as 5, 3.
-                                return o1.getTime() > o2.getTime() ? -1 : 1;
+                                return o1.getTime() > o2.getTime() ? -1 : (o1.getTime() < o2.getTime() ? 1 : 0);
                             }
                         });
                         emitter.onNext(collects);
