@@ -13,4 +13,8 @@ public final class c0 {
     public boolean w() {
         return response.isSuccessful();
     }
+
+    public void close() {
+        response.close();
+    }
 }

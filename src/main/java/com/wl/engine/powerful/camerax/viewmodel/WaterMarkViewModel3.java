@@ -112,7 +112,11 @@ public class WaterMarkViewModel3 extends ViewModel {
                 .b(new f.f_2() {
                     @Override
                     public void a(f.e_2 call, c0 response) throws IOException {
-                        feedbackResult.postValue(response.w());
+                        try {
+                            feedbackResult.postValue(response.w());
+                        } finally {
+                            response.close();
+                        }
                     }
 
                     @Override
@@ -401,12 +405,17 @@ public class WaterMarkViewModel3 extends ViewModel {
         }, d.a.a.BUFFER)
                 .j(d.a.n.a.a(executor))
                 .c(d.a.h.b.a.a())
-                .e(new d.a.k.c_2<Steel>() {
+                .f(new d.a.k.c_2<Steel>() {
                     @Override
                     public void accept(Steel steel) throws Exception {
                         // The outer class is named because the lambda parameter steel hides the
                         // field of the same name.
                         WaterMarkViewModel3.this.steel.postValue(steel);
+                    }
+                }, new d.a.k.c_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
                     }
                 });
     }
