@@ -118,7 +118,7 @@ public class WaterMarkEditFragment extends BaseViewModelFragment<BottomSheetCont
                 default:
                     break;
             }
-            // Every posted copy is tagged with this fragment's watermarkType, whatever flag the
+            // Every posted copy is tagged with this fragment's watermarkType, which is the flag the
             // incoming detail had.
             copyDetail.setFlag(watermarkType);
             EventBus.getDefault().post(copyDetail);
@@ -244,6 +244,7 @@ public class WaterMarkEditFragment extends BaseViewModelFragment<BottomSheetCont
     protected void initView() {
         if (getArguments() != null && getArguments().getSerializable("data_water_mark_detail") != null) {
             waterMarkDetail = (WaterMarkDetail) getArguments().getSerializable("data_water_mark_detail");
+            watermarkType = waterMarkDetail.getFlag();
         }
         if (waterMarkDetail != null && waterMarkDetail.getEditWaterMarkType() != null) {
             // An edit time of zero or less means none was stored, so the current clock time is
