@@ -479,6 +479,11 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -593,13 +598,14 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                 details = watermarkDetails;
                 // Every emission, including a refresh after BooleanWrapper, shows category 0 and
                 // clears the highlight, whichever button is styled as selected.
-                updateList(filterByCategory(0));
+                List<WaterMarkDetail> shown = filterByCategory(0);
+                updateList(shown);
                 if (getArguments() != null) {
                     if (getArguments().getSerializable("extra_water_mark") != null) {
                         WaterMarkDetail editDetail = (WaterMarkDetail) getArguments().getSerializable("extra_water_mark");
                         int pos = -1;
-                        for (int i = 0; i < watermarkDetails.size(); i++) {
-                            if (watermarkDetails.get(i).getId().equals(editDetail.getId())) {
+                        for (int i = 0; i < shown.size(); i++) {
+                            if (shown.get(i).getId().equals(editDetail.getId())) {
                                 pos = i;
                                 break;
                             }
@@ -767,6 +773,10 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
         // Any exception while building or starting the client is printed and swallowed. The panel
         // stays usable, with address left as it was.
         try {
+            if (locationClient != null) {
+                locationClient.stopLocation();
+                locationClient.onDestroy();
+            }
             //初始化定位
             locationClient = new AMapLocationClient(AppHelper.getAppContext().getApplicationContext());
             //设置定位回调监听
