@@ -41,6 +41,12 @@ public class MarqueeTextView extends AppCompatTextView {
         super.onDetachedFromWindow();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        detached = false;
+        super.onAttachedToWindow();
+    }
+
     public MarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
