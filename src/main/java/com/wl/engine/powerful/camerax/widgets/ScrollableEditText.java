@@ -51,7 +51,7 @@ public class ScrollableEditText extends EditText {
     private boolean checkScrollable() {
         int y = getScrollY();
         //计算最大可以滚动到的Y坐标
-        maxScrollY = getLayout().getHeight() - (getHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom());
+        maxScrollY = getLayout().getHeight() - (getMeasuredHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom());
         if (maxScrollY == 0) {
             return false;
         } else {
