@@ -162,6 +162,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
      * does not start.
      */
     private void startLocation() {
+        stopLocation();
         try {
             locationClient = new AMapLocationClient(getApplicationContext());
             locationClient.setLocationListener(locationListener);
