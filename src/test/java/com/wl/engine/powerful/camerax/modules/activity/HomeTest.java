@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wl.engine.powerful.camerax.bean.local.Sticker;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
+import com.wl.engine.powerful.camerax.bean.local.WaterMarkResult;
 import com.wl.engine.powerful.camerax.dao.LocalWaterMark;
 import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.modules.activity.ai.AiResultActivity;
@@ -66,7 +68,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -211,6 +215,45 @@ public class HomeTest {
         panel.loadWaterMarkDetails();
         until(() -> panel.getWatermarkDetails().getValue() != null);
         assertEquals("工地日报", panel.getWatermarkDetails().getValue().get(0).getTitle());
+    }
+
+    @Test
+    public void changeShowsTheStickersNotShownWhenTheServerListsEight() throws Exception {
+        WaterMarkResult config = WaterMarkPrefs.getWaterMarkConfig();
+        config.setIds(new ArrayList<>(config.getIds().subList(0, 8)));
+        config.setDetails(new ArrayList<>(config.getDetails().subList(0, 8)));
+        WaterMarkPrefs.saveWaterMarkConfig(config);
+        Intent intent = new Intent(app, AiResultActivity.class).putExtra("details", config.getDetails()).putExtra("source", 1);
+        AiResultActivity result = Robolectric.buildActivity(AiResultActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView stickers = result.findViewById(R.id.rv_stickers);
+        assertEquals(6, stickers.getChildCount());
+
+        result.findViewById(R.id.ll_change).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, stickers.getChildCount());
+        Set<String> shown = new HashSet<>();
+        for (Object sticker : ((BaseQuickAdapter<?, ?>) stickers.getAdapter()).getData()) shown.add(((Sticker) sticker).getWid());
+        assertEquals(new HashSet<>(config.getIds().subList(6, 8)), shown);
+    }
+
+    @Test
+    public void backOnATutorialReturnsToItsFirstPageBeforeClosing() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.about_tab).performClick();
+        main.findViewById(R.id.rl_picture_edit_tutorial).performClick();
+        WebActivity tutorial = Robolectric.buildActivity(WebActivity.class, next(main)).setup().get();
+        WebView page = (WebView) ((ViewGroup) tutorial.findViewById(R.id.fl_container)).getChildAt(0);
+        assertEquals("https://docs.example/tutorial/edit.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).pushEntryToHistory(page.getUrl());
+        page.loadUrl("https://docs.example/tutorial/concat.html");
+        shadowOf(page).pushEntryToHistory(page.getUrl());
+
+        tutorial.onBackPressed();
+        assertFalse(tutorial.isFinishing());
+        assertEquals("https://docs.example/tutorial/edit.html", page.getUrl());
+        tutorial.onBackPressed();
+        assertTrue(tutorial.isFinishing());
     }
 
     @Test
