@@ -141,6 +141,8 @@ public class PictureEditActivityTest {
         LoginViewModel device = new LoginViewModel();
         device.login();
         await(() -> device.getLoginResult().getValue());
+        device.loadWaterMarkList();
+        await(() -> device.getWatermarkResult().getValue());
     }
 
     @After
@@ -296,6 +298,22 @@ public class PictureEditActivityTest {
         assertEquals(1, stickers.size());
         assertEquals("Hello, world", stickers.get(0).getSloganConfig().sloganText);
         assertEquals(0xFF9E9E9E, stickers.get(0).getBitmap().getPixel(1, 1));
+
+        // A text without a background, opened again, keeps none when only the background tab is picked.
+        editor.findViewById(R.id.ll_btn_word).performClick();
+        text = Robolectric.buildActivity(EditTextActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) text.findViewById(R.id.et_slogan_edit)).setText("Hi");
+        text.findViewById(R.id.ib_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        at = area(stickers.get(1));
+        touch(editor.findViewById(R.id.stickerLayout), at.centerX(), at.centerY());
+        text = Robolectric.buildActivity(EditTextActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        text.findViewById(R.id.ll_btn_background_color).performClick();
+        text.findViewById(R.id.ib_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, stickers.size());
+        assertEquals(-1, stickers.get(1).getSloganConfig().backgroundColorSerial);
+        assertEquals(Color.TRANSPARENT, stickers.get(1).getBitmap().getPixel(1, 1));
     }
 
     @Test
