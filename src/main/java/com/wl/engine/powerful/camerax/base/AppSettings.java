@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.m;
 import com.wl.engine.powerful.camerax.bean.BannerBean;
 import com.wl.engine.powerful.camerax.bean.BannerResp;
@@ -86,7 +87,7 @@ public class AppSettings {
         String json = m.c().g("BANNER_LIST");
         if (!TextUtils.isEmpty(json)) {
             try {
-                data = c.a.a.a.g(json, BannerResp.class).getList();
+                data = JSON.parseObject(json, BannerResp.class).getList();
             } catch (Exception e) {
                 data = null;
             }

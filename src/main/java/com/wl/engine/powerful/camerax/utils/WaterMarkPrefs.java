@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import c.a.a.a;
+import com.alibaba.fastjson.JSON;
 import c.i.a.f_2;
 
 import com.blankj.utilcode.util.m;
@@ -152,7 +152,7 @@ public class WaterMarkPrefs {
      */
     public static void saveWatermarkTemplate(String mark, WaterMarkDetail detail) {
         // Writes to the same per-mark store that getWatermarkTemplate reads.
-        MMKV.n("mmkv_get_watermark_template_info" + mark, 2).i(templateKey, a.m(detail));
+        MMKV.n("mmkv_get_watermark_template_info" + mark, 2).i(templateKey, JSON.toJSONString(detail));
     }
 
     public static void saveWeatherString(String citycode, String weather) {

@@ -3,6 +3,7 @@ package com.wl.engine.powerful.camerax.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.base.net.ApiClient;
 import com.wl.engine.powerful.camerax.base.net.ApiResponse;
@@ -21,7 +22,7 @@ public class AccountViewModel extends ViewModel {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         if (ValueUtils.isNotEmptyValue(response.getData())) {
-                            UserBean userBean = c.a.a.a.g(response.getData(), UserBean.class);
+                            UserBean userBean = JSON.parseObject(response.getData(), UserBean.class);
                             // The user is saved before posting, so anything reading AppSettings
                             // when the observer fires already sees the new user.
                             AppSettings.saveUser(userBean);

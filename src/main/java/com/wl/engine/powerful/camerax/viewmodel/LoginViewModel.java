@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.base.net.ApiClient;
 import com.wl.engine.powerful.camerax.base.net.ApiRequests;
@@ -38,7 +39,7 @@ public class LoginViewModel extends ViewModel {
                         // all post false. True is posted only after the config has been saved.
                         if(null != response && null != response.getData() && !response.getData().isEmpty()){
                             try {
-                                WaterMarkResult result = c.a.a.a.g(response.getData(), WaterMarkResult.class);
+                                WaterMarkResult result = JSON.parseObject(response.getData(), WaterMarkResult.class);
                                 WaterMarkPrefs.saveWaterMarkConfig(result);
                                 watermarkResult.postValue(true);
                             }catch (Exception e){
@@ -76,7 +77,7 @@ public class LoginViewModel extends ViewModel {
                         if (null != response && !TextUtils.isEmpty(response.getData())) {
                             // A token without an access token posts an empty error string, the
                             // same as when data is missing.
-                            TokenBean tokenBean = c.a.a.a.g(response.getData(), TokenBean.class);
+                            TokenBean tokenBean = JSON.parseObject(response.getData(), TokenBean.class);
                             if(null != tokenBean && !TextUtils.isEmpty(tokenBean.getAccessToken())){
                                 AppSettings.saveToken(tokenBean);
                                 // Steps run strictly in order: save the token, load user info,

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.net.ApiClient;
 import com.wl.engine.powerful.camerax.base.net.ApiResponse;
 import com.wl.engine.powerful.camerax.base.net.ResponseHandler;
@@ -32,7 +33,7 @@ public class SmsLoginViewModel extends ViewModel {
     }
 
     public void sendCode(SendCodeBean map) {
-        String text = c.a.a.a.m(map);
+        String text = JSON.toJSONString(map);
         ApiClient.postWithTokenAndPackage("https://api.camera.example/iwcam/sms/sendcode", text,
                 new ResponseHandler(new ResponseHandler.ResultListener() {
                     @Override
@@ -60,7 +61,7 @@ public class SmsLoginViewModel extends ViewModel {
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("inputCode", code);
-        String params = c.a.a.a.m(map);
+        String params = JSON.toJSONString(map);
         ApiClient.postWithTokenAndPackage("https://api.camera.example/iwcam/user/smslogin", params,
                 new ResponseHandler(new ResponseHandler.ResultListener() {
                     @Override

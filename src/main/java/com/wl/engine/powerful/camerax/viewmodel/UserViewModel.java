@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.net.ApiClient;
 import com.wl.engine.powerful.camerax.base.net.ApiResponse;
 import com.wl.engine.powerful.camerax.base.net.ResponseHandler;
@@ -27,7 +28,7 @@ public class UserViewModel extends ViewModel {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         if (ValueUtils.isNotEmptyValue(response.getData())) {
-                            UserBean userBean = c.a.a.a.g(response.getData(), UserBean.class);
+                            UserBean userBean = JSON.parseObject(response.getData(), UserBean.class);
                             // Saved before posting, so AppSettings already holds this user when
                             // observers run.
                             AppSettings.saveUser(userBean);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import c.a.a.a;
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.base.net.ApiClient;
 import com.wl.engine.powerful.camerax.base.net.ApiResponse;
@@ -64,7 +64,7 @@ public class VipViewModel extends ViewModel {
                 // A null response or empty data body posts nothing, so recharge items and payment
                 // methods keep their previous values. onError also posts nothing here.
                 if(null!=response&&!TextUtils.isEmpty(response.getData())){
-                    PayInfo info=a.g(response.getData(),PayInfo.class);
+                    PayInfo info=JSON.parseObject(response.getData(),PayInfo.class);
                     // Both lists come from the same parsed PayInfo, so they always describe one
                     // server configuration.
                     rechargeItems.postValue(info.getRechargeItem());
@@ -93,7 +93,7 @@ public class VipViewModel extends ViewModel {
             public void onSuccess(ApiResponse response) {
                 // An empty body leaves userInfo and the saved user unchanged.
                 if (response != null&& !TextUtils.isEmpty(response.getData())) {
-                    UserBean bean=a.g(response.getData(),UserBean.class);
+                    UserBean bean=JSON.parseObject(response.getData(),UserBean.class);
                     // The user is saved before it is posted, so code that reads AppSettings while
                     // reacting to userInfo sees the same bean.
                     AppSettings.saveUser(bean);
@@ -143,7 +143,7 @@ public class VipViewModel extends ViewModel {
         Map<String,Object> params=new HashMap<>();
         params.put("paymentId",payId);
         params.put("rechargeItemId",rechargeId);
-        ApiClient.postWithTokenAndPackage("https://api.service.example/iwcam/order/createorder", a.m(params), new ResponseHandler(new ResponseHandler.ResultListener() {
+        ApiClient.postWithTokenAndPackage("https://api.service.example/iwcam/order/createorder", JSON.toJSONString(params), new ResponseHandler(new ResponseHandler.ResultListener() {
             @Override
             public void onError(int errCode, String msg) {
                 // Falls back to the localized server error text when the server gives no message.

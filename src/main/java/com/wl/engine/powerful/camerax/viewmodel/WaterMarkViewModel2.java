@@ -3,7 +3,7 @@ package com.wl.engine.powerful.camerax.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import c.a.a.a;
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.net.ApiClient;
 import com.wl.engine.powerful.camerax.base.net.ApiResponse;
 import com.wl.engine.powerful.camerax.base.net.ResponseHandler;
@@ -116,7 +116,7 @@ public class WaterMarkViewModel2 extends ViewModel {
         // Both parts are sent as one slash-joined field. For example, reasonType "2" and reason
         // "blurry" give "2/blurry".
         data.put("reason",reasonType+"/"+reason);
-        ApiClient.postWithTokenAndPackage("https://api.service.example/iwcam/watermark/report", a.m(data), new ResponseHandler(new ResponseHandler.ResultListener() {
+        ApiClient.postWithTokenAndPackage("https://api.service.example/iwcam/watermark/report", JSON.toJSONString(data), new ResponseHandler(new ResponseHandler.ResultListener() {
             @Override
             public void onError(int errCode, String msg) {
                 // The server message is ignored here; the user always sees the same report failure

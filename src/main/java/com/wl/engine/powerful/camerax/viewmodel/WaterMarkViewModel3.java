@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.base.net.ApiClient;
 import com.wl.engine.powerful.camerax.base.net.ApiResponse;
@@ -224,7 +225,7 @@ public class WaterMarkViewModel3 extends ViewModel {
             public void onSuccess(ApiResponse response) {
                 // Empty data and errors post nothing, so userInfo keeps its previous value.
                 if (ValueUtils.isNotEmptyValue(response.getData())) {
-                    UserBean bean = c.a.a.a.g(response.getData(), UserBean.class);
+                    UserBean bean = JSON.parseObject(response.getData(), UserBean.class);
                     // The user is saved before posting, so observers that read AppSettings when
                     // notified see the new user.
                     AppSettings.saveUser(bean);
@@ -432,7 +433,7 @@ public class WaterMarkViewModel3 extends ViewModel {
         requestParams.put("id", watermarkId);
         // Type and reason are joined with a slash, for example "A" and "B" give "A/B".
         requestParams.put("reason", type + "/" + reason);
-        ApiClient.postWithTokenAndPackage("https://api.camera.example/iwcam/watermark/report", c.a.a.a.m(requestParams), new ResponseHandler(new ResponseHandler.ResultListener() {
+        ApiClient.postWithTokenAndPackage("https://api.camera.example/iwcam/watermark/report", JSON.toJSONString(requestParams), new ResponseHandler(new ResponseHandler.ResultListener() {
             @Override
             public void onSuccess(ApiResponse response) {
                 // Only error code 0 counts as success. A null response or any other code posts the

@@ -2,7 +2,7 @@ package com.wl.engine.powerful.camerax.base.net;
 
 import android.text.TextUtils;
 
-import c.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import com.wl.engine.powerful.camerax.BaseApp;
 import com.wl.engine.powerful.camerax.base.AppSettings;
@@ -47,8 +47,8 @@ public class ApiClient {
             params.put("sign", AppDataInfoHolder.getInstance().sign);
             params.put("svc", AppDataInfoHolder.getInstance().SDKVersion);
             encodeParams.put("data", str);
-            encodeParams.put("query", a.m(params));
-            return DesUtils.bytesToHex(DesUtils.desEncrypt(a.m(encodeParams), TokenProvider.getTokenValue()));
+            encodeParams.put("query", JSON.toJSONString(params));
+            return DesUtils.bytesToHex(DesUtils.desEncrypt(JSON.toJSONString(encodeParams), TokenProvider.getTokenValue()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,13 +80,13 @@ public class ApiClient {
             params.put("sign", AppDataInfoHolder.getInstance().sign);
             params.put("svc", AppDataInfoHolder.getInstance().SDKVersion);
             encodeParams.put("data", str);
-            encodeParams.put("query", a.m(params));
+            encodeParams.put("query", JSON.toJSONString(params));
 
             Map<String, Object> body = new HashMap<>();
-            String encodeData = DesUtils.bytesToHex(DesUtils.desEncrypt(a.m(encodeParams), TokenProvider.getTokenValue()));
+            String encodeData = DesUtils.bytesToHex(DesUtils.desEncrypt(JSON.toJSONString(encodeParams), TokenProvider.getTokenValue()));
             String logMessage = "encodeData:" + encodeData;
             body.put("data", encodeData);
-            String bodyData = a.m(body);
+            String bodyData = JSON.toJSONString(body);
             return bodyData;
         } catch (Exception e) {
             e.printStackTrace();

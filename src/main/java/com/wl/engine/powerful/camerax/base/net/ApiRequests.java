@@ -2,7 +2,7 @@ package com.wl.engine.powerful.camerax.base.net;
 
 import android.text.TextUtils;
 
-import c.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.bean.ConfigBean;
@@ -39,7 +39,7 @@ public class ApiRequests {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (ValueUtils.isNotEmptyValue(response.getData())) {
-                    AppSettings.saveConfig(a.g(response.getData(), ConfigBean.class));
+                    AppSettings.saveConfig(JSON.parseObject(response.getData(), ConfigBean.class));
                     if (!TextUtils.isEmpty(AppSettings.getConfig().getWechatId()))
                         WeChatConfig.appId = AppSettings.getConfig().getWechatId();
                     if (AppSettings.getConfig().getAdChannel() != 0)
@@ -55,7 +55,7 @@ public class ApiRequests {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (ValueUtils.isNotEmptyValue(response.getData())) {
-                    AppSettings.saveUser(a.g(response.getData(), UserBean.class));
+                    AppSettings.saveUser(JSON.parseObject(response.getData(), UserBean.class));
                     callback.onDone();
                 }
             }

@@ -2,7 +2,7 @@ package com.wl.engine.powerful.camerax.base.net;
 
 import android.text.TextUtils;
 
-import c.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import com.wl.engine.powerful.camerax.utils.DesUtils;
 import com.wl.engine.powerful.camerax.utils.NetworkUtils;
@@ -37,9 +37,9 @@ public class ResponseHandler extends c.l.a.d.d_2 {
             if (!TextUtils.isEmpty(response.a())) {
                 try {
                     // 响应中的data字段为DES加密后的JSON
-                    String retData = a.f(response.a()).r("data");
+                    String retData = JSON.parseObject(response.a()).getString("data");
                     String decData = DesUtils.desDecrypt(retData, TokenProvider.getTokenValue());
-                    ApiResponse data = a.g(decData, ApiResponse.class);
+                    ApiResponse data = JSON.parseObject(decData, ApiResponse.class);
                     if (ValueUtils.isNotNull(data)) {
                         switch (data.getError()) {
                             case 0://访问成功

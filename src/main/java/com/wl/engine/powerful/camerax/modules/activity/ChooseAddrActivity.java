@@ -21,8 +21,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.a;
-import c.a.a.j.a0;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import c.j.a.h_2;
 import app.watermark.camera.ui.layout.databinding.ActivityChooseAddrBinding;
 
@@ -261,7 +261,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
                 addr.setLongitude(currentLocation.getLongitude());
                 addr.setCityCode(currentLocation.getCityCode());
             }
-            String jsonLog = "saveAddr: ===" + a.p(currentLocation, a0.WriteClassName);
+            String jsonLog = "saveAddr: ===" + JSON.toJSONString(currentLocation, SerializerFeature.WriteClassName);
             if (currentLocation != null) {
                 String latitudeLog = "saveAddr:wrapLocation.getLatitude() ===" + currentLocation.getLatitude();
                 String longitudeLog = "wrapLocation.getLongitude() ===" + currentLocation.getLongitude();
@@ -384,7 +384,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
                 addrEntity.setAddr(addr);
                 addrEntity.setTime(System.currentTimeMillis());
                 String locationLog = "collectAddr: " + currentLocation;
-                String jsonLog = "collectAddr: " + a.p(currentLocation, a0.WriteClassName);
+                String jsonLog = "collectAddr: " + JSON.toJSONString(currentLocation, SerializerFeature.WriteClassName);
                 if (currentLocation != null) {
                     addrEntity.setLatitude(currentLocation.getLatitude());
                     addrEntity.setLongitude(currentLocation.getLongitude());

@@ -19,6 +19,7 @@ import app.ui.binding.PayGuideBinding;
 
 import c.j.a.h_2;
 
+import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.AuthTask;
 import com.blankj.utilcode.util.e_2;
 import com.blankj.utilcode.util.m;
@@ -177,7 +178,7 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
           // the order was requested. Any name without "支付宝" goes to WeChat.
           PayMent pay = modeAdapter.getItem(modeAdapter.getSelectedPosition());
           if (pay.getPaymentName().contains("支付宝")) {
-            AliPayBean aliPayBean = c.a.a.a.g(response.getData(), AliPayBean.class);
+            AliPayBean aliPayBean = JSON.parseObject(response.getData(), AliPayBean.class);
             orderInfo = aliPayBean.getBody();
             startAlipay();
           } else {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import app.ui.binding.MapTestBinding;
 
@@ -81,7 +81,7 @@ public class TestActivity extends BaseActivity<MapTestBinding> implements String
   public void onSuccess(String data) {
     // Empty data is ignored.
     if (!TextUtils.isEmpty(data)) {
-      AmapWeather weatherData = a.g(data, AmapWeather.class);
+      AmapWeather weatherData = JSON.parseObject(data, AmapWeather.class);
       if (weatherData != null && !weatherData.getLives().isEmpty()) {
         // The save time is stamped onto the data, which is stored under the adcode of the first
         // live entry. An empty lives list is skipped.

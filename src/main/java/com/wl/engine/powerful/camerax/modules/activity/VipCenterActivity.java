@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lib.json.core.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -407,7 +407,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
                 // and any other mode takes the WeChat path.
                 PayMent pay = payModeAdapter.getItem(payModeAdapter.getSelectedPosition());
                 if (pay.getPaymentName().contains("支付宝")) {
-                    AliPayBean aliPayBean = JsonParser.parseObject(response.getData(), AliPayBean.class);
+                    AliPayBean aliPayBean = JSON.parseObject(response.getData(), AliPayBean.class);
                     aliPayBody = aliPayBean.getBody();
                     payWithAlipay();
                 } else {

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.CounterInfoBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.SpanUtils;
@@ -123,7 +124,7 @@ public class AutoIdentityView extends DragRelativeLayout implements View.OnClick
         // Null or empty bodies and results without a live entry change nothing. Only the first
         // live entry is stored and shown.
         if (!TextUtils.isEmpty(s)) {
-            AmapWeather amapWeather = c.a.a.a.g(s, AmapWeather.class);
+            AmapWeather amapWeather = JSON.parseObject(s, AmapWeather.class);
             if (amapWeather != null) {
                 if (amapWeather.getLives() != null && amapWeather.getLives().size() > 0) {
                     // The fetch time is stamped before saving, so the cached copy carries it.

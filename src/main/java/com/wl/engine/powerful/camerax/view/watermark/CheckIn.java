@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.WaterMarkInfoBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
@@ -110,7 +111,7 @@ public class CheckIn extends DragRelativeLayout implements View.OnClickListener,
     public void onSuccess(String s) {
         // Only the first live entry is used, and empty responses leave the weather text as it was.
         if (!TextUtils.isEmpty(s)) {
-            AmapWeather amapWeather = c.a.a.a.g(s, AmapWeather.class);
+            AmapWeather amapWeather = JSON.parseObject(s, AmapWeather.class);
             if (amapWeather != null) {
                 if (amapWeather.getLives() != null && amapWeather.getLives().size() > 0) {
                     amapWeather.setTs(System.currentTimeMillis());

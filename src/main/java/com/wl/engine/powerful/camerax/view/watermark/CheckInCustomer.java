@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.CheckInCustomerBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
@@ -107,7 +108,7 @@ public class CheckInCustomer extends DragRelativeLayout implements View.OnClickL
     public void onSuccess(String s) {
         // Only the first live entry is cached and shown. Empty responses change nothing.
         if (!TextUtils.isEmpty(s)) {
-            AmapWeather amapWeather = c.a.a.a.g(s, AmapWeather.class);
+            AmapWeather amapWeather = JSON.parseObject(s, AmapWeather.class);
             if (amapWeather != null) {
                 if (amapWeather.getLives() != null && amapWeather.getLives().size() > 0) {
                     amapWeather.setTs(System.currentTimeMillis());

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.CheckInDutyBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
@@ -105,7 +106,7 @@ public class CheckInDuty extends DragRelativeLayout implements View.OnClickListe
     public void onSuccess(String s) {
         // Only the first live entry is stored and shown. Empty responses keep the old text.
         if (!TextUtils.isEmpty(s)) {
-            AmapWeather amapWeather = c.a.a.a.g(s, AmapWeather.class);
+            AmapWeather amapWeather = JSON.parseObject(s, AmapWeather.class);
             if (amapWeather != null) {
                 if (amapWeather.getLives() != null && amapWeather.getLives().size() > 0) {
                     amapWeather.setTs(System.currentTimeMillis());

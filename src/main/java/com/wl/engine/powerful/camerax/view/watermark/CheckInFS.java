@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import app.ui.binding.CheckInFSBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
@@ -161,7 +162,7 @@ public class CheckInFS extends DragRelativeLayout implements View.OnClickListene
 	@Override
 	public void onSuccess(String data) {
 		if (!TextUtils.isEmpty(data)) {
-			AmapWeather weather=c.a.a.a.g(data,AmapWeather.class);
+			AmapWeather weather=JSON.parseObject(data,AmapWeather.class);
 			// Only the first live entry is used. A null result or an empty list leaves both the
 			// cache and the text unchanged.
 			if(weather!=null && weather.getLives()!=null && weather.getLives().size()>0){

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.CheckInInspectionBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
@@ -205,7 +206,7 @@ public class CheckInInspection extends DragRelativeLayout implements View.OnClic
 	@Override
 	public void onSuccess(String data) {
 		if (!TextUtils.isEmpty(data)) {
-			AmapWeather weather = c.a.a.a.g(data, AmapWeather.class);
+			AmapWeather weather = JSON.parseObject(data, AmapWeather.class);
 			// Only the first live entry is used. A null result or an empty list changes neither
 			// the cache nor the text.
 			if (weather != null && weather.getLives() != null && weather.getLives().size() > 0) {

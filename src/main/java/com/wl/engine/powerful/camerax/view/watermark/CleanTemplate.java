@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.WatermarkInfoBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
@@ -135,7 +136,7 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
     public void onSuccess(String result) {
         // An empty or null body is ignored, and the shown weather text stays as it was.
         if (!TextUtils.isEmpty(result)) {
-            AmapWeather weatherResponse = c.a.a.a.g(result, AmapWeather.class);
+            AmapWeather weatherResponse = JSON.parseObject(result, AmapWeather.class);
             // Only the first live entry is used, and a response without one changes nothing.
             if (weatherResponse != null && weatherResponse.getLives() != null && weatherResponse.getLives().size() > 0) {
                 // The fetch time is stamped before serializing, so the cached copy keeps its age.

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.Construction2ViewBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
@@ -116,7 +117,7 @@ public class Construction2View extends DragRelativeLayout implements View.OnClic
         // leave the weather text unchanged. The first entry is stamped with the current time and
         // cached by adcode.
         if (!TextUtils.isEmpty(result)) {
-            AmapWeather weatherResponse = c.a.a.a.g(result, AmapWeather.class);
+            AmapWeather weatherResponse = JSON.parseObject(result, AmapWeather.class);
             if (weatherResponse != null && weatherResponse.getLives() != null && weatherResponse.getLives().size() > 0) {
                 weatherResponse.setTs(System.currentTimeMillis());
                 WaterMarkPrefs.saveWeatherString(weatherResponse.getLives().get(0).getAdcode(), new c.i.a.f_2().r(weatherResponse));

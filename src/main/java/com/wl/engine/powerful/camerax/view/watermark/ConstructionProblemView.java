@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.ConstructionProblemViewBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
@@ -166,7 +167,7 @@ public class ConstructionProblemView extends DragRelativeLayout implements View.
         // Empty bodies and responses without live entries leave the weather text unchanged. Only
         // the first entry is shown.
         if (!TextUtils.isEmpty(result)) {
-            AmapWeather weatherResponse = c.a.a.a.g(result, AmapWeather.class);
+            AmapWeather weatherResponse = JSON.parseObject(result, AmapWeather.class);
             if (weatherResponse != null && weatherResponse.getLives() != null && weatherResponse.getLives().size() > 0) {
                 // The fetch time is stamped before serializing, so the cached copy under the
                 // entry's adcode carries its age.

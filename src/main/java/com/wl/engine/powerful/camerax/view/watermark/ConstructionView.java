@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.EngineeringRecordBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
@@ -112,7 +113,7 @@ public class ConstructionView extends DragRelativeLayout implements View.OnClick
     public void onSuccess(String result) {
         // An empty or null result is ignored, and the previous weather text stays on screen.
         if (!TextUtils.isEmpty(result)) {
-            AmapWeather weather = c.a.a.a.g(result, AmapWeather.class);
+            AmapWeather weather = JSON.parseObject(result, AmapWeather.class);
             // Only the first live entry is used. A response with no live entries is dropped
             // without saving and leaves the weather text as it was.
             if (weather != null && weather.getLives() != null && weather.getLives().size() > 0) {

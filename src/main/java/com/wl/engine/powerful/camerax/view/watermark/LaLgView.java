@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.WatermarkInfoBinding2;
 
+import com.alibaba.fastjson.JSON;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
@@ -123,7 +124,7 @@ public class LaLgView extends DragRelativeLayout implements View.OnClickListener
         // Empty replies are ignored. Only the first live entry is shown, e.g. weather "Sunny" and
         // temperature "25" become "Sunny25℃" with no separator.
         if (!TextUtils.isEmpty(res)) {
-            AmapWeather amap = c.a.a.a.g(res, AmapWeather.class);
+            AmapWeather amap = JSON.parseObject(res, AmapWeather.class);
             if (amap != null && amap.getLives() != null && amap.getLives().size() > 0) {
                 binding.tvWeather.setText(amap.getLives().get(0).getWeather() + amap.getLives().get(0).getTemperature() + "℃");
                 // The timestamp is set before serialising, so the cached copy records when this

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.WeatherMapBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
@@ -180,7 +181,7 @@ public class MapView extends DragRelativeLayout implements View.OnClickListener,
         // Empty replies are ignored. Only the first live entry is shown, as weather text followed
         // directly by temperature and "℃".
         if (!TextUtils.isEmpty(res)) {
-            AmapWeather amap = c.a.a.a.g(res, AmapWeather.class);
+            AmapWeather amap = JSON.parseObject(res, AmapWeather.class);
             if (amap != null && amap.getLives() != null && amap.getLives().size() > 0) {
                 binding.weather.setText(amap.getLives().get(0).getWeather() + amap.getLives().get(0).getTemperature() + "℃");
                 // The timestamp is set before serialising, so the cached entry records when this

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.a.a.a;
+import com.alibaba.fastjson.JSON;
 import app.ui.binding.WaterMarkDialogBinding;
 
 import com.amap.api.location.AMapLocation;
@@ -158,7 +158,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
         // the tapped item, so the name shown in the list is kept.
         String item = WaterMarkPrefs.getWatermarkTemplate(detail.getId());
         if (!TextUtils.isEmpty(item)) {
-            nDetail = a.g(item, WaterMarkDetail.class);
+            nDetail = JSON.parseObject(item, WaterMarkDetail.class);
             nDetail.setEditUserName(editUserName);
         } else {
             nDetail = detail;
