@@ -1,5 +1,6 @@
 package com.wl.engine.powerful.camerax.c;
 
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 
 /**
@@ -24,10 +25,10 @@ public class AddWaterMark {
     }
 
     public AddWaterMark(int tag, WaterMarkDetail detail) {
-        c.i.a.f_2 gson = new c.i.a.f_2();
+        Gson gson = new Gson();
         // 序列化后再反序列化，得到 detail 的深拷贝
-        String jsonStr = gson.r(detail);
-        this.detail = gson.i(jsonStr, WaterMarkDetail.class);
+        String jsonStr = gson.toJson(detail);
+        this.detail = gson.fromJson(jsonStr, WaterMarkDetail.class);
         this.tag = tag;
     }
 

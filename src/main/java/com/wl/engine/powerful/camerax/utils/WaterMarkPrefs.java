@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import java.util.Locale;
 
 import com.alibaba.fastjson.JSON;
-import c.i.a.f_2;
+import com.google.gson.Gson;
 
 import com.blankj.utilcode.util.m;
 import com.tencent.mmkv.MMKV;
@@ -112,12 +112,12 @@ public class WaterMarkPrefs {
 
 
     public static void setWaterMarkTimeConfig(WaterMarkTimeConfig config) {
-        m.c().l(WATERMARK_TIME_CONFIG_KEY, new f_2().r(config));
+        m.c().l(WATERMARK_TIME_CONFIG_KEY, new Gson().toJson(config));
     }
 
     public static void saveWaterMarkConfig(WaterMarkResult config) {
         if (config == null) return;
-        String data = new f_2().r(config);
+        String data = new Gson().toJson(config);
         m.c().l(WATERMARK_CONFIG_KEY, data);
     }
 
@@ -133,7 +133,7 @@ public class WaterMarkPrefs {
         String config = m.c().g(WATERMARK_TIME_CONFIG_KEY);
         // A missing or empty entry yields a fresh default config rather than null.
         if (!TextUtils.isEmpty(config)) {
-            return new f_2().i(config, WaterMarkTimeConfig.class);
+            return new Gson().fromJson(config, WaterMarkTimeConfig.class);
         }
         return new WaterMarkTimeConfig();
     }
@@ -165,7 +165,7 @@ public class WaterMarkPrefs {
         citycode = weatherKey(citycode);
         String weatherStr = m.c().g(citycode);
         if (!TextUtils.isEmpty(weatherStr)) {
-            return new f_2().i(weatherStr, AmapWeather.class);
+            return new Gson().fromJson(weatherStr, AmapWeather.class);
         }
         return null;
     }
@@ -249,7 +249,7 @@ public class WaterMarkPrefs {
         if (!TextUtils.isEmpty(data)) {
             try {
                 // Parse failures here return null instead of throwing.
-                return new f_2().i(data, WaterMarkResult.class);
+                return new Gson().fromJson(data, WaterMarkResult.class);
             } catch (Exception e) {
                 return null;
             }

@@ -1,5 +1,6 @@
 package com.wl.engine.powerful.camerax.utils;
 
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.ApiClient;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
@@ -37,7 +38,7 @@ public class WeatherRepository {
         } else {
             // A fresh cache hit is serialized back to a string and delivered synchronously on the
             // calling thread.
-            handler.getListener().onSuccess(new c.i.a.f_2().r(weather));
+            handler.getListener().onSuccess(new Gson().toJson(weather));
         }
     }
 }

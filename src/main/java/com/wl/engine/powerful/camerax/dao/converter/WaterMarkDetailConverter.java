@@ -2,6 +2,7 @@ package com.wl.engine.powerful.camerax.dao.converter;
 
 import androidx.room.TypeConverter;
 
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 
 /**
@@ -10,11 +11,11 @@ import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 public class WaterMarkDetailConverter {
     @TypeConverter
     public String storeWaterMarkToString(WaterMarkDetail detail) {
-        return detail == null ? null : new c.i.a.f_2().r(detail);
+        return detail == null ? null : new Gson().toJson(detail);
     }
 
     @TypeConverter
     public WaterMarkDetail obtainWaterMarkDetail(String json) {
-        return json == null ? null : new c.i.a.f_2().i(json, WaterMarkDetail.class);
+        return json == null ? null : new Gson().fromJson(json, WaterMarkDetail.class);
     }
 }

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 
 import app.ui.binding.MapTestBinding;
 
+import com.google.gson.Gson;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.BaseActivity;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
@@ -86,7 +87,7 @@ public class TestActivity extends BaseActivity<MapTestBinding> implements String
         // The save time is stamped onto the data, which is stored under the adcode of the first
         // live entry. An empty lives list is skipped.
         weatherData.setTs(System.currentTimeMillis());
-        WaterMarkPrefs.saveWeatherString(weatherData.getLives().get(0).getAdcode(), new c.i.a.f_2().r(weatherData));
+        WaterMarkPrefs.saveWeatherString(weatherData.getLives().get(0).getAdcode(), new Gson().toJson(weatherData));
       }
     }
   }

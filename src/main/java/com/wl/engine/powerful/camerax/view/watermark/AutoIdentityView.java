@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import app.ui.binding.CounterInfoBinding;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.SpanUtils;
@@ -129,7 +130,7 @@ public class AutoIdentityView extends DragRelativeLayout implements View.OnClick
                 if (amapWeather.getLives() != null && amapWeather.getLives().size() > 0) {
                     // The fetch time is stamped before saving, so the cached copy carries it.
                     amapWeather.setTs(System.currentTimeMillis());
-                    WaterMarkPrefs.saveWeatherString(amapWeather.getLives().get(0).getAdcode(), new c.i.a.f_2().r(amapWeather));
+                    WaterMarkPrefs.saveWeatherString(amapWeather.getLives().get(0).getAdcode(), new Gson().toJson(amapWeather));
                     // No separator is added: weather "Sunny" with temperature "25" shows as
                     // "Sunny25℃".
                     setWeather(amapWeather.getLives().get(0).getWeather() + amapWeather.getLives().get(0).getTemperature() + "℃");

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import app.ui.binding.CheckInDutyBinding;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
@@ -110,7 +111,7 @@ public class CheckInDuty extends DragRelativeLayout implements View.OnClickListe
             if (amapWeather != null) {
                 if (amapWeather.getLives() != null && amapWeather.getLives().size() > 0) {
                     amapWeather.setTs(System.currentTimeMillis());
-                    WaterMarkPrefs.saveWeatherString(amapWeather.getLives().get(0).getAdcode(), new c.i.a.f_2().r(amapWeather));
+                    WaterMarkPrefs.saveWeatherString(amapWeather.getLives().get(0).getAdcode(), new Gson().toJson(amapWeather));
                     setWeather(amapWeather.getLives().get(0).getWeather() + amapWeather.getLives().get(0).getTemperature() + "℃");
                 }
             }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import app.ui.binding.CheckInFSBinding;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
@@ -171,7 +172,7 @@ public class CheckInFS extends DragRelativeLayout implements View.OnClickListene
 				weather.setTs(System.currentTimeMillis());
 				// The cache key is the adcode from the response, not the one passed to the
 				// request.
-				WaterMarkPrefs.saveWeatherString(weather.getLives().get(0).getAdcode(), new c.i.a.f_2().r(weather));
+				WaterMarkPrefs.saveWeatherString(weather.getLives().get(0).getAdcode(), new Gson().toJson(weather));
 				// No separator is added, so weather "Sunny" and temperature "25" show as
 				// "Sunny25℃".
 				setWeather(weather.getLives().get(0).getWeather()+weather.getLives().get(0).getTemperature()+"℃");

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import app.ui.binding.CheckInThreeBinding;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
@@ -160,7 +161,7 @@ public class CheckInThree extends DragRelativeLayout implements View.OnClickList
 				// time.
 				weather.setTs(System.currentTimeMillis());
 				// The cache key is the adcode from the response, not the requested one.
-				WaterMarkPrefs.saveWeatherString(weather.getLives().get(0).getAdcode(), new c.i.a.f_2().r(weather));
+				WaterMarkPrefs.saveWeatherString(weather.getLives().get(0).getAdcode(), new Gson().toJson(weather));
 				// No separator is added, so "Sunny" and "25" show as "Sunny25℃".
 				setWeather(weather.getLives().get(0).getWeather()+weather.getLives().get(0).getTemperature()+"℃");
 			}

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import app.ui.binding.WatermarkInfoBinding;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
@@ -142,7 +143,7 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
                 // The fetch time is stamped before serializing, so the cached copy keeps its age.
                 // The cache is keyed by the entry's adcode.
                 weatherResponse.setTs(System.currentTimeMillis());
-                WaterMarkPrefs.saveWeatherString(weatherResponse.getLives().get(0).getAdcode(), new c.i.a.f_2().r(weatherResponse));
+                WaterMarkPrefs.saveWeatherString(weatherResponse.getLives().get(0).getAdcode(), new Gson().toJson(weatherResponse));
                 // Weather and temperature are joined with no separator. For example, "Sunny" and
                 // "25" give "Sunny25℃".
                 setWeather(weatherResponse.getLives().get(0).getWeather() + weatherResponse.getLives().get(0).getTemperature() + "℃");

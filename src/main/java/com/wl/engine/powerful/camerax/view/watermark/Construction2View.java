@@ -21,6 +21,7 @@ import app.ui.binding.Construction2ViewBinding;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
@@ -120,7 +121,7 @@ public class Construction2View extends DragRelativeLayout implements View.OnClic
             AmapWeather weatherResponse = JSON.parseObject(result, AmapWeather.class);
             if (weatherResponse != null && weatherResponse.getLives() != null && weatherResponse.getLives().size() > 0) {
                 weatherResponse.setTs(System.currentTimeMillis());
-                WaterMarkPrefs.saveWeatherString(weatherResponse.getLives().get(0).getAdcode(), new c.i.a.f_2().r(weatherResponse));
+                WaterMarkPrefs.saveWeatherString(weatherResponse.getLives().get(0).getAdcode(), new Gson().toJson(weatherResponse));
                 // Weather and temperature are joined with no separator, for example "Sunny" and
                 // "25" give "Sunny25℃".
                 binding.weatherText.setText(weatherResponse.getLives().get(0).getWeather() + weatherResponse.getLives().get(0).getTemperature() + "℃");

@@ -17,6 +17,7 @@ import app.ui.binding.ConstructionProblemViewBinding;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.DateDiffUtils;
@@ -172,7 +173,7 @@ public class ConstructionProblemView extends DragRelativeLayout implements View.
                 // The fetch time is stamped before serializing, so the cached copy under the
                 // entry's adcode carries its age.
                 weatherResponse.setTs(System.currentTimeMillis());
-                WaterMarkPrefs.saveWeatherString(weatherResponse.getLives().get(0).getAdcode(), new c.i.a.f_2().r(weatherResponse));
+                WaterMarkPrefs.saveWeatherString(weatherResponse.getLives().get(0).getAdcode(), new Gson().toJson(weatherResponse));
                 // Weather and temperature are joined without a separator, for example "Sunny" and
                 // "25" give "Sunny25℃".
                 binding.weatherText.setText(weatherResponse.getLives().get(0).getWeather() + weatherResponse.getLives().get(0).getTemperature() + "℃");

@@ -13,6 +13,7 @@ import app.ui.binding.EngineeringRecordBinding;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
@@ -122,7 +123,7 @@ public class ConstructionView extends DragRelativeLayout implements View.OnClick
                 // Cached under the adcode of the returned entry, not under the cityCode passed to
                 // loadWeather.
                 WaterMarkPrefs.saveWeatherString(weather.getLives().get(0).getAdcode(),
-                                                 new c.i.a.f_2().r(weather)
+                                                 new Gson().toJson(weather)
                                                 );
                 // No separator is inserted between the parts. For example, weather "Sunny" and
                 // temperature "25" show as "Sunny25℃".

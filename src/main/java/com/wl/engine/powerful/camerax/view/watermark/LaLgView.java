@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import app.ui.binding.WatermarkInfoBinding2;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
@@ -132,7 +133,7 @@ public class LaLgView extends DragRelativeLayout implements View.OnClickListener
                 // passed to updateAddress.
                 amap.setTs(System.currentTimeMillis());
 
-                WaterMarkPrefs.saveWeatherString(amap.getLives().get(0).getAdcode(), new c.i.a.f_2().r(amap));
+                WaterMarkPrefs.saveWeatherString(amap.getLives().get(0).getAdcode(), new Gson().toJson(amap));
             }
 
         }

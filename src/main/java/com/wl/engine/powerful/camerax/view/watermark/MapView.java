@@ -27,6 +27,7 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.DensityUtils;
@@ -187,7 +188,7 @@ public class MapView extends DragRelativeLayout implements View.OnClickListener,
                 // The timestamp is set before serialising, so the cached entry records when this
                 // reply arrived. It is keyed by the reply's adcode.
                 amap.setTs(System.currentTimeMillis());
-                WaterMarkPrefs.saveWeatherString(amap.getLives().get(0).getAdcode(), new c.i.a.f_2().r(amap));
+                WaterMarkPrefs.saveWeatherString(amap.getLives().get(0).getAdcode(), new Gson().toJson(amap));
 
             }
 
