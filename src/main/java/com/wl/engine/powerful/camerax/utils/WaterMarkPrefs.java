@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import c.a.a.a;
-import c.i.a.f_2;
+import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 
 import com.blankj.utilcode.util.m;
 import com.tencent.mmkv.MMKV;
@@ -112,12 +112,12 @@ public class WaterMarkPrefs {
 
 
     public static void setWaterMarkTimeConfig(WaterMarkTimeConfig config) {
-        m.c().l(WATERMARK_TIME_CONFIG_KEY, new f_2().r(config));
+        m.c().l(WATERMARK_TIME_CONFIG_KEY, new Gson().toJson(config));
     }
 
     public static void saveWaterMarkConfig(WaterMarkResult config) {
         if (config == null) return;
-        String data = new f_2().r(config);
+        String data = new Gson().toJson(config);
         m.c().l(WATERMARK_CONFIG_KEY, data);
     }
 
@@ -133,7 +133,7 @@ public class WaterMarkPrefs {
         String config = m.c().g(WATERMARK_TIME_CONFIG_KEY);
         // A missing or empty entry yields a fresh default config rather than null.
         if (!TextUtils.isEmpty(config)) {
-            return new f_2().i(config, WaterMarkTimeConfig.class);
+            return new Gson().fromJson(config, WaterMarkTimeConfig.class);
         }
         return new WaterMarkTimeConfig();
     }
@@ -152,7 +152,7 @@ public class WaterMarkPrefs {
      */
     public static void saveWatermarkTemplate(String mark, WaterMarkDetail detail) {
         // Writes to the same per-mark store that getWatermarkTemplate reads.
-        MMKV.n("mmkv_get_watermark_template_info" + mark, 2).i(templateKey, a.m(detail));
+        MMKV.n("mmkv_get_watermark_template_info" + mark, 2).i(templateKey, JSON.toJSONString(detail));
     }
 
     public static void saveWeatherString(String citycode, String weather) {
@@ -165,7 +165,7 @@ public class WaterMarkPrefs {
         citycode = weatherKey(citycode);
         String weatherStr = m.c().g(citycode);
         if (!TextUtils.isEmpty(weatherStr)) {
-            return new f_2().i(weatherStr, AmapWeather.class);
+            return new Gson().fromJson(weatherStr, AmapWeather.class);
         }
         return null;
     }
@@ -249,7 +249,7 @@ public class WaterMarkPrefs {
         if (!TextUtils.isEmpty(data)) {
             try {
                 // Parse failures here return null instead of throwing.
-                return new f_2().i(data, WaterMarkResult.class);
+                return new Gson().fromJson(data, WaterMarkResult.class);
             } catch (Exception e) {
                 return null;
             }

@@ -5,10 +5,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import app.ui.binding.MapTestBinding;
 
+import com.google.gson.Gson;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.BaseActivity;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
@@ -81,12 +82,12 @@ public class TestActivity extends BaseActivity<MapTestBinding> implements String
   public void onSuccess(String data) {
     // Empty data is ignored.
     if (!TextUtils.isEmpty(data)) {
-      AmapWeather weatherData = a.g(data, AmapWeather.class);
+      AmapWeather weatherData = JSON.parseObject(data, AmapWeather.class);
       if (weatherData != null && !weatherData.getLives().isEmpty()) {
         // The save time is stamped onto the data, which is stored under the adcode of the first
         // live entry. An empty lives list is skipped.
         weatherData.setTs(System.currentTimeMillis());
-        WaterMarkPrefs.saveWeatherString(weatherData.getLives().get(0).getAdcode(), new c.i.a.f_2().r(weatherData));
+        WaterMarkPrefs.saveWeatherString(weatherData.getLives().get(0).getAdcode(), new Gson().toJson(weatherData));
       }
     }
   }

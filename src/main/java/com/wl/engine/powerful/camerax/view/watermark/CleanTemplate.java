@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.WatermarkInfoBinding;
 
+import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
@@ -135,13 +137,13 @@ public class CleanTemplate extends DragRelativeLayout implements View.OnClickLis
     public void onSuccess(String result) {
         // An empty or null body is ignored, and the shown weather text stays as it was.
         if (!TextUtils.isEmpty(result)) {
-            AmapWeather weatherResponse = c.a.a.a.g(result, AmapWeather.class);
+            AmapWeather weatherResponse = JSON.parseObject(result, AmapWeather.class);
             // Only the first live entry is used, and a response without one changes nothing.
             if (weatherResponse != null && weatherResponse.getLives() != null && weatherResponse.getLives().size() > 0) {
                 // The fetch time is stamped before serializing, so the cached copy keeps its age.
                 // The cache is keyed by the entry's adcode.
                 weatherResponse.setTs(System.currentTimeMillis());
-                WaterMarkPrefs.saveWeatherString(weatherResponse.getLives().get(0).getAdcode(), new c.i.a.f_2().r(weatherResponse));
+                WaterMarkPrefs.saveWeatherString(weatherResponse.getLives().get(0).getAdcode(), new Gson().toJson(weatherResponse));
                 // Weather and temperature are joined with no separator. For example, "Sunny" and
                 // "25" give "Sunny25℃".
                 setWeather(weatherResponse.getLives().get(0).getWeather() + weatherResponse.getLives().get(0).getTemperature() + "℃");

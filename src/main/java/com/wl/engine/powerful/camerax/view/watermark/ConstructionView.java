@@ -10,8 +10,10 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.EngineeringRecordBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.UIUtils;
@@ -112,7 +114,7 @@ public class ConstructionView extends DragRelativeLayout implements View.OnClick
     public void onSuccess(String result) {
         // An empty or null result is ignored, and the previous weather text stays on screen.
         if (!TextUtils.isEmpty(result)) {
-            AmapWeather weather = c.a.a.a.g(result, AmapWeather.class);
+            AmapWeather weather = JSON.parseObject(result, AmapWeather.class);
             // Only the first live entry is used. A response with no live entries is dropped
             // without saving and leaves the weather text as it was.
             if (weather != null && weather.getLives() != null && weather.getLives().size() > 0) {
@@ -121,7 +123,7 @@ public class ConstructionView extends DragRelativeLayout implements View.OnClick
                 // Cached under the adcode of the returned entry, not under the cityCode passed to
                 // loadWeather.
                 WaterMarkPrefs.saveWeatherString(weather.getLives().get(0).getAdcode(),
-                                                 new c.i.a.f_2().r(weather)
+                                                 new Gson().toJson(weather)
                                                 );
                 // No separator is inserted between the parts. For example, weather "Sunny" and
                 // temperature "25" show as "Sunny25℃".

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.WeatherMapBinding;
 
+import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
@@ -26,6 +27,7 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.google.gson.Gson;
 import com.wl.engine.powerful.camerax.base.net.StringResponseHandler;
 import com.wl.engine.powerful.camerax.bean.weather.AmapWeather;
 import com.wl.engine.powerful.camerax.utils.DensityUtils;
@@ -180,13 +182,13 @@ public class MapView extends DragRelativeLayout implements View.OnClickListener,
         // Empty replies are ignored. Only the first live entry is shown, as weather text followed
         // directly by temperature and "℃".
         if (!TextUtils.isEmpty(res)) {
-            AmapWeather amap = c.a.a.a.g(res, AmapWeather.class);
+            AmapWeather amap = JSON.parseObject(res, AmapWeather.class);
             if (amap != null && amap.getLives() != null && amap.getLives().size() > 0) {
                 binding.weather.setText(amap.getLives().get(0).getWeather() + amap.getLives().get(0).getTemperature() + "℃");
                 // The timestamp is set before serialising, so the cached entry records when this
                 // reply arrived. It is keyed by the reply's adcode.
                 amap.setTs(System.currentTimeMillis());
-                WaterMarkPrefs.saveWeatherString(amap.getLives().get(0).getAdcode(), new c.i.a.f_2().r(amap));
+                WaterMarkPrefs.saveWeatherString(amap.getLives().get(0).getAdcode(), new Gson().toJson(amap));
 
             }
 
