@@ -12,6 +12,14 @@ import com.wl.engine.powerful.camerax.dao.HistoryAddrDao;
 import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 地址vm
  */
@@ -31,9 +39,9 @@ public class AddrViewModel extends ViewModel {
      */
     @SuppressLint("CheckResult")
     public void deleteCollectAddr(final String addr) {
-        d.a.c_2.b(new d.a.e_2<Boolean>() {
+        Flowable.create(new FlowableOnSubscribe<Boolean>() {
                     @Override
-                    public void a(d.a.d_2<Boolean> emitter) throws Exception {
+                    public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                         CollectAddrDao collectAddrDao = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).collectAddrDao();
                         CollectAddr collectAddr = collectAddrDao.findByAddr(addr);
                         if (collectAddr != null) {
@@ -42,15 +50,15 @@ public class AddrViewModel extends ViewModel {
                         emitter.onNext(true);
                         emitter.onComplete();
                     }
-                }, d.a.a.BUFFER)
-                .j(d.a.n.a.b())
-                .c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<Boolean>() {
+                }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         removeResult.postValue(true);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         removeResult.postValue(false);
@@ -76,23 +84,23 @@ public class AddrViewModel extends ViewModel {
      */
     @SuppressLint("CheckResult")
     public void collectAddr(final CollectAddr collectAddr) {
-        d.a.c_2.b(new d.a.e_2<Boolean>() {
+        Flowable.create(new FlowableOnSubscribe<Boolean>() {
                     @Override
-                    public void a(d.a.d_2<Boolean> emitter) throws Exception {
+                    public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                         CollectAddrDao collectAddrDao = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).collectAddrDao();
                         collectAddrDao.insert(collectAddr);
                         emitter.onNext(true);
                         emitter.onComplete();
                     }
-                }, d.a.a.BUFFER)
-                .j(d.a.n.a.b())
-                .c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<Boolean>() {
+                }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         collectSaved.postValue(true);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         collectSaved.postValue(false);
@@ -106,9 +114,9 @@ public class AddrViewModel extends ViewModel {
      */
     @SuppressLint("CheckResult")
     public void saveHistoryAddr(final HistoryAddr historyAddr) {
-        d.a.c_2.b(new d.a.e_2<Boolean>() {
+        Flowable.create(new FlowableOnSubscribe<Boolean>() {
                     @Override
-                    public void a(d.a.d_2<Boolean> emitter) throws Exception {
+                    public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                         HistoryAddrDao historyAddrDao = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).historyAddrDao();
                         // String concatenation turns a null address into the text "null" for the
                         // lookup.
@@ -122,15 +130,15 @@ public class AddrViewModel extends ViewModel {
                         emitter.onNext(true);
                         emitter.onComplete();
                     }
-                }, d.a.a.BUFFER)
-                .j(d.a.n.a.b())
-                .c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<Boolean>() {
+                }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         historySaved.postValue(true);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         historySaved.postValue(false);

@@ -10,6 +10,14 @@ import com.wl.engine.powerful.camerax.dao.CollectAddrDao;
 import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -29,9 +37,9 @@ public class CollectViewModel extends ViewModel {
      */
     @SuppressLint("CheckResult")
     public void removeCollect(final String addr) {
-        d.a.c_2.b(new d.a.e_2<Boolean>() {
+        Flowable.create(new FlowableOnSubscribe<Boolean>() {
                     @Override
-                    public void a(d.a.d_2<Boolean> emitter) throws Exception {
+                    public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                         CollectAddrDao collectAddrDao = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).collectAddrDao();
                         CollectAddr collectAddr = collectAddrDao.findByAddr(addr);
                         if (collectAddr != null) {
@@ -39,15 +47,15 @@ public class CollectViewModel extends ViewModel {
                         }
                         emitter.onNext(true);
                     }
-                }, d.a.a.BUFFER)
-                .j(d.a.n.a.b())
-                .c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<Boolean>() {
+                }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         removeResult.postValue(true);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         removeResult.postValue(false);
@@ -69,9 +77,9 @@ public class CollectViewModel extends ViewModel {
      */
     @SuppressLint("CheckResult")
     public void loadCollects() {
-        d.a.c_2.b(new d.a.e_2<List<CollectAddr>>() {
+        Flowable.create(new FlowableOnSubscribe<List<CollectAddr>>() {
                     @Override
-                    public void a(d.a.d_2<List<CollectAddr>> emitter) throws Exception {
+                    public void subscribe(FlowableEmitter<List<CollectAddr>> emitter) throws Exception {
                         List<CollectAddr> collects = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).collectAddrDao().getAll();
                         Collections.sort(collects, new Comparator<CollectAddr>() {
                             @Override
@@ -83,15 +91,15 @@ public class CollectViewModel extends ViewModel {
                         emitter.onNext(collects);
                         emitter.onComplete();
                     }
-                }, d.a.a.BUFFER)
-                .j(d.a.n.a.b())
-                .c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<List<CollectAddr>>() {
+                }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<CollectAddr>>() {
                     @Override
                     public void accept(List<CollectAddr> s) throws Exception {
                         collectList.postValue(s);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         collectList.postValue(null);

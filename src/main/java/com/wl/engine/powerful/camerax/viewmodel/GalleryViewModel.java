@@ -11,6 +11,14 @@ import androidx.lifecycle.ViewModel;
 import com.wl.engine.powerful.camerax.bean.local.PictureFileItem;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -155,9 +163,9 @@ public class GalleryViewModel extends ViewModel {
     }
 
     public void loadGallery(final int type) {
-        d.a.c_2.b(new d.a.e_2<List<PictureFileItem>>() {
+        Flowable.create(new FlowableOnSubscribe<List<PictureFileItem>>() {
             @Override
-            public void a(d.a.d_2<List<PictureFileItem>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<List<PictureFileItem>> emitter) throws Exception {
                 List<PictureFileItem> list = new ArrayList<>();
                 // Any other type leaves the list empty, and that empty list is still posted.
                 switch (type) {
@@ -188,14 +196,14 @@ public class GalleryViewModel extends ViewModel {
                 emitter.onNext(list);
                 emitter.onComplete();
             }
-        }, d.a.a.BUFFER).j(d.a.n.a.b()).c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<List<PictureFileItem>>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<PictureFileItem>>() {
                     @Override
                     public void accept(List<PictureFileItem> videoFileItems) throws Exception {
                         String message = "gallery:" + videoFileItems.size();
                         galleryItems.postValue(videoFileItems);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         String message = "gallery:" + throwable.getMessage();

@@ -10,6 +10,14 @@ import com.wl.engine.powerful.camerax.dao.HistoryAddrDao;
 import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -24,9 +32,9 @@ public class HistoryAddrViewModel extends ViewModel {
 
     @SuppressLint("CheckResult")
     public void removeAddr(final String addr) {
-        d.a.c_2.b(new d.a.e_2<Boolean>() {
+        Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void a(d.a.d_2<Boolean> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                 HistoryAddrDao historyAddrDao = BaseRoomDatabase
                         .getInstance(AppHelper.getAppContext())
                         .historyAddrDao();
@@ -39,13 +47,13 @@ public class HistoryAddrViewModel extends ViewModel {
                 // address that was already gone.
                 emitter.onNext(true);
             }
-        }, d.a.a.BUFFER).j(d.a.n.a.b()).c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<Boolean>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         deleteResult.postValue(true);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Only a thrown error during the lookup or delete leads here and posts
@@ -65,9 +73,9 @@ public class HistoryAddrViewModel extends ViewModel {
 
     @SuppressLint("CheckResult")
     public void loadAddrs() {
-        d.a.c_2.b(new d.a.e_2<List<HistoryAddr>>() {
+        Flowable.create(new FlowableOnSubscribe<List<HistoryAddr>>() {
             @Override
-            public void a(d.a.d_2<List<HistoryAddr>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<List<HistoryAddr>> emitter) throws Exception {
                 // This local list shadows the field of the same name. The field is set only by the
                 // consumer below.
                 List<HistoryAddr> addrs = BaseRoomDatabase
@@ -86,14 +94,14 @@ public class HistoryAddrViewModel extends ViewModel {
                 emitter.onNext(addrs);
                 emitter.onComplete();
             }
-        }, d.a.a.BUFFER).j(d.a.n.a.b())
-                .c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<List<HistoryAddr>>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<HistoryAddr>>() {
                     @Override
                     public void accept(List<HistoryAddr> historyAddrs) throws Exception {
                         addrs.postValue(historyAddrs);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // A failure posts null, not an empty list.

@@ -8,6 +8,14 @@ import com.wl.engine.powerful.camerax.dao.HistoryLogo;
 import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,9 +26,9 @@ import java.util.List;
 public class HistoryLogoViewModel extends ViewModel {
 
     public void loadLogos(int type) {
-        d.a.c_2.b(new d.a.e_2<List<HistoryLogo>>() {
+        Flowable.create(new FlowableOnSubscribe<List<HistoryLogo>>() {
             @Override
-            public void a(d.a.d_2<List<HistoryLogo>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<List<HistoryLogo>> emitter) throws Exception {
                 // 9003 reads the history logos, any other type maps the custom watermark pictures
                 if (type == 9003) {
                     // The list is emitted as returned by the dao, in the dao's order, with no
@@ -48,14 +56,14 @@ public class HistoryLogoViewModel extends ViewModel {
                     emitter.onComplete();
                 }
             }
-        }, d.a.a.BUFFER).j(d.a.n.a.b()).c(d.a.h.b.a.a()).f(new d.a.k.c_2<List<HistoryLogo>>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<HistoryLogo>>() {
             @Override
             public void accept(List<HistoryLogo> list) throws Exception {
                 // postValue can be called from any thread, so this works whichever thread runs the
                 // consumer.
                 logos.postValue(list);
             }
-        }, new d.a.k.c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 logos.postValue(null);

@@ -14,6 +14,14 @@ import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
 import com.wl.engine.powerful.camerax.utils.BitmapSaveUtils;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Logo vm
  */
@@ -35,9 +43,9 @@ public class LogoViewModel extends ViewModel {
      */
     public void saveLogoToHistory(Bitmap bitmap, boolean textImg) {
         loading.postValue(true);
-        d.a.c_2.b(new d.a.e_2<String>() {
+        Flowable.create(new FlowableOnSubscribe<String>() {
                     @Override
-                    public void a(d.a.d_2<String> emitter) throws Exception {
+                    public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                         String path = BitmapSaveUtils.saveBitmapToCache(bitmap, true);
                         if (!TextUtils.isEmpty(path)) {
                             HistoryLogoDao dao = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).historyLogoDao();
@@ -50,16 +58,16 @@ public class LogoViewModel extends ViewModel {
                         emitter.onNext(path);
                         emitter.onComplete();
                     }
-                }, d.a.a.BUFFER)
-                .j(d.a.n.a.b())
-                .c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<String>() {
+                }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Exception {
                         loading.postValue(false);
                         resultPath.postValue(path);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On error only loading is cleared; resultPath keeps its previous value.
@@ -75,9 +83,9 @@ public class LogoViewModel extends ViewModel {
      */
     public void saveLogoToCustom(Bitmap bitmap, boolean textImg) {
         loading.postValue(true);
-        d.a.c_2.b(new d.a.e_2<String>() {
+        Flowable.create(new FlowableOnSubscribe<String>() {
                     @Override
-                    public void a(d.a.d_2<String> emitter) throws Exception {
+                    public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                         String path = BitmapSaveUtils.saveBitmapToCache(bitmap, true);
                         if (!TextUtils.isEmpty(path)) {
                             CustomWatermarkPictureDao dao = BaseRoomDatabase.getInstance(AppHelper.getAppContext()).customWatermarkPictureDao();
@@ -90,16 +98,16 @@ public class LogoViewModel extends ViewModel {
                         emitter.onNext(path);
                         emitter.onComplete();
                     }
-                }, d.a.a.BUFFER)
-                .j(d.a.n.a.b())
-                .c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<String>() {
+                }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Exception {
                         loading.postValue(false);
                         resultPath.postValue(path);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loading.postValue(false);

@@ -16,6 +16,14 @@ import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
 import com.wl.engine.powerful.camerax.utils.WaterMarkRepository;
 import com.wl.jike.watermark.R;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,9 +43,9 @@ public class WaterMarkViewModel2 extends ViewModel {
      * config order, then the non-editable ones. Otherwise the repository's default list is used.
      */
     public void loadWaterMarks() {
-        d.a.c_2.b(new d.a.e_2<List<WaterMarkDetail>>() {
+        Flowable.create(new FlowableOnSubscribe<List<WaterMarkDetail>>() {
             @Override
-            public void a(d.a.d_2<List<WaterMarkDetail>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<List<WaterMarkDetail>> emitter) throws Exception {
                 WaterMarkResult result=WaterMarkPrefs.getWaterMarkConfig();
                 List<WaterMarkDetail> res=new ArrayList<>();
                 HashMap<String,WaterMarkDetail> allWaterMarks=WaterMarkRepository.getDetailMap();
@@ -80,16 +88,16 @@ public class WaterMarkViewModel2 extends ViewModel {
                 emitter.onNext(res);
                 emitter.onComplete();
             }
-        }, d.a.a.BUFFER)
-                .j(d.a.n.a.b())
-                .c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<List<WaterMarkDetail>>() {
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<WaterMarkDetail>>() {
                     @Override
                     public void accept(List<WaterMarkDetail> waterMarkDetails) throws Exception {
                         // postValue hands the list to observers on the main thread.
                         watermarkDetails.postValue(waterMarkDetails);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

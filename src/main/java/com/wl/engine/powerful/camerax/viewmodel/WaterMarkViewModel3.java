@@ -39,6 +39,14 @@ import f.c0;
 import f.v;
 import f.x;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -241,9 +249,9 @@ public class WaterMarkViewModel3 extends ViewModel {
      * 加载水印模板示例列表
      */
     public void loadWaterMarkDetails() {
-        d.a.c_2.b(new d.a.e_2<List<WaterMarkDetail>>() {
+        Flowable.create(new FlowableOnSubscribe<List<WaterMarkDetail>>() {
             @Override
-            public void a(d.a.d_2<List<WaterMarkDetail>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<List<WaterMarkDetail>> emitter) throws Exception {
                 WaterMarkResult waterMarkResult = WaterMarkPrefs.getWaterMarkConfig();
                 List<WaterMarkDetail> emitData = new ArrayList<>();
                 HashMap<String, WaterMarkDetail> tempDetailMap = WaterMarkRepository.getDetailMap();
@@ -328,12 +336,12 @@ public class WaterMarkViewModel3 extends ViewModel {
                 emitter.onNext(emitData);
                 emitter.onComplete();
             }
-        }, d.a.a.BUFFER).j(d.a.n.a.b()).c(d.a.h.b.a.a()).f(new d.a.k.c_2<List<WaterMarkDetail>>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<WaterMarkDetail>>() {
             @Override
             public void accept(List<WaterMarkDetail> waterMarkDetails) throws Exception {
                 watermarkDetails.postValue(waterMarkDetails);
             }
-        }, new d.a.k.c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -385,9 +393,9 @@ public class WaterMarkViewModel3 extends ViewModel {
     public void identifyFrame(byte[] data, int format, com.otaliastudios.cameraview.t.b_2 frame) {
         // The data array is read later on the executor thread, so the caller must not reuse or
         // overwrite it until this frame has been processed.
-        d.a.c_2.b(new d.a.e_2<Steel>() {
+        Flowable.create(new FlowableOnSubscribe<Steel>() {
             @Override
-            public void a(d.a.d_2<Steel> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Steel> emitter) throws Exception {
                 // YuvImage accepts only NV21 and YUY2 formats and throws on any other. frame.d()
                 // is passed as the width and frame.c() as the height here and in the crop Rect, so
                 // the JPEG covers the whole frame.
@@ -402,17 +410,17 @@ public class WaterMarkViewModel3 extends ViewModel {
                 emitter.onNext(steel);
                 emitter.onComplete();
             }
-        }, d.a.a.BUFFER)
-                .j(d.a.n.a.a(executor))
-                .c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<Steel>() {
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Steel>() {
                     @Override
                     public void accept(Steel steel) throws Exception {
                         // The outer class is named because the lambda parameter steel hides the
                         // field of the same name.
                         WaterMarkViewModel3.this.steel.postValue(steel);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
