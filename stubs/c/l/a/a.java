@@ -29,8 +29,8 @@ public class a {
         return this;
     }
 
-    public a m(f.x client) {
-        this.client = client.client;
+    public a m(OkHttpClient client) {
+        this.client = client;
         return this;
     }
 }

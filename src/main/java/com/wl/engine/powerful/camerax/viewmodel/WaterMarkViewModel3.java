@@ -33,12 +33,6 @@ import com.wl.engine.powerful.camerax.utils.WaterMarkRepository;
 import com.wl.engine.powerful.camerax.utils.WatermarkViewFactory;
 import com.wl.jike.watermark.R;
 
-import f.a0;
-import f.b0;
-import f.c0;
-import f.v;
-import f.x;
-
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
@@ -46,6 +40,15 @@ import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -93,7 +96,7 @@ public class WaterMarkViewModel3 extends ViewModel {
     }
 
     public void submitFeedback(File image){
-        x.b_2 okhttpClient = new x.b_2();
+        OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
         String encryptData = ApiClient.encryptParams("");
         TokenBean tokenBean = AppSettings.getToken();
         // With no token, or an empty type or access token, the method returns without posting
@@ -105,30 +108,30 @@ public class WaterMarkViewModel3 extends ViewModel {
         }
         // For example, type "Bearer" and token "abc" give "Bearer abc".
         String authorization =  tokenBean.getTokenType() + " " + tokenBean.getAccessToken();
-        f.w.a requestBuilder = new f.w.a();
-        requestBuilder.e(f.w.f_4);
-        requestBuilder.b("file", image.getName(), b0.c(v.c("image/*"), image));
-        requestBuilder.a("data", encryptData);
-        f.w requestBody = requestBuilder.d();
-        a0.a okhttpRequestBuilder = new a0.a();
-        okhttpRequestBuilder.i(ApiClient.backendUrl("https://api.camera.example/iwcam/watermark/feedback"));
-        okhttpRequestBuilder.c("Authorization", authorization);
-        okhttpRequestBuilder.c("vapi", "1");
-        okhttpRequestBuilder.f(requestBody);
-        a0 okhttpRequest = okhttpRequestBuilder.a();
-        okhttpClient.c().q(okhttpRequest)
-                .b(new f.f_2() {
+        MultipartBody.Builder requestBuilder = new MultipartBody.Builder();
+        requestBuilder.setType(MultipartBody.FORM);
+        requestBuilder.addFormDataPart("file", image.getName(), RequestBody.create(MediaType.get("image/*"), image));
+        requestBuilder.addFormDataPart("data", encryptData);
+        MultipartBody requestBody = requestBuilder.build();
+        Request.Builder okhttpRequestBuilder = new Request.Builder();
+        okhttpRequestBuilder.url(ApiClient.backendUrl("https://api.camera.example/iwcam/watermark/feedback"));
+        okhttpRequestBuilder.header("Authorization", authorization);
+        okhttpRequestBuilder.header("vapi", "1");
+        okhttpRequestBuilder.post(requestBody);
+        Request okhttpRequest = okhttpRequestBuilder.build();
+        okhttpClient.build().newCall(okhttpRequest)
+                .enqueue(new Callback() {
                     @Override
-                    public void a(f.e_2 call, c0 response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         try {
-                            feedbackResult.postValue(response.w());
+                            feedbackResult.postValue(response.isSuccessful());
                         } finally {
                             response.close();
                         }
                     }
 
                     @Override
-                    public void b(f.e_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         // A transport failure always posts false, so observers get a result
                         // whether or not the server was reached.
                         feedbackResult.postValue(false);

@@ -16,6 +16,8 @@ import com.wl.engine.powerful.camerax.utils.TokenProvider;
 import com.wl.engine.powerful.camerax.utils.ValueUtils;
 import com.wl.jike.watermark.R;
 
+import okhttp3.OkHttpClient;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -120,17 +122,17 @@ public class ApiClient {
     }
 
     public static void initHttpClient() {
-        f.x.b_2 httpClientBuilder = new f.x.b_2();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         final long time_out = 35000;
-        httpClientBuilder.j(time_out, TimeUnit.MILLISECONDS);
-        httpClientBuilder.l(time_out, TimeUnit.MILLISECONDS);
-        httpClientBuilder.e(time_out, TimeUnit.MILLISECONDS);
-        httpClientBuilder.f(new c.l.a.f.a(new c.l.a.f.b.b_2()));
+        httpClientBuilder.readTimeout(time_out, TimeUnit.MILLISECONDS);
+        httpClientBuilder.writeTimeout(time_out, TimeUnit.MILLISECONDS);
+        httpClientBuilder.connectTimeout(time_out, TimeUnit.MILLISECONDS);
+        httpClientBuilder.cookieJar(new c.l.a.f.a(new c.l.a.f.b.b_2()));
 
-        httpClientBuilder.g(new CustomDnsResolver());
+        httpClientBuilder.dns(new CustomDnsResolver());
         c.l.a.a netClient = c.l.a.a.h();
         netClient.k(BaseApp.getInstance());
-        netClient.m(httpClientBuilder.c());
+        netClient.m(httpClientBuilder.build());
     }
 
     public static void postEncrypted(String url, String str, ResponseHandler responseHandler) {

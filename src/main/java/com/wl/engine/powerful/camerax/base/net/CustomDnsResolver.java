@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.bean.ConfigBean;
 
-import f.o;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class CustomDnsResolver implements o {
+public class CustomDnsResolver implements Dns {
     @Override
-    public List<InetAddress> a(String hostname) throws UnknownHostException {
+    public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         try {
             if ("api.camera.example".equals(hostname)) {
                 ConfigBean bean = AppSettings.getConfig();
@@ -25,7 +25,7 @@ public class CustomDnsResolver implements o {
                 } else {
                     ips = FallbackIps.IP_ADDRESSES;
                 }
-                List<InetAddress> net =  new ArrayList<>(o.a_4.a(hostname));
+                List<InetAddress> net =  new ArrayList<>(Dns.SYSTEM.lookup(hostname));
                 for (String value : ips) {
                     net.add(InetAddress.getByName(value));
                 }
@@ -41,7 +41,7 @@ public class CustomDnsResolver implements o {
         } catch (Throwable ignored) {
 
         }
-        return o.a_4.a(hostname);
+        return Dns.SYSTEM.lookup(hostname);
     }
 
     private static long speedOf(InetAddress address) {
