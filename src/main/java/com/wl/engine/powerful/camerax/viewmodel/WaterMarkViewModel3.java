@@ -34,11 +34,22 @@ import com.wl.engine.powerful.camerax.utils.WaterMarkRepository;
 import com.wl.engine.powerful.camerax.utils.WatermarkViewFactory;
 import com.wl.jike.watermark.R;
 
-import f.a0;
-import f.b0;
-import f.c0;
-import f.v;
-import f.x;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -86,7 +97,7 @@ public class WaterMarkViewModel3 extends ViewModel {
     }
 
     public void submitFeedback(File image){
-        x.b_2 okhttpClient = new x.b_2();
+        OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
         String encryptData = ApiClient.encryptParams("");
         TokenBean tokenBean = AppSettings.getToken();
         // With no token, or an empty type or access token, the method returns without posting
@@ -98,30 +109,30 @@ public class WaterMarkViewModel3 extends ViewModel {
         }
         // For example, type "Bearer" and token "abc" give "Bearer abc".
         String authorization =  tokenBean.getTokenType() + " " + tokenBean.getAccessToken();
-        f.w.a requestBuilder = new f.w.a();
-        requestBuilder.e(f.w.f_4);
-        requestBuilder.b("file", image.getName(), b0.c(v.c("image/*"), image));
-        requestBuilder.a("data", encryptData);
-        f.w requestBody = requestBuilder.d();
-        a0.a okhttpRequestBuilder = new a0.a();
-        okhttpRequestBuilder.i(ApiClient.backendUrl("https://api.camera.example/iwcam/watermark/feedback"));
-        okhttpRequestBuilder.c("Authorization", authorization);
-        okhttpRequestBuilder.c("vapi", "1");
-        okhttpRequestBuilder.f(requestBody);
-        a0 okhttpRequest = okhttpRequestBuilder.a();
-        okhttpClient.c().q(okhttpRequest)
-                .b(new f.f_2() {
+        MultipartBody.Builder requestBuilder = new MultipartBody.Builder();
+        requestBuilder.setType(MultipartBody.FORM);
+        requestBuilder.addFormDataPart("file", image.getName(), RequestBody.create(MediaType.get("image/*"), image));
+        requestBuilder.addFormDataPart("data", encryptData);
+        MultipartBody requestBody = requestBuilder.build();
+        Request.Builder okhttpRequestBuilder = new Request.Builder();
+        okhttpRequestBuilder.url(ApiClient.backendUrl("https://api.camera.example/iwcam/watermark/feedback"));
+        okhttpRequestBuilder.header("Authorization", authorization);
+        okhttpRequestBuilder.header("vapi", "1");
+        okhttpRequestBuilder.post(requestBody);
+        Request okhttpRequest = okhttpRequestBuilder.build();
+        okhttpClient.build().newCall(okhttpRequest)
+                .enqueue(new Callback() {
                     @Override
-                    public void a(f.e_2 call, c0 response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         try {
-                            feedbackResult.postValue(response.w());
+                            feedbackResult.postValue(response.isSuccessful());
                         } finally {
                             response.close();
                         }
                     }
 
                     @Override
-                    public void b(f.e_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         // A transport failure always posts false, so observers get a result
                         // whether or not the server was reached.
                         feedbackResult.postValue(false);
@@ -242,9 +253,9 @@ public class WaterMarkViewModel3 extends ViewModel {
      * 加载水印模板示例列表
      */
     public void loadWaterMarkDetails() {
-        d.a.c_2.b(new d.a.e_2<List<WaterMarkDetail>>() {
+        Flowable.create(new FlowableOnSubscribe<List<WaterMarkDetail>>() {
             @Override
-            public void a(d.a.d_2<List<WaterMarkDetail>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<List<WaterMarkDetail>> emitter) throws Exception {
                 WaterMarkResult waterMarkResult = WaterMarkPrefs.getWaterMarkConfig();
                 List<WaterMarkDetail> emitData = new ArrayList<>();
                 HashMap<String, WaterMarkDetail> tempDetailMap = WaterMarkRepository.getDetailMap();
@@ -329,12 +340,12 @@ public class WaterMarkViewModel3 extends ViewModel {
                 emitter.onNext(emitData);
                 emitter.onComplete();
             }
-        }, d.a.a.BUFFER).j(d.a.n.a.b()).c(d.a.h.b.a.a()).f(new d.a.k.c_2<List<WaterMarkDetail>>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<WaterMarkDetail>>() {
             @Override
             public void accept(List<WaterMarkDetail> waterMarkDetails) throws Exception {
                 watermarkDetails.postValue(waterMarkDetails);
             }
-        }, new d.a.k.c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -386,9 +397,9 @@ public class WaterMarkViewModel3 extends ViewModel {
     public void identifyFrame(byte[] data, int format, com.otaliastudios.cameraview.t.b_2 frame) {
         // The data array is read later on the executor thread, so the caller must not reuse or
         // overwrite it until this frame has been processed.
-        d.a.c_2.b(new d.a.e_2<Steel>() {
+        Flowable.create(new FlowableOnSubscribe<Steel>() {
             @Override
-            public void a(d.a.d_2<Steel> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Steel> emitter) throws Exception {
                 // YuvImage accepts only NV21 and YUY2 formats and throws on any other. frame.d()
                 // is passed as the width and frame.c() as the height here and in the crop Rect, so
                 // the JPEG covers the whole frame.
@@ -403,17 +414,17 @@ public class WaterMarkViewModel3 extends ViewModel {
                 emitter.onNext(steel);
                 emitter.onComplete();
             }
-        }, d.a.a.BUFFER)
-                .j(d.a.n.a.a(executor))
-                .c(d.a.h.b.a.a())
-                .f(new d.a.k.c_2<Steel>() {
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Steel>() {
                     @Override
                     public void accept(Steel steel) throws Exception {
                         // The outer class is named because the lambda parameter steel hides the
                         // field of the same name.
                         WaterMarkViewModel3.this.steel.postValue(steel);
                     }
-                }, new d.a.k.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
