@@ -13,7 +13,7 @@ import android.os.Bundle;
 import com.amap.api.services.core.ServiceSettings;
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.BDDialogParams;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.StringUtils;
 import com.hjq.toast.Toaster;
 import com.hjq.toast.style.WhiteToastStyle;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -181,7 +181,7 @@ public class BaseApp extends Application {
      */
     private  static  void initAdSdks() {
         //初始化广点通sdk
-        GDTAdSdk.init(BaseApp.getInstance().getApplicationContext(), p.b(R.string.gdt_appid));
+        GDTAdSdk.init(BaseApp.getInstance().getApplicationContext(), StringUtils.getString(R.string.gdt_appid));
         //初始化百度广告sdk
         BDAdConfig config = new BDAdConfig.Builder()
                 .setAppsid(BaseApp.getInstance().getString(R.string.bd_appid)) //设置百度移动联盟应用ID

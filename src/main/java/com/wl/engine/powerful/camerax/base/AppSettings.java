@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.SPUtils;
 import com.wl.engine.powerful.camerax.bean.BannerBean;
 import com.wl.engine.powerful.camerax.bean.BannerResp;
 import com.wl.engine.powerful.camerax.bean.ConfigBean;
@@ -75,7 +75,7 @@ public class AppSettings {
     }
 
     public static void saveBannerList(String json) {
-        m.c().l("BANNER_LIST", json);
+        SPUtils.getInstance().put("BANNER_LIST", json);
     }
 
     /**
@@ -83,7 +83,7 @@ public class AppSettings {
      */
     @NonNull public static List<BannerBean> getBannerList() {
         List<BannerBean> data = null;
-        String json = m.c().g("BANNER_LIST");
+        String json = SPUtils.getInstance().getString("BANNER_LIST");
         if (!TextUtils.isEmpty(json)) {
             try {
                 data = c.a.a.a.g(json, BannerResp.class).getList();

@@ -43,7 +43,7 @@ public class CustomerQrDialog extends d_2 implements View.OnClickListener {
         // When no URL is configured (null or empty), the bundled default is decoded synchronously,
         // so qrBitmap is set at once.
         if (TextUtils.isEmpty(AppSettings.getConfig().getCustomerWeQrCode())) {
-            qrBitmap = com.blankj.utilcode.util.h_2.a(context.getResources().getDrawable(R.drawable.ico_default_we_qrcode));
+            qrBitmap = com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(context.getResources().getDrawable(R.drawable.ico_default_we_qrcode));
             binding.coverWechatQrcode.setImageBitmap(qrBitmap);
         } else {
             // Glide loads asynchronously. Until one of these callbacks runs, qrBitmap stays null,
@@ -54,7 +54,7 @@ public class CustomerQrDialog extends d_2 implements View.OnClickListener {
                     super.onLoadFailed(errorDrawable);
                     // This path also falls back to the bundled default, so the dialog still shows
                     // a code and save has a bitmap.
-                    qrBitmap = com.blankj.utilcode.util.h_2.a(context.getResources().getDrawable(R.drawable.ico_default_we_qrcode));
+                    qrBitmap = com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(context.getResources().getDrawable(R.drawable.ico_default_we_qrcode));
                     binding.coverWechatQrcode.setImageBitmap(qrBitmap);
                 }
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.ui.binding.ReportDialogBinding;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.BaseDialog;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
@@ -53,7 +53,7 @@ binding = ReportDialogBinding.inflate(LayoutInflater.from(context));
 // With no window or attributes, the width is left as the layout default.
 if (getWindow() != null && getWindow().getAttributes() != null) {
 //宽
-getWindow().getAttributes().width = n.a() - DensityUtils.scaleIntByXdpi(getContext(), 47);
+getWindow().getAttributes().width = ScreenUtils.getScreenWidth() - DensityUtils.scaleIntByXdpi(getContext(), 47);
         }
 
 //监听

@@ -1,6 +1,6 @@
 package com.wl.engine.powerful.camerax.utils;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Date;
 
@@ -19,8 +19,8 @@ public class DateDiffUtils {
         long diffInMillis = otherDate.getTime() - currentDate.getTime();
 
         // 利用 Utils 包格式化日期
-        String oDateStr = r.a(otherDate, "yyyy-MM-dd");
-        String cDateStr = r.a(currentDate, "yyyy-MM-dd");
+        String oDateStr = TimeUtils.date2String(otherDate, "yyyy-MM-dd");
+        String cDateStr = TimeUtils.date2String(currentDate, "yyyy-MM-dd");
         // 按整天数向上取整
         int difference = (int) Math.ceil(diffInMillis / (1000.0 * 60 * 60 * 24));
         // The same calendar day always returns 0.

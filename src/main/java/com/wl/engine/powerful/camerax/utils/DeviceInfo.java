@@ -240,7 +240,7 @@ public class DeviceInfo {
         if (!TextUtils.isEmpty(oaidCache)) {
             return oaidCache;
         }
-        oaidCache = com.blankj.utilcode.util.m.c().h("save_oaid", "");
+        oaidCache = com.blankj.utilcode.util.SPUtils.getInstance().getString("save_oaid", "");
         return oaidCache;
     }
 

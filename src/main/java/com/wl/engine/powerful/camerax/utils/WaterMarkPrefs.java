@@ -9,7 +9,7 @@ import java.util.Locale;
 import c.a.a.a;
 import c.i.a.f_2;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.SPUtils;
 import com.tencent.mmkv.MMKV;
 import com.wl.engine.powerful.camerax.bean.WaterMarkTimeConfig;
 import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
@@ -45,21 +45,21 @@ public class WaterMarkPrefs {
     /// Location related methods
 
     public static void setTempLocationAddress(String location) {
-        m.c().l(TEMP_LOCATION_ADDRESS_KEY, location);
+        SPUtils.getInstance().put(TEMP_LOCATION_ADDRESS_KEY, location);
     }
 
     public static void setTempLocationAltitude(String location) {
         // A null argument is stored as the text "null", not as an empty value.
-        m.c().l(TEMP_LOCATION_ALTITUDE_KEY, String.valueOf(location));
+        SPUtils.getInstance().put(TEMP_LOCATION_ALTITUDE_KEY, String.valueOf(location));
     }
 
 
     public static void setCustomTempLocationAltitude(String location) {
-        m.c().l(CUSTOM_TEMP_LOCATION_ALTITUDE_KEY, String.valueOf(location));
+        SPUtils.getInstance().put(CUSTOM_TEMP_LOCATION_ALTITUDE_KEY, String.valueOf(location));
     }
 
     public static void setLastLocationAddress(String location) {
-        m.c().l(LAST_LOCATION_ADDRESS_KEY, location);
+        SPUtils.getInstance().put(LAST_LOCATION_ADDRESS_KEY, location);
     }
 
     public static void setTempLocationLatLng(double lat, double lng) {
@@ -67,23 +67,23 @@ public class WaterMarkPrefs {
         // and lng 121.4737 become "121.474°E,31.235°N".
         String latler = String.format(Locale.US, "%.3f", lat);
         String laler = String.format(Locale.US, "%.3f", lng);
-        m.c().l(TEMP_LOCATION_LALG_KEY, laler + "°E," + latler + "°N"); //东经 北纬
+        SPUtils.getInstance().put(TEMP_LOCATION_LALG_KEY, laler + "°E," + latler + "°N"); //东经 北纬
     }
 
     public static void setTempLocationCitycode(String code) {
-        m.c().l(TEMP_LOCATION_CITYCODE_KEY, code);
+        SPUtils.getInstance().put(TEMP_LOCATION_CITYCODE_KEY, code);
     }
 
     public static void lockAddress() {
-        m.c().n(IS_ADDR_STATE_LOCKED, true);
+        SPUtils.getInstance().put(IS_ADDR_STATE_LOCKED, true);
     }
 
     public static void unlockAddress() {
-        m.c().n(IS_ADDR_STATE_LOCKED, false);
+        SPUtils.getInstance().put(IS_ADDR_STATE_LOCKED, false);
     }
 
     public static boolean isManualLocation() {
-        return m.c().b(IS_ADDR_STATE_LOCKED, false);
+        return SPUtils.getInstance().getBoolean(IS_ADDR_STATE_LOCKED, false);
     }
 
     public static void setLocationWithTimestamp(String timeTag, long time) {
@@ -95,42 +95,42 @@ public class WaterMarkPrefs {
     }
 
     public static String getLastBrandLogoPath() {
-        return m.c().g(LAST_BRAND_LOGO_PATH_KEY);
+        return SPUtils.getInstance().getString(LAST_BRAND_LOGO_PATH_KEY);
     }
 
     public static void setLastBrandLogoPath(String path) {
-        m.c().l(LAST_BRAND_LOGO_PATH_KEY, path);
+        SPUtils.getInstance().put(LAST_BRAND_LOGO_PATH_KEY, path);
     }
 
     public static String getCustomLastWatermarkPicture() {
-        return m.c().g(LAST_CUSTOM_WATERMARK_PICTURE_KEY);
+        return SPUtils.getInstance().getString(LAST_CUSTOM_WATERMARK_PICTURE_KEY);
     }
 
     public static void setCustomLastWatermarkPicture(String path) {
-        m.c().l(LAST_CUSTOM_WATERMARK_PICTURE_KEY, path);
+        SPUtils.getInstance().put(LAST_CUSTOM_WATERMARK_PICTURE_KEY, path);
     }
 
 
     public static void setWaterMarkTimeConfig(WaterMarkTimeConfig config) {
-        m.c().l(WATERMARK_TIME_CONFIG_KEY, new f_2().r(config));
+        SPUtils.getInstance().put(WATERMARK_TIME_CONFIG_KEY, new f_2().r(config));
     }
 
     public static void saveWaterMarkConfig(WaterMarkResult config) {
         if (config == null) return;
         String data = new f_2().r(config);
-        m.c().l(WATERMARK_CONFIG_KEY, data);
+        SPUtils.getInstance().put(WATERMARK_CONFIG_KEY, data);
     }
 
     public static void setWaterMarkName(String name) {
-        m.c().l(WATER_MARK_NAME_KEY, name);
+        SPUtils.getInstance().put(WATER_MARK_NAME_KEY, name);
     }
 
     public static String getWaterMarkName() {
-        return m.c().g(WATER_MARK_NAME_KEY);
+        return SPUtils.getInstance().getString(WATER_MARK_NAME_KEY);
     }
 
     public static WaterMarkTimeConfig getWaterMarkTimeConfig() {
-        String config = m.c().g(WATERMARK_TIME_CONFIG_KEY);
+        String config = SPUtils.getInstance().getString(WATERMARK_TIME_CONFIG_KEY);
         // A missing or empty entry yields a fresh default config rather than null.
         if (!TextUtils.isEmpty(config)) {
             return new f_2().i(config, WaterMarkTimeConfig.class);
@@ -157,13 +157,13 @@ public class WaterMarkPrefs {
 
     public static void saveWeatherString(String citycode, String weather) {
         citycode = weatherKey(citycode);
-        m.c().l(citycode, weather);
+        SPUtils.getInstance().put(citycode, weather);
     }
 
     @Nullable
     public static AmapWeather getWeather(String citycode) {
         citycode = weatherKey(citycode);
-        String weatherStr = m.c().g(citycode);
+        String weatherStr = SPUtils.getInstance().getString(citycode);
         if (!TextUtils.isEmpty(weatherStr)) {
             return new f_2().i(weatherStr, AmapWeather.class);
         }
@@ -177,11 +177,11 @@ public class WaterMarkPrefs {
     }
 
     public static String getTempLocationCitycode() {
-        return m.c().g(TEMP_LOCATION_CITYCODE_KEY);
+        return SPUtils.getInstance().getString(TEMP_LOCATION_CITYCODE_KEY);
     }
 
     public static String getCustomTempLocationAltitude() {
-        return m.c().h(CUSTOM_TEMP_LOCATION_ALTITUDE_KEY, "");
+        return SPUtils.getInstance().getString(CUSTOM_TEMP_LOCATION_ALTITUDE_KEY, "");
     }
 
     public static String getLocationAltitude() {
@@ -190,7 +190,7 @@ public class WaterMarkPrefs {
             return getCustomTempLocationAltitude();
         }
 
-        String str = m.c().g(TEMP_LOCATION_ALTITUDE_KEY);
+        String str = SPUtils.getInstance().getString(TEMP_LOCATION_ALTITUDE_KEY);
         if (!TextUtils.isEmpty(str)) {
             // Appends 米 only once. An empty value is returned unchanged.
             if (!str.endsWith("米")) {
@@ -203,8 +203,8 @@ public class WaterMarkPrefs {
     public static String getLastLocationAddress() {
         // The last address is visible only while the address is locked; when unlocked this returns
         // "".
-        if (!m.c().a(IS_ADDR_STATE_LOCKED)) return "";
-        return m.c().g(LAST_LOCATION_ADDRESS_KEY);
+        if (!SPUtils.getInstance().getBoolean(IS_ADDR_STATE_LOCKED)) return "";
+        return SPUtils.getInstance().getString(LAST_LOCATION_ADDRESS_KEY);
     }
 
     public static String getLocationAddress() {
@@ -213,8 +213,8 @@ public class WaterMarkPrefs {
         if (!TextUtils.isEmpty(getLastLocationAddress())) {
             return getLastLocationAddress();
         }
-        if (!TextUtils.isEmpty(m.c().g(TEMP_LOCATION_ADDRESS_KEY))) {
-            return m.c().g(TEMP_LOCATION_ADDRESS_KEY);
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getString(TEMP_LOCATION_ADDRESS_KEY))) {
+            return SPUtils.getInstance().getString(TEMP_LOCATION_ADDRESS_KEY);
         }
         return "";
     }
@@ -225,7 +225,7 @@ public class WaterMarkPrefs {
 
     @Nullable
     public static String[] getTempLocationLatLng() {
-        String strSplit = m.c().h(TEMP_LOCATION_LALG_KEY, "");
+        String strSplit = SPUtils.getInstance().getString(TEMP_LOCATION_LALG_KEY, "");
         if (!TextUtils.isEmpty(strSplit)) {
             // Yields [longitude, latitude] with units, for example ["121.474°E", "31.235°N"].
             return strSplit.split(",");
@@ -245,7 +245,7 @@ public class WaterMarkPrefs {
 
     @Nullable
     public static WaterMarkResult getWaterMarkConfig() {
-        String data = m.c().h(WATERMARK_CONFIG_KEY, "");
+        String data = SPUtils.getInstance().getString(WATERMARK_CONFIG_KEY, "");
         if (!TextUtils.isEmpty(data)) {
             try {
                 // Parse failures here return null instead of throwing.
@@ -258,30 +258,30 @@ public class WaterMarkPrefs {
     }
 
     public static void agreePrivacyPolicy() {
-        m.c().n(AGREED_PRIVACY_POLICY_KEY, true);
+        SPUtils.getInstance().put(AGREED_PRIVACY_POLICY_KEY, true);
     }
 
     public static void revokePrivacyPolicy() {
-        m.c().n(AGREED_PRIVACY_POLICY_KEY, false);
+        SPUtils.getInstance().put(AGREED_PRIVACY_POLICY_KEY, false);
     }
 
     public static boolean isPrivacyPolicyAgreed() {
-        return m.c().b(AGREED_PRIVACY_POLICY_KEY, false);
+        return SPUtils.getInstance().getBoolean(AGREED_PRIVACY_POLICY_KEY, false);
     }
 
     public static boolean isLoggedIn() {
-        return m.c().b(HAS_LOGIN_KEY, false);
+        return SPUtils.getInstance().getBoolean(HAS_LOGIN_KEY, false);
     }
 
     public static void setLoggedIn() {
-        m.c().n(HAS_LOGIN_KEY, true);
+        SPUtils.getInstance().put(HAS_LOGIN_KEY, true);
     }
 
     public static void logout() {
-        m.c().n(HAS_LOGIN_KEY, false);
+        SPUtils.getInstance().put(HAS_LOGIN_KEY, false);
     }
 
     public static void resetFreeTrial() {
-        m.c().n(HAS_FREE_TRIAL_KEY, false);
+        SPUtils.getInstance().put(HAS_FREE_TRIAL_KEY, false);
     }
 }

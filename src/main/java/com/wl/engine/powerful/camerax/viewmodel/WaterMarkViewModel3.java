@@ -260,7 +260,7 @@ public class WaterMarkViewModel3 extends ViewModel {
                             // still in the repository map; otherwise it is skipped.
                             WaterMarkDetail detail1 = tempDetailMap.get(localWaterMark.getDetail().getId());
                             if (detail1 != null) {
-                                WaterMarkDetail detail2 = com.blankj.utilcode.util.f_2.a(detail1, WaterMarkDetail.class);
+                                WaterMarkDetail detail2 = com.blankj.utilcode.util.CloneUtils.deepClone(detail1, WaterMarkDetail.class);
                                 detail2.setIconRes(UIUtils.getIconResource(detail2.getId()));
                                 // The user's saved name replaces both the title and the display
                                 // title, and setPersonalCustom marks the entry as a user copy.

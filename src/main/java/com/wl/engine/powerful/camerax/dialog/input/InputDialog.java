@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.binding.InputDialogBinding;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.wl.engine.powerful.camerax.base.BaseDialog;
 import com.wl.engine.powerful.camerax.constant.EditContentType;
 import com.wl.jike.watermark.R;
@@ -42,7 +42,7 @@ public class InputDialog extends BaseDialog implements Runnable {
         this.maxLength = maxLength;
 
         if (getWindow() != null && getWindow().getAttributes() != null) {
-            getWindow().getAttributes().width = n.a();
+            getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
             getWindow().getAttributes().gravity = Gravity.BOTTOM;
         }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.binding.SelectSheetBinding;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.wl.engine.powerful.camerax.base.BaseDialog;
 import com.wl.engine.powerful.camerax.utils.DensityUtils;
 
@@ -40,7 +40,7 @@ private SelectListener listener;
         this.listener = listener;
 
         if (getWindow() != null && getWindow().getAttributes() != null){
-            getWindow().getAttributes().width = n.a();
+            getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
             getWindow().getAttributes().height = DensityUtils.dpToPx(getContext(),138.0F);
             getWindow().getAttributes().gravity = Gravity.BOTTOM;
             getWindow().getAttributes().dimAmount = 0.0f;

@@ -35,7 +35,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItemV2;
 import com.amap.api.services.poisearch.PoiResultV2;
 import com.amap.api.services.poisearch.PoiSearchV2;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.SPUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.Toaster;
@@ -461,7 +461,7 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
         // When the "addr_state_locked" flag reads true, the screen opens locked. Passing false
         // with progressLock false changes only the views, so no save or pref write happens. The
         // saved address is then shown, and the watcher just added updates the collect button.
-        if (m.c().a("addr_state_locked")) {
+        if (SPUtils.getInstance().getBoolean("addr_state_locked")) {
             setAddrLocked(false, false);
             binding.etAddr.setText(WaterMarkPrefs.getLastLocationAddress());
         } else {

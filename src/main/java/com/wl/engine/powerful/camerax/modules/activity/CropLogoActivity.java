@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.CropLogoBinding;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -85,7 +85,7 @@ public class CropLogoActivity extends BaseViewModelActivity<CropLogoBinding, Log
                     // the image area.
                     layoutParams.width = rect.width();
                     layoutParams.height = rect.height();
-                    n.a();
+                    ScreenUtils.getScreenWidth();
                     int offsetTop = (binding.cropContainer.getBottom() - binding.cropContainer.getTop()) / 2;
                     int orignTop = binding.cropContainer.getTop();
                     binding.cropView.setLayoutParams(layoutParams);

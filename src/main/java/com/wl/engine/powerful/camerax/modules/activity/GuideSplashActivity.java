@@ -14,7 +14,7 @@ import c.j.a.h_2;
 
 import app.ui.page.view.layout.binding.ActivityGuideSplashBinding;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.wl.engine.powerful.camerax.adapter.FragmentListAdapter;
 import com.wl.engine.powerful.camerax.base.BaseFragment;
 import com.wl.engine.powerful.camerax.base.BaseViewModelActivity;
@@ -169,7 +169,7 @@ public class GuideSplashActivity extends BaseViewModelActivity<ActivityGuideSpla
         if (h_2.B(this)) {
             layoutParams.bottomMargin = DensityUtils.scaleIntByXdpi(getContext2(), 30);
         } else {
-            layoutParams.bottomMargin = DensityUtils.scaleIntByXdpi(getContext2(), 30) + e_2.a();
+            layoutParams.bottomMargin = DensityUtils.scaleIntByXdpi(getContext2(), 30) + BarUtils.getNavBarHeight();
         }
         binding.nextButton.setLayoutParams(layoutParams);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hjq.toast.Toaster;
 import app.ui.page.view.layout.binding.ActivityLoginBinding;
 import com.wl.engine.powerful.camerax.base.BaseViewModelActivity;
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding, S
 
     @Override
     public void onBackPressed() {
-        if(!a.b(MainActivity.class)) {
+        if(!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
             if(fromWatermarkPicture) {
                 MainActivity.startTakePicture(getContext2(), 0);
             }

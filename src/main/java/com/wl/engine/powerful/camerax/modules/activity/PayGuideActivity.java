@@ -20,8 +20,8 @@ import app.ui.binding.PayGuideBinding;
 import c.j.a.h_2;
 
 import com.alipay.sdk.app.AuthTask;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -118,14 +118,14 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
   private void checkWechatPayResult() {
     // Only -1 and 1 are acted on. Any other value, including the default 0, does nothing. Both
     // branches write 0 back under the same key before the next resume reads it.
-    int payResult = m.c().f("wepay_result_code", 0);
+    int payResult = SPUtils.getInstance().getInt("wepay_result_code", 0);
     if (payResult == -1) {
-      m.c().j("wepay_result_code", 0);
+      SPUtils.getInstance().put("wepay_result_code", 0);
       Toaster.showShort("支付取消");
       UserPermissionUtils.getVipStatus();
     } else if (payResult == 1) {
       UserPermissionUtils.getVipStatus();
-      m.c().j("wepay_result_code", 0);
+      SPUtils.getInstance().put("wepay_result_code", 0);
       EventBus.getDefault().post(new PaySuccessEvent());
       Toaster.showShort(R.string.pay_success);
       handler.postDelayed(new Runnable() {
@@ -431,10 +431,10 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
     refreshPayState();
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.payIcon.getLayoutParams();
     if (h_2.B(this)) {
-      // The bottom margin is 24 scaled units, plus e_2.a() only when h_2.B(this) is false.
+      // The bottom margin is 24 scaled units, plus BarUtils.getNavBarHeight() only when h_2.B(this) is false.
       layoutParams.bottomMargin = DensityUtils.scaleIntByXdpi(getContext2(), 24);
     } else {
-      layoutParams.bottomMargin = DensityUtils.scaleIntByXdpi(getContext2(), 24) + e_2.a();
+      layoutParams.bottomMargin = DensityUtils.scaleIntByXdpi(getContext2(), 24) + BarUtils.getNavBarHeight();
     }
     binding.payIcon.setLayoutParams(layoutParams);
     if (mediaPlayer != null && !mediaPlayer.isPlaying()) {

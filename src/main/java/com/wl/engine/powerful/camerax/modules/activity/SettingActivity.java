@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer;
 
 import app.ui.binding.SettingBinding;
 
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.engine.powerful.camerax.base.BaseViewModelActivity;
@@ -71,14 +71,14 @@ public class SettingActivity extends BaseViewModelActivity<SettingBinding, UserV
           Toaster.showShort(getString(R.string.get_free_trial_succ));
           // The flag is recorded before the delayed navigation, so a second request is refused
           // even if the page closes early.
-          m.c().n("has_free_trial", true);
+          SPUtils.getInstance().put("has_free_trial", true);
           handler.postDelayed(new Runnable() {
             @Override
             public void run() {
               EventBus.getDefault().post(new FreeTrialSuccessEvent());
               // MainActivity is started and ActivityStack.finishAll() called only when
-              // a.b(MainActivity.class) is false. The page finishes in both cases.
-              if (!a.b(MainActivity.class)) {
+              // ActivityUtils.isActivityExistsInStack(MainActivity.class) is false. The page finishes in both cases.
+              if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                 MainActivity.startTakePicture(getContext2(), 0);
                 ActivityStack.finishAll();
               }
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseViewModelActivity<SettingBinding, UserV
 
   private void requestFreeTrial() {
     // A stored trial flag blocks repeat requests unless getFreeTimeNoLimit2() returns 1.
-    if (UserPermissionUtils.getFreeTimeNoLimit2() != 1 && m.c().a("has_free_trial")) {
+    if (UserPermissionUtils.getFreeTimeNoLimit2() != 1 && SPUtils.getInstance().getBoolean("has_free_trial")) {
       Toaster.showShort(R.string.tip_has_free_trial);
       return;
     }

@@ -28,8 +28,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.OnPermissionPageCallback;
 import com.hjq.permissions.XXPermissions;
@@ -179,7 +179,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                     for (WaterMarkSticker sticker : stickers) {
                         if (sticker != null) {
                             if (DkStrings.funString25.equals(sticker.getDetail().getId())) {
-                                s.l(getString(R.string.tip_has_added_realtime_watermark));
+                                ToastUtils.showShort(getString(R.string.tip_has_added_realtime_watermark));
                                 return;
                             }
                         }
@@ -191,7 +191,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                     for (WaterMarkSticker sticker : stickers) {
                         if (sticker != null) {
                             if (DkStrings.funString25.equals(sticker.getDetail().getId())) {
-                                s.l(getString(R.string.tip_has_added_realtime_watermark));
+                                ToastUtils.showShort(getString(R.string.tip_has_added_realtime_watermark));
                                 return;
                             }
                         }
@@ -208,7 +208,7 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                     for (WaterMarkSticker sticker : stickers) {
                         if (sticker != null) {
                             if (DkStrings.funString26.equals(sticker.getDetail().getId())) {
-                                s.l(getString(R.string.tip_custom_watermark_has_been_added));
+                                ToastUtils.showShort(getString(R.string.tip_custom_watermark_has_been_added));
                                 return;
                             }
                         }
@@ -392,11 +392,11 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
             EventBus.getDefault().register(this);
         }
         ViewGroup.LayoutParams layoutParams = binding.bottomContainer.getLayoutParams();
-        // The panel starts at 550dp and is made shorter by e_2.a() when e_2.c returns true.
+        // The panel starts at 550dp and is made shorter by BarUtils.getNavBarHeight() when BarUtils.isNavBarVisible returns true.
         int baseHeight = DensityUtils.dpToPx(getContext(), 550);
-        boolean bangsScreen = e_2.c(getLifecycleActivity());
+        boolean bangsScreen = BarUtils.isNavBarVisible(getLifecycleActivity());
         if (bangsScreen) {
-            baseHeight = baseHeight - e_2.a();
+            baseHeight = baseHeight - BarUtils.getNavBarHeight();
         }
         layoutParams.height = baseHeight;
         binding.bottomContainer.setLayoutParams(layoutParams);

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import app.ui.binding.DialogBottomEditContentBinding;
 
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.hjq.toast.Toaster;
@@ -104,7 +104,7 @@ public class WatermarkEditDialog extends BaseViewModelFragment<DialogBottomEditC
      */
     private void openExpireDateChooser() {
         Date currentDate = TextUtils.isEmpty(watermarkDetail.getProjectCdDate()) ? new Date() :
-                r.d(watermarkDetail.getProjectCdDate(), "yyyy-MM-dd");
+                TimeUtils.string2Date(watermarkDetail.getProjectCdDate(), "yyyy-MM-dd");
         ExpireDateChooseActivity.start(getContext(), watermarkDetail.getId(), currentDate);
     }
 
@@ -453,7 +453,7 @@ public class WatermarkEditDialog extends BaseViewModelFragment<DialogBottomEditC
         if (dateWrapper.getDate() != null) {
             String expireText = DateDiffUtils.getDayDifference(dateWrapper.getDate()) + "天";
             watermarkDetail.setProjectCd(expireText);
-            watermarkDetail.setProjectCdDate(r.a(dateWrapper.getDate(), "yyyy-MM-dd"));
+            watermarkDetail.setProjectCdDate(TimeUtils.date2String(dateWrapper.getDate(), "yyyy-MM-dd"));
             binding.contentPatrolText.setText(expireText);
         }
     }
@@ -792,9 +792,9 @@ public class WatermarkEditDialog extends BaseViewModelFragment<DialogBottomEditC
         } else if (v == binding.projectCdCheckbox) {
             // These two items are fixed on: initView always selects their checkboxes, and a click
             // only shows a tip without changing anything.
-            s.l(getString(R.string.tip_no_available_hidden));
+            ToastUtils.showShort(getString(R.string.tip_no_available_hidden));
         } else if (v == binding.projectNameCheckbox) {
-            s.l(getString(R.string.tip_no_available_hidden));
+            ToastUtils.showShort(getString(R.string.tip_no_available_hidden));
         } else if (v == binding.visitObjectCheckbox) {
             if (canToggleItem(watermarkDetail) && !hasEnoughVisibleItems(v.isSelected())) {
                 Toaster.showShort(getString(R.string.tip_no_available_hidden_remind));
@@ -994,7 +994,7 @@ public class WatermarkEditDialog extends BaseViewModelFragment<DialogBottomEditC
         if (holder.getDate() != null) {
             selectedDate = holder.getDate();
             editTime = selectedDate.getTime();
-            binding.contentRemarkText.setText(r.a(holder.getDate(), "yyyy-MM-dd HH:mm:ss"));
+            binding.contentRemarkText.setText(TimeUtils.date2String(holder.getDate(), "yyyy-MM-dd HH:mm:ss"));
             postWatermarkDetail(false, false);
         }
     }
@@ -1025,7 +1025,7 @@ public class WatermarkEditDialog extends BaseViewModelFragment<DialogBottomEditC
             // A stored edit time of 0 or less means none was set, so the current time is used,
             // e.g. editTs 0 shows the moment the dialog opened.
             editTime = watermarkDetail.getEditTs() > 0 ? watermarkDetail.getEditTs() : System.currentTimeMillis();
-            binding.contentRemarkText.setText(r.a(new Date(editTime), "yyyy-MM-dd HH:mm:ss"));
+            binding.contentRemarkText.setText(TimeUtils.date2String(new Date(editTime), "yyyy-MM-dd HH:mm:ss"));
             // Overwritten a few lines below by the same value through textOrPlaceholder.
             binding.contentPatrolThemeText.setText(watermarkDetail.getRealTimeShotAlpha() + "%");
             String locationAddress = WaterMarkPrefs.getLocationAddress();
@@ -1415,7 +1415,7 @@ public class WatermarkEditDialog extends BaseViewModelFragment<DialogBottomEditC
             case REAL_TIME_MARK_ALPHA: {
                 int alpha = parseAlpha(value);
                 if (alpha < 1 || alpha > 100) {
-                    s.l(getString(R.string.tip_alpha_limit));
+                    ToastUtils.showShort(getString(R.string.tip_alpha_limit));
                     return;
                 } else {
                     watermarkDetail.setRealTimeShotAlpha(alpha);

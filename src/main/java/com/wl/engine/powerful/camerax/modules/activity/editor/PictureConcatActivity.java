@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.PictureConcatBinding;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.BaseActivity;
 import com.wl.engine.powerful.camerax.bean.local.PictureFileItem;
@@ -50,7 +50,7 @@ public class PictureConcatActivity extends BaseActivity<PictureConcatBinding> im
         if (getIntent() != null && getIntent().getSerializableExtra("pic_items") != null) {
             pictureItems = (ArrayList<PictureFileItem>) getIntent().getSerializableExtra("pic_items");
         }
-        int screenWidth = n.a();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int horizontalMargin = DensityUtils.scaleIntByXdpi(getContext2(), 32);
         // The view is made square, with its side equal to the screen width minus the scaled
         // margin. For example, a 1080 px screen with a margin that scales to 96 px gives a 984 x

@@ -775,7 +775,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                     cropViewLayoutParams.width = rect.width();
                     cropViewLayoutParams.height = rect.height();
 
-                    com.blankj.utilcode.util.n.a();
+                    com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
                     int halfHeight = (((PictureEditBinding)binding).pictureContainer.getBottom() - ((PictureEditBinding)binding).pictureContainer.getTop())/2;
                     ((PictureEditBinding)binding).pictureContainer.getTop();
 
