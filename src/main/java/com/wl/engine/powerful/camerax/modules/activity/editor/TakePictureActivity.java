@@ -108,7 +108,7 @@ import com.wl.engine.powerful.camerax.view.watermark.funny.RealTimeShotView;
 import com.wl.engine.powerful.camerax.view.watermark.funny.SecurityCodeView;
 import com.wl.jike.watermark.R;
 
-import e.z.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -346,8 +346,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                     if (currentView != null && (currentView instanceof AutoIdentityView)) {
                         // Only NV21 frames whose data is a byte[] are forwarded, and only while
                         // the shown watermark is an AutoIdentityView.
-                        if (frame.d() == ImageFormat.NV21 && j_2
-                                .a(frame.c(), byte[].class)) {
+                        if (frame.d() == ImageFormat.NV21 && Intrinsics
+                                .areEqual(frame.c(), byte[].class)) {
                             viewModel.identifyFrame((byte[]) frame.b(), frame.d(), frame.e());
                         }
                     }
