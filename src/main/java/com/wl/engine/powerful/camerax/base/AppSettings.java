@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.SPUtils;
 import com.wl.engine.powerful.camerax.bean.BannerBean;
 import com.wl.engine.powerful.camerax.bean.BannerResp;
 import com.wl.engine.powerful.camerax.bean.ConfigBean;
@@ -76,7 +76,7 @@ public class AppSettings {
     }
 
     public static void saveBannerList(String json) {
-        m.c().l("BANNER_LIST", json);
+        SPUtils.getInstance().put("BANNER_LIST", json);
     }
 
     /**
@@ -84,7 +84,7 @@ public class AppSettings {
      */
     @NonNull public static List<BannerBean> getBannerList() {
         List<BannerBean> data = null;
-        String json = m.c().g("BANNER_LIST");
+        String json = SPUtils.getInstance().getString("BANNER_LIST");
         if (!TextUtils.isEmpty(json)) {
             try {
                 data = JSON.parseObject(json, BannerResp.class).getList();
