@@ -158,16 +158,16 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             else
                 loadVideo(pictureItem);
         }
-        ((PictureEditBinding)binding).watermarkBtnLayout.setOnClickListener(this);
-        ((PictureEditBinding)binding).wordBtnLayout.setOnClickListener(this);
-        ((PictureEditBinding)binding).rotateBtnLayout.setOnClickListener(this);
-        ((PictureEditBinding)binding).cropBtnLayout.setOnClickListener(this);
-        ((PictureEditBinding)binding).saveButton.setOnClickListener(this);
-        ((PictureEditBinding)binding).backIcon.setOnClickListener(this);
-        ((PictureEditBinding)binding).cropMenu.cancelButton.setOnClickListener(this);
-        ((PictureEditBinding)binding).cropMenu.confirmButton.setOnClickListener(this);
+        binding.watermarkBtnLayout.setOnClickListener(this);
+        binding.wordBtnLayout.setOnClickListener(this);
+        binding.rotateBtnLayout.setOnClickListener(this);
+        binding.cropBtnLayout.setOnClickListener(this);
+        binding.saveButton.setOnClickListener(this);
+        binding.backIcon.setOnClickListener(this);
+        binding.cropMenu.cancelButton.setOnClickListener(this);
+        binding.cropMenu.confirmButton.setOnClickListener(this);
 
-        ((PictureEditBinding)binding).stickerLayout.setStickerKey("tag_pic_edit", this);
+        binding.stickerLayout.setStickerKey("tag_pic_edit", this);
 
         AnalyticsEvents.trackImageEditPageEntered();
     }
@@ -179,16 +179,16 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
      * 退出裁剪状态
      */
     public void restoreEditorView() {
-        ((PictureEditBinding)this.binding).cropMenu.getRoot().setVisibility(View.GONE);
-        ((PictureEditBinding)this.binding).cropView.setVisibility(View.GONE);
-        ((PictureEditBinding)this.binding).saveButton.setVisibility(View.VISIBLE);
+        this.binding.cropMenu.getRoot().setVisibility(View.GONE);
+        this.binding.cropView.setVisibility(View.GONE);
+        this.binding.saveButton.setVisibility(View.VISIBLE);
         restoreControls();
     }
     /**
      * 裁剪并显示裁剪后的预览图
      */
     public void confirmCrop() {
-        int[] cropBounds = ((PictureEditBinding)this.binding).cropView.getCropRect();
+        int[] cropBounds = this.binding.cropView.getCropRect();
         String boundInfo = "cropBounds:"+cropBounds[0]+" "+cropBounds[1]+" "+cropBounds[2]+" "+cropBounds[3];
         if (videoView != null) {
             Rect actualVisibleRect = new Rect();
@@ -196,9 +196,9 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             // For video the visible area is the whole cropView starting at 0,0.
             // applyVideoRenderSize sizes cropView to the render size, so crop coordinates are
             // already relative to the picture.
-            actualVisibleRect.right = actualVisibleRect.left + ((PictureEditBinding)this.binding).cropView.getWidth();
+            actualVisibleRect.right = actualVisibleRect.left + this.binding.cropView.getWidth();
             actualVisibleRect.top = 0;
-            actualVisibleRect.bottom = actualVisibleRect.top + ((PictureEditBinding)this.binding).cropView.getHeight();
+            actualVisibleRect.bottom = actualVisibleRect.top + this.binding.cropView.getHeight();
             String rectInfo = "video real display rect:"+actualVisibleRect.toShortString();
             // Maps the crop box from view pixels to video pixels by proportion. Example: cropView
             // 1080 wide, video 1920 wide, box left at 270 gives x = 270 / 1080 * 1920 = 480. The
@@ -211,7 +211,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             exportCroppedVideo(w, h, x, y);
         } else {
             Rect actualVisibleRect = new Rect();
-           actualVisibleRect.set(0, 0, ((PictureEditBinding)this.binding).cropView.getWidth(), ((PictureEditBinding)this.binding).cropView.getHeight());
+           actualVisibleRect.set(0, 0, this.binding.cropView.getWidth(), this.binding.cropView.getHeight());
             String rectInfo = "image rect:"+actualVisibleRect.toShortString();
             // 裁剪图片
             int x = (int)((cropBounds[0]-actualVisibleRect.left)*1.f/actualVisibleRect.width()*currentBitmap.getWidth());
@@ -224,8 +224,8 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             setPreviewBitmap(currentBitmap);
 
             // 退出裁剪编辑状态
-            ((PictureEditBinding)this.binding).cropMenu.getRoot().setVisibility(View.GONE);
-            ((PictureEditBinding)this.binding).cropView.setVisibility(View.GONE);
+            this.binding.cropMenu.getRoot().setVisibility(View.GONE);
+            this.binding.cropView.setVisibility(View.GONE);
             restoreControls();
         }
     }
@@ -266,8 +266,8 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                 runOnUiThread(()->{
                     if (progressDialog != null) progressDialog.dismiss();
                     // 退出裁剪编辑状态
-                    ((PictureEditBinding)binding).cropMenu.getRoot().setVisibility(View.GONE);
-                    ((PictureEditBinding)binding).cropView.setVisibility(View.GONE);
+                    binding.cropMenu.getRoot().setVisibility(View.GONE);
+                    binding.cropView.setVisibility(View.GONE);
                     restoreControls();
 
                     // 展示并播放裁剪后的视频
@@ -288,8 +288,8 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                 runOnUiThread(()-> {
                     if (progressDialog != null) progressDialog.dismiss();
                     // 退出裁剪编辑状态
-                    ((PictureEditBinding)binding).cropMenu.getRoot().setVisibility(View.GONE);
-                    ((PictureEditBinding)binding).cropView.setVisibility(View.GONE);
+                    binding.cropMenu.getRoot().setVisibility(View.GONE);
+                    binding.cropView.setVisibility(View.GONE);
                     restoreControls();
                 });
             }
@@ -304,8 +304,8 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
      * 还原.裁剪,旋转,套水印等的按钮
      */
     public void restoreControls() {
-        ((PictureEditBinding)this.binding).bottomPanel.setVisibility(View.VISIBLE);
-        ((PictureEditBinding)this.binding).saveButton.setVisibility(View.VISIBLE);
+        this.binding.bottomPanel.setVisibility(View.VISIBLE);
+        this.binding.saveButton.setVisibility(View.VISIBLE);
 
         showVideoLayer();
     }
@@ -325,7 +325,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
 
         // 将容器(视频+水印)所有视图绘制在一个Bitmap上
         if (videoView != null) {
-            Bitmap compositeBitmap = UIUtils.drawViewToBitmap(((PictureEditBinding)this.binding).container);
+            Bitmap compositeBitmap = UIUtils.drawViewToBitmap(this.binding.container);
             // 显示贴纸边框或删除按钮
             if (currentView != null) {
                 if (currentView instanceof DragView) ((DragView) currentView).showCloseView();
@@ -401,7 +401,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             });
         } else {
             // 将容器(视频+水印)所有视图绘制在一个Bitmap上
-            Bitmap compositeBitmap = UIUtils.drawViewToBitmap(((PictureEditBinding)this.binding).container);
+            Bitmap compositeBitmap = UIUtils.drawViewToBitmap(this.binding.container);
             // 显示贴纸边框或删除按钮
             if (currentView != null) {
                 if (currentView instanceof DragView) ((DragView) currentView).showCloseView();
@@ -435,7 +435,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
         if (viewArr.length <= 0) return;
         for (View view : viewArr) {
             if (view != null)
-                ((PictureEditBinding)this.binding).fakeContainer.addView(view);
+                this.binding.fakeContainer.addView(view);
         }
     }
     /**
@@ -478,7 +478,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
 
         // Sticker usage is recorded only for VIP status 1.
         if (UserPermissionUtils.getVipStatus() == 1) {
-            List<WaterMarkSticker> stickers = ((PictureEditBinding)this.binding).stickerLayout.getStickers(false);
+            List<WaterMarkSticker> stickers = this.binding.stickerLayout.getStickers(false);
             if (stickers != null && stickers.size() > 0) {
                 for (WaterMarkSticker sticker : stickers) {
                     if (sticker == null || sticker.getDetail() == null) continue;
@@ -504,11 +504,11 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
      * shift later children and skip some.
      */
     private void removeEditableViews(WaterMarkDetail detail) {
-        if (((PictureEditBinding)this.binding).editWatermarkContainer.getChildCount() > 0) {
-            final int count = ((PictureEditBinding)this.binding).editWatermarkContainer.getChildCount();
+        if (this.binding.editWatermarkContainer.getChildCount() > 0) {
+            final int count = this.binding.editWatermarkContainer.getChildCount();
             List<View> removeList = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                View v = ((PictureEditBinding)this.binding).editWatermarkContainer.getChildAt(i);
+                View v = this.binding.editWatermarkContainer.getChildAt(i);
                 String maybeRemoveLog = "mayberemoveView"+v;
                 if (v != null) {
                     // Only an editable detail clears the old editable views. A non-editable one
@@ -526,7 +526,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             }
             if (!removeList.isEmpty()) {
                 for (View view : removeList) {
-                    ((PictureEditBinding) this.binding).editWatermarkContainer.removeView(view);
+                    this.binding.editWatermarkContainer.removeView(view);
                 }
             }
         }
@@ -552,7 +552,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                     }
                     // -1 is MATCH_PARENT, so the watermark view fills the watermark layer.
                     view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                    ((PictureEditBinding)this.binding).editWatermarkContainer.addView(view);
+                    this.binding.editWatermarkContainer.addView(view);
                     // addedViewCount only grows. Removing views never lowers it.
                     ++addedViewCount;
                     if (operationFragment != null) operationFragment.onPageChanged(addedViewCount);
@@ -562,7 +562,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                         FrameLayout container = new LaLgWrapView(getContext2());
                         container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                         String addViewLog = "addView:"+container;
-                        ((PictureEditBinding)this.binding).editWatermarkContainer.addView(container, 0);
+                        this.binding.editWatermarkContainer.addView(container, 0);
                     }
                 }
             } else {
@@ -572,7 +572,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                 if (!isSpecialId) {
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), detail.getIconRes());
                     WaterMarkSticker sticker = new WaterMarkSticker(getContext2(), bitmap, isSpecialId, detail);
-                    ((PictureEditBinding)this.binding).stickerLayout.addSticker(sticker);
+                    this.binding.stickerLayout.addSticker(sticker);
                     ++stickerCount;
                     if (operationFragment != null) operationFragment.setWatermarkCount(stickerCount);
                 } else {
@@ -585,7 +585,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
         if (WatermarkViewFactory.hasSpecialId(detail)) {
             // fakeContainer holds the three views added by addDefaultWaterMarkViews. They exist
             // only to be drawn into sticker bitmaps.
-            ViewGroup container = ((PictureEditBinding)this.binding).fakeContainer;
+            ViewGroup container = this.binding.fakeContainer;
             if (container.getChildCount() > 0) {
                 for (int i = 0; i < container.getChildCount(); i++) {
                     View child = container.getChildAt(i);
@@ -681,14 +681,14 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
         // in place and the count does not change.
         if (currentSticker != null) {
             currentSticker.update(getContext2(), bitmap, null);
-            ((PictureEditBinding)binding).stickerLayout.invalidate();
+            binding.stickerLayout.invalidate();
         } else {
             WaterMarkSticker sticker = new WaterMarkSticker(getContext2(), bitmap, true, detail);
-            ((PictureEditBinding)binding).stickerLayout.addSticker(sticker);
+            binding.stickerLayout.addSticker(sticker);
             if (detail.getId().equals(DkStrings.funString24) || detail.getId().equals(DkStrings.funString25) || detail.getId().equals(DkStrings.funString26)) {
                 // 将贴纸移动到贴纸层的右下角
-                int tx = (int) (((PictureEditBinding)binding).stickerLayout.getWidth() - (sticker.getBitmap().getWidth() + Sticker2.getHandlePadding() + Sticker2.getStrokeWidth()) - sticker.getInitialX());
-                int ty = (int) (((PictureEditBinding)binding).stickerLayout.getHeight() - (sticker.getBitmap().getHeight() + Sticker2.getHandlePadding() + Sticker2.getStrokeWidth()) - sticker.getInitialY());
+                int tx = (int) (binding.stickerLayout.getWidth() - (sticker.getBitmap().getWidth() + Sticker2.getHandlePadding() + Sticker2.getStrokeWidth()) - sticker.getInitialX());
+                int ty = (int) (binding.stickerLayout.getHeight() - (sticker.getBitmap().getHeight() + Sticker2.getHandlePadding() + Sticker2.getStrokeWidth()) - sticker.getInitialY());
 
                 sticker.translate(tx, ty);
             }
@@ -709,10 +709,10 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
     //////////////////////////////////////////////////
     private void showCropPanel() {
         hideVideoLayer();
-        ((PictureEditBinding)this.binding).cropView.setVisibility(View.VISIBLE);
-        ((PictureEditBinding)this.binding).saveButton.setVisibility(View.INVISIBLE);
-        ((PictureEditBinding)this.binding).bottomPanel.setVisibility(View.INVISIBLE);
-        ((PictureEditBinding)this.binding).cropMenu.getRoot().setVisibility(View.VISIBLE);
+        this.binding.cropView.setVisibility(View.VISIBLE);
+        this.binding.saveButton.setVisibility(View.INVISIBLE);
+        this.binding.bottomPanel.setVisibility(View.INVISIBLE);
+        this.binding.cropMenu.getRoot().setVisibility(View.VISIBLE);
     }
     //////////////////////////////////////////////////
     // 文字对话框&跳转
@@ -759,33 +759,33 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
      * @param bitmap 要展示的bitmap
      */
     private void setPreviewBitmap(Bitmap bitmap) {
-        ((PictureEditBinding)this.binding).pictureView.setImageBitmap(bitmap);
+        this.binding.pictureView.setImageBitmap(bitmap);
         currentBitmap = bitmap;
-        ((PictureEditBinding)this.binding).pictureView.postDelayed(new Runnable() {
+        this.binding.pictureView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Rect rect = WatermarkViewFactory.getDrawnImageRect(((PictureEditBinding)binding).pictureView);
+                Rect rect = WatermarkViewFactory.getDrawnImageRect(binding.pictureView);
                 // If no drawn rect is available, the layers keep their previous size.
                 if (rect != null) {
                     String currentRectInfo = "rect width:"+rect.width()+" height:"+rect.height()+" l:"+rect.left+" t:"+rect.top+" r:"+rect.right+" b:"+rect.bottom;
                     // The crop view, watermark layer and tag view are all sized to the area the
                     // image actually covers. The crop view and watermark layer share this one
                     // LayoutParams object.
-                    FrameLayout.LayoutParams cropViewLayoutParams = (FrameLayout.LayoutParams) ((PictureEditBinding)binding).cropView.getLayoutParams();
+                    FrameLayout.LayoutParams cropViewLayoutParams = (FrameLayout.LayoutParams) binding.cropView.getLayoutParams();
                     cropViewLayoutParams.width = rect.width();
                     cropViewLayoutParams.height = rect.height();
 
                     com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
-                    int halfHeight = (((PictureEditBinding)binding).pictureContainer.getBottom() - ((PictureEditBinding)binding).pictureContainer.getTop())/2;
-                    ((PictureEditBinding)binding).pictureContainer.getTop();
+                    int halfHeight = (binding.pictureContainer.getBottom() - binding.pictureContainer.getTop())/2;
+                    binding.pictureContainer.getTop();
 
-                    ((PictureEditBinding)binding).cropView.setLayoutParams(cropViewLayoutParams);
+                    binding.cropView.setLayoutParams(cropViewLayoutParams);
 
-                    ((PictureEditBinding)binding).watermarkContainer.setLayoutParams(cropViewLayoutParams);
-                    RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((PictureEditBinding)binding).tagView.getLayoutParams();
+                    binding.watermarkContainer.setLayoutParams(cropViewLayoutParams);
+                    RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.tagView.getLayoutParams();
                     lp.width = rect.width();
                     lp.height = rect.height();
-                    ((PictureEditBinding)binding).tagView.setLayoutParams(lp);
+                    binding.tagView.setLayoutParams(lp);
                 }
             }
         }, 100L);
@@ -800,20 +800,20 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
         // the layers.
         int r = videoRotation % 180 == 0 ? 0 : 90;
         {
-            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) ((PictureEditBinding)binding).cropView.getLayoutParams();
+            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.cropView.getLayoutParams();
             lp.width = r == 0 ? renderSize.getWidth() : renderSize.getHeight();
             lp.height = r == 0 ? renderSize.getHeight() : renderSize.getWidth();
-            ((PictureEditBinding)binding).cropView.setLayoutParams(lp);
+            binding.cropView.setLayoutParams(lp);
 
-            ((PictureEditBinding)binding).watermarkContainer.setLayoutParams(lp);
-            RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) ((PictureEditBinding)binding).tagView.getLayoutParams();
+            binding.watermarkContainer.setLayoutParams(lp);
+            RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) binding.tagView.getLayoutParams();
             lp2.width = r == 0 ? renderSize.getWidth() : renderSize.getHeight();
             lp2.height = r == 0 ? renderSize.getHeight() : renderSize.getWidth();
-            ((PictureEditBinding)binding).tagView.setLayoutParams(lp2);
+            binding.tagView.setLayoutParams(lp2);
         }
     }
     private void hideVideoLayer() {
-        ((PictureEditBinding)this.binding).watermarkContainer.setVisibility(View.GONE);
+        this.binding.watermarkContainer.setVisibility(View.GONE);
     }
     /**
      * 显示更新进度弹窗
@@ -850,8 +850,8 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
      */
     private void loadVideo(PictureFileItem item) {
         // Any earlier player view is removed so only one player sits in the container.
-        if (((PictureEditBinding)this.binding).videoContainer.getChildCount() > 0)
-            ((PictureEditBinding)this.binding).videoContainer.removeAllViews();
+        if (this.binding.videoContainer.getChildCount() > 0)
+            this.binding.videoContainer.removeAllViews();
 
         videoView = new CustomerVideoView(getContext2());
         videoView.addOnStateChangeListener(this); // 添加状态值监听
@@ -861,10 +861,10 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
         videoView.start();
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        ((PictureEditBinding)this.binding).videoContainer.addView(videoView, params);
+        this.binding.videoContainer.addView(videoView, params);
     }
     private void showVideoLayer() {
-        ((PictureEditBinding)binding).watermarkContainer.setVisibility(View.VISIBLE);
+        binding.watermarkContainer.setVisibility(View.VISIBLE);
     }
     private void onOperateClick() {
         openEditPanel();
@@ -888,7 +888,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
         // commitAllowingStateLoss does not throw after state is saved. The change may then be lost
         // if the activity is recreated.
         transaction.commitAllowingStateLoss();
-        ((PictureEditBinding)this.binding).editWatermarkContainer.setVisibility(View.INVISIBLE);
+        this.binding.editWatermarkContainer.setVisibility(View.INVISIBLE);
         // Cleared so the next sticker bitmap from the panel creates a new sticker instead of
         // replacing the last one clicked.
         currentSticker = null;
@@ -897,7 +897,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.hide(operationFragment);
         transaction.commitAllowingStateLoss();
-        ((PictureEditBinding)this.binding).editWatermarkContainer.setVisibility(View.VISIBLE);
+        this.binding.editWatermarkContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -965,7 +965,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
     public void onBackPressed() {
         // While cropping, back only leaves crop mode. Otherwise the player gets the first chance
         // to consume it.
-        if (((PictureEditBinding)this.binding).cropView.getVisibility() == View.VISIBLE) {
+        if (this.binding.cropView.getVisibility() == View.VISIBLE) {
             restoreEditorView();
         } else {
             if (videoView == null || !videoView.onBackPressed()) super.onBackPressed();
@@ -979,7 +979,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
         super.onDestroy();
         if (this.videoView != null) videoView.release();
         if (PermissionUtils.usingTempLocation) WaterMarkPrefs.clearTempLocationAddress();
-        ((PictureEditBinding)binding).stickerLayout.clearStickers();
+        binding.stickerLayout.clearStickers();
 
         EventBus.getDefault().post(new EmptyMarkerC());
 
@@ -1043,33 +1043,33 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
     @Override
     public void onClick(View v) {
         if (v == null) return;
-        if (v == ((PictureEditBinding)this.binding).watermarkBtnLayout) {
+        if (v == this.binding.watermarkBtnLayout) {
             // The VIP check runs first, so a non-VIP user is sent to the VIP center even when no
             // media has loaded.
             if (checkVipAvailable() && hasValidMedia()) {
                 onOperateClick();
             }
-        } else if (v == ((PictureEditBinding)this.binding).wordBtnLayout) {
+        } else if (v == this.binding.wordBtnLayout) {
             if (checkVipAvailable() && hasValidMedia()) {
                 openEditTextActivity(); // 添加文字
             }
-        } else if (v == ((PictureEditBinding)this.binding).rotateBtnLayout) {
+        } else if (v == this.binding.rotateBtnLayout) {
             if (checkVipAvailable() && hasValidMedia()) {
                 showEditToolDialog(); // 裁剪&旋转
             }
-        } else if (v == ((PictureEditBinding)this.binding).cropBtnLayout) {
+        } else if (v == this.binding.cropBtnLayout) {
             if (checkVipAvailable() && hasValidMedia()) {
                 showCropPanel(); // 显示裁剪面板
             }
-        } else if (v == ((PictureEditBinding)this.binding).cropMenu.cancelButton) {
+        } else if (v == this.binding.cropMenu.cancelButton) {
             restoreEditorView(); // 取消裁剪
-        } else if (v == ((PictureEditBinding)this.binding).cropMenu.confirmButton) {
+        } else if (v == this.binding.cropMenu.confirmButton) {
             confirmCrop(); // 确定裁剪
-        } else if (v == ((PictureEditBinding)this.binding).saveButton) {
+        } else if (v == this.binding.saveButton) {
             if (checkVipAvailable() && hasValidMedia()) {
                 saveEditedPicture(); // 编辑完成并保存
             }
-        } else if (v == ((PictureEditBinding)this.binding).backIcon) {
+        } else if (v == this.binding.backIcon) {
             onBackPressed(); // 返回
         }
     }
@@ -1102,7 +1102,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             operationFragment.setEditFlag(2031);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The fragment is added once. Later it is only shown or hidden.
-            transaction.add(((PictureEditBinding)this.binding).flContainer.getId(), operationFragment);
+            transaction.add(this.binding.flContainer.getId(), operationFragment);
             transaction.commitAllowingStateLoss();
         }
     }
@@ -1143,11 +1143,11 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             // edit
             if (currentSticker != null) {
                 currentSticker.update(getContext2(), event.getBitmap(), event.getSloganConfig());
-                ((PictureEditBinding)binding).stickerLayout.invalidate();
+                binding.stickerLayout.invalidate();
             }
         } else {
             WaterMarkSticker sticker = new WaterMarkSticker(getContext2(), event.getBitmap(), event.getSloganConfig());
-            ((PictureEditBinding)binding).stickerLayout.addSticker(sticker);
+            binding.stickerLayout.addSticker(sticker);
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1257,11 +1257,11 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             if (currentView instanceof DragView) {
                 View view = ((DragView) currentView).getActualDisplayView();
                 if (view != null && UIUtils.isPointInView(view, (int) event.getRawX(), (int) event.getRawY())) {
-                    ((PictureEditBinding)binding).stickerLayout.setIsOnTouchPointInView(true);
+                    binding.stickerLayout.setIsOnTouchPointInView(true);
                     return;
                 }
             }
         }
-        ((PictureEditBinding)binding).stickerLayout.setIsOnTouchPointInView(false);
+        binding.stickerLayout.setIsOnTouchPointInView(false);
     }
 }
