@@ -181,14 +181,11 @@ public class UIUtils {
         // Only the visible part counts, so a partly clipped view matches only where it shows. x
         // and y must be in the same coordinates getGlobalVisibleRect returns.
         view.getGlobalVisibleRect(frame);
-        String stringBuilder = "view rect:" + frame.toString();
         int left = frame.left;
         int top = frame.top;
-        String left1 = "left:" + left + " top:" + top + " x:" + x + " y:" + y;
         int right = left + view.getMeasuredWidth();
         int bottom = top + view.getMeasuredHeight();
         String width = "width:" + view.getMeasuredWidth() + " height:" + view.getMeasuredHeight();
-        String right1 = "right:" + right + " bottom:" + bottom;
         return frame.contains(x, y);
     }
 

@@ -51,7 +51,6 @@ public class VideoSourceUtils {
         if (isUrl) {
             // The scheme check ignores case.
             isUrl = (videoUrl.toLowerCase().startsWith("http://") || videoUrl.toLowerCase().startsWith("https://"));
-            String info = "== is " + isUrl + " url";
         }
         return isUrl;
     }

@@ -824,7 +824,6 @@ public class WatermarkViewFactory {
                 view.setLaLg(locations[0], locations[1]);
             }
             view.setShowLaLg(watermarkDetail.isShowLalo());
-            final String countNum = "count num:" + watermarkDetail.getCounterNum();
             view.setCounterNum(watermarkDetail.getCounterNum());
             view.setShowCounterNum(watermarkDetail.isShowCounterNum());
             view.setCounterType(watermarkDetail.getCounterType());

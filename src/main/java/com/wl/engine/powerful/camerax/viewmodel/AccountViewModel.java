@@ -49,7 +49,6 @@ public class AccountViewModel extends ViewModel {
 
                     @Override
                     public void onError(int errCode, String msg) {
-                        String errMsg = "error:" + errCode + " msg:" + msg;
                         // Every error posts false. The code and message are not passed on to
                         // observers.
                         destroyResult.postValue(false);

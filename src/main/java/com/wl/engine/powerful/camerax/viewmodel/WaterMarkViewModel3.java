@@ -279,10 +279,6 @@ public class WaterMarkViewModel3 extends ViewModel {
                                 detail2.setTitle(watermarkName);
                                 detail2.setDisplayTitleName(watermarkName);
                                 detail2.setPersonalCustom(true);
-                                //日志信息，未输出
-                                String logTag = tag;
-                                String logMessage = "local watermark name:"+watermarkName
-                                        +" displayName:"+ detail2.getDisplayTitleName();
                                 emitData.add(detail2);
                             }
                         }

@@ -86,7 +86,6 @@ public class ApiClient {
 
             Map<String, Object> body = new HashMap<>();
             String encodeData = DesUtils.bytesToHex(DesUtils.desEncrypt(JSON.toJSONString(encodeParams), TokenProvider.getTokenValue()));
-            String logMessage = "encodeData:" + encodeData;
             body.put("data", encodeData);
             String bodyData = JSON.toJSONString(body);
             return bodyData;

@@ -107,7 +107,6 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
             if (aMapLocation != null) {
                 if (aMapLocation.getErrorCode() == 0) {
                     String address = aMapLocation.getAddress();
-                    String addressLog = "address:" + address;
                     String city = aMapLocation.getCity();
                     String district = aMapLocation.getDistrict();
                     String street = aMapLocation.getStreet();
@@ -115,7 +114,6 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
                     double latitude = aMapLocation.getLatitude();
                     double longitude = aMapLocation.getLongitude();
                     String cityCode = aMapLocation.getAdCode();
-                    String altitudeLog = "altitude:" + altitude;
                     // The two comparisons accept any non-zero altitude and reject 0 and NaN. The
                     // first such fix in this screen overwrites the stored altitude; later fixes
                     // write only if the stored value is empty.
@@ -263,8 +261,6 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
             }
             String jsonLog = "saveAddr: ===" + JSON.toJSONString(currentLocation, SerializerFeature.WriteClassName);
             if (currentLocation != null) {
-                String latitudeLog = "saveAddr:wrapLocation.getLatitude() ===" + currentLocation.getLatitude();
-                String longitudeLog = "wrapLocation.getLongitude() ===" + currentLocation.getLongitude();
             }
             addr.setTime(System.currentTimeMillis());
             viewModel.saveHistoryAddr(addr);
@@ -409,8 +405,6 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
     }
 
     private void searchPoi(String keyword, String city, Double latitude, Double longitude) {
-        String searchLog = "keyword:" + keyword + " cityCode:" + city + " latitude:" + latitude
-                + " longitude:" + longitude;
         PoiSearchV2.Query query = new PoiSearchV2.Query(keyword, "", city);
         // Only the first page of up to 50 results is requested.
         query.setPageSize(50);

@@ -46,10 +46,8 @@ public class CropLogoActivity extends BaseViewModelActivity<CropLogoBinding, Log
             return;
         }
         int[] cropBounds = binding.cropView.getCropRect();
-        String boundsLog = "cropBounds:" + cropBounds[0] + " " + cropBounds[1] + " " + cropBounds[2] + " " + cropBounds[3];
         Rect rect = new Rect();
         binding.cropView.getLocalVisibleRect(rect);
-        String imageRectLog = "image rect:" + rect.toShortString();
         // Maps crop view coordinates into bitmap pixels by the ratio of bitmap size to displayed
         // size. Example: shown 500 px wide, bitmap 1000 px, crop left 100 gives left 200, and a
         // 250 px crop width gives 500.
@@ -79,15 +77,12 @@ public class CropLogoActivity extends BaseViewModelActivity<CropLogoBinding, Log
             public void run() {
                 Rect rect = getImageRect(binding.imageView);
                 if (null != rect) {
-                    String rectLog = "rect width:" + rect.width() + " height:" + rect.height() + " l:" + rect.left + " t:" + rect.top + " r:" + rect.right + " b:" + rect.bottom;
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.cropView.getLayoutParams();
                     // The crop view is sized to the displayed image, so a crop drawn in it matches
                     // the image area.
                     layoutParams.width = rect.width();
                     layoutParams.height = rect.height();
                     ScreenUtils.getScreenWidth();
-                    int offsetTop = (binding.cropContainer.getBottom() - binding.cropContainer.getTop()) / 2;
-                    int orignTop = binding.cropContainer.getTop();
                     binding.cropView.setLayoutParams(layoutParams);
                     binding.cropView.setVisibility(View.VISIBLE);
                 }
@@ -105,7 +100,6 @@ public class CropLogoActivity extends BaseViewModelActivity<CropLogoBinding, Log
         Intent intent = new Intent(context, CropLogoActivity.class);
         intent.putExtra("extra_logo_path", path);
         intent.putExtra("picture_launch_type", pictureLaunchType);
-        String launchLog = "launchWithLogo:==== " + pictureLaunchType + "===" + path;
         context.startActivity(intent);
     }
 

@@ -287,7 +287,6 @@ public class MainActivity extends BaseViewModelActivity<ActivityMainBinding, Pla
         if(intent != null) {
             index = intent.getIntExtra("index", 0);
         }
-        String msg = "index:" + index;
         selectTab(index);
     }
 

@@ -273,7 +273,6 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
   }
 
   private void updateVideoRatio(float ratio) {
-    String ratioStr = "ratio:" + ratio;
   }
 
   private void initPlayer() {

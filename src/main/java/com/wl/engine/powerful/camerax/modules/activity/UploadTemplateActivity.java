@@ -121,8 +121,6 @@ public class UploadTemplateActivity extends BaseViewModelActivity<ActivityUpload
     private void compressAndUpload(){
         if(!TextUtils.isEmpty(picPath)){
             File oldPic = new File(picPath);
-            String oldPath = "oldPicPath: " + oldPic.getAbsolutePath();
-            String oldSize = "oldPic: " + oldPic.length()/1024 + "KB";
         }
         // The upload starts only from the compressor's success callback.
         ImageCompressor.Builder builder = ImageCompressor.with(getContext2());
@@ -143,8 +141,6 @@ public class UploadTemplateActivity extends BaseViewModelActivity<ActivityUpload
             @Override
             public void onSuccess(File file) {
                 //压缩成功后调用
-                String newPath = "newPicPath: " + file.getAbsolutePath();
-                String newSize = "newPic: " + file.length()/1024 + "KB";
                 // The compressed file, not the original, is what gets submitted.
                 viewModel.submitFeedback(file);
             }

@@ -474,7 +474,6 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
             JSONObject jsonObject = new JSONObject(json);
             PayReq req = new PayReq();
             String appId = jsonObject.getString("appid");
-            String logMessage = "payForWepay: " + appId;
             // The appid from the order response replaces the configured one, and the API is
             // recreated and registered with it before the install check.
             WeChatConfig.appId = appId; // 保存微信 AppID

@@ -69,7 +69,6 @@ public class ConstructionProblemView extends DragRelativeLayout implements View.
 
     @Override
     public void onError(int code, String error) {
-        String temp = "error:" + code + " msg:" + error;
     }
 
     @Override

@@ -134,7 +134,6 @@ public class ConstructionView extends DragRelativeLayout implements View.OnClick
 
     @Override
     public void onError(int errorCode, String ex) {
-        String errrorMsg = "error:" + errorCode + " msg:" + ex;
     }
 
     /**

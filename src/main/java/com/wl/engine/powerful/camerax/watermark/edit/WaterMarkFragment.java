@@ -109,9 +109,6 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                     String district = location.getDistrict();
                     String street = location.getStreet();
                 } else {
-                    String errorStr = "location Error, ErrCode:"
-                            + location.getErrorCode() + ", errInfo:"
-                            + location.getErrorInfo();
                 }
             }
         }
@@ -238,7 +235,6 @@ public class WaterMarkFragment extends BaseViewModelActivity2<WaterMarkDialogBin
                 binding.containerWaterMark.removeAllViews();
             }
             selectedDetail = nDetail;
-            String msg = "onClickItem:== " + address;
             View view = WatermarkViewFactory.createWatermarkView(nDetail, address);
             // If the factory returns null, selectedDetail is already replaced but no position is
             // highlighted and edited is not set.

@@ -330,7 +330,6 @@ public class WatermarkEditDialog extends BaseViewModelFragment<DialogBottomEditC
         // The posting instance's hashCode travels with the event as dvHash, with dvsource fixed to
         // "editCt".
         detailToPost.setDvHash(String.valueOf(hashCode()));
-        String logMessage = "hash:" + hashCode() + " post watermark detail " + detailToPost.toString();
         // The template is saved from watermarkDetail itself, not from the posted copy, so the
         // saved template holds the stored address rather than the text from the address view.
         WaterMarkPrefs.saveWatermarkTemplate(watermarkDetail.getId(), watermarkDetail);

@@ -284,8 +284,6 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
     private void compressAndUpload() {
         if (!TextUtils.isEmpty(picPath)) {
             File oldFile = new File(picPath);
-            String oldPathInfo = "oldPicPath: " + oldFile.getAbsolutePath();
-            String oldSizeInfo = "oldPic: " + oldFile.length()/1024 + "KB";
         }
         e_2.b_2 builder = e_2.j(getContext2());
         builder.k(picPath);
@@ -306,8 +304,6 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
 
             @Override
             public void a(File file) {
-                String newPathInfo = "newPicPath: " + file.getAbsolutePath();
-                String newSizeInfo = "newPic: " + file.length()/1024 + "KB";
                 // Only the compressed file is uploaded, never the original.
                 viewModel.submitFeedback(file);
             }

@@ -309,7 +309,6 @@ public class EditTextActivity extends BaseActivity<SloganEditBinding> implements
         sloganBean.backgroundColorAlpha = backgroundAlpha;
         sloganBean.shadowColorSerial = shadowColorIndex;
         sloganBean.shadowColorAlpha = shadowAlpha;
-        String str = "sloganBean:" + sloganBean.toString();
     }
 
     @Override

@@ -189,7 +189,6 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
      */
     public void confirmCrop() {
         int[] cropBounds = this.binding.cropView.getCropRect();
-        String boundInfo = "cropBounds:"+cropBounds[0]+" "+cropBounds[1]+" "+cropBounds[2]+" "+cropBounds[3];
         if (videoView != null) {
             Rect actualVisibleRect = new Rect();
             actualVisibleRect.left = 0;
@@ -237,7 +236,6 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
      * @param y        裁剪左上角点y坐标
      */
     private void exportCroppedVideo(int w, int h, int x, int y) {
-        int videoWidth = videoView.getVideoSize()[0];
         videoRenderSize.getWidth();
 
         String inputFilePath = mediaUri.toString();
@@ -509,7 +507,6 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             List<View> removeList = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 View v = this.binding.editWatermarkContainer.getChildAt(i);
-                String maybeRemoveLog = "mayberemoveView"+v;
                 if (v != null) {
                     // Only an editable detail clears the old editable views. A non-editable one
                     // leaves them and adds a sticker on top.
@@ -561,7 +558,6 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                     if (detail.getEditWaterMarkType() == EditWaterMarkType.LALG && detail.isShowOnTakePic()) {
                         FrameLayout container = new LaLgWrapView(getContext2());
                         container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                        String addViewLog = "addView:"+container;
                         this.binding.editWatermarkContainer.addView(container, 0);
                     }
                 }
@@ -629,7 +625,6 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                         }
                     }
                 }
-                boolean firstCodeShot = container.getChildAt(0) instanceof SecurityCodeView;
             }
         }
     }
@@ -767,7 +762,6 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                 Rect rect = WatermarkViewFactory.getDrawnImageRect(binding.pictureView);
                 // If no drawn rect is available, the layers keep their previous size.
                 if (rect != null) {
-                    String currentRectInfo = "rect width:"+rect.width()+" height:"+rect.height()+" l:"+rect.left+" t:"+rect.top+" r:"+rect.right+" b:"+rect.bottom;
                     // The crop view, watermark layer and tag view are all sized to the area the
                     // image actually covers. The crop view and watermark layer share this one
                     // LayoutParams object.
@@ -776,7 +770,6 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                     cropViewLayoutParams.height = rect.height();
 
                     com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
-                    int halfHeight = (binding.pictureContainer.getBottom() - binding.pictureContainer.getTop())/2;
                     binding.pictureContainer.getTop();
 
                     binding.cropView.setLayoutParams(cropViewLayoutParams);
@@ -830,7 +823,6 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleVideoRenderSize(VideoRenderSizeEvent event) {
-        String videoRenderSizeLog = "VideoRenderSize->"+event.toString();
 
         // saveEditedPicture and applyVideoRenderSize read this field, so a video save expects this
         // event to have arrived first.
@@ -1161,7 +1153,6 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             if (holder.getSticker().isSloganMode()) {
                 currentSticker = holder.getSticker();
                 WaterMarkDetail detail = holder.getSticker().getDetail();
-                String clickStickerLog  ="OnClickSticker watermarkname:"+detail.getWatermarkName()+" code: "+detail.getSecurityCode();
                 onSelected(detail);
             }
         }

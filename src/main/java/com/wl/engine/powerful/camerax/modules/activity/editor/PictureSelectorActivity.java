@@ -214,7 +214,6 @@ public class PictureSelectorActivity extends BaseViewModelActivity<PictureSelect
                     break;
                 case 9003:
                 case 9004:
-                    String message2 = "extractImportPic:== " + config.getLaunchType();
                     String path = selectedItems.get(0).getAbsolutePath();
                     CropLogoActivity.start(getContext2(), path, config.getLaunchType());
                     break;

@@ -234,7 +234,6 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             // contentContainer.
             int min = Math.min(w, h);
             int max = Math.max(w, h);
-            String sizeMessage = "w:" + min + " h:" + max;
             // Before layout the sizes are 0, and nothing is changed until both are positive.
             if (min > 0 && max > 0) {
                 ViewGroup.LayoutParams params = binding.container.getLayoutParams();
@@ -255,7 +254,6 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                     int top = loc2[1];
                     int right = left + binding.contentContainer.getWidth();
                     int bottom = top + binding.contentContainer.getHeight();
-                    String rectMessage = "rotated rect l:" + left + " r:" + right + " top:" + top + " b:" + bottom;
                     if (currentView instanceof DragRelativeLayout) {
                         ((DragRelativeLayout) currentView).setRotateDegree(rotation);
                         ((DragRelativeLayout) currentView).resetTranslationBounds();
@@ -798,11 +796,9 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             List<View> removed = new ArrayList<>();
             for (int i = 0; i < childCount; i++) {
                 View child = binding.editWatermarkContainer.getChildAt(i);
-                String candidateMessage = "mayberemoveView" + child;
                 if (child != null
                         && detail.isEditable()) {
                     if (child instanceof DragView || child instanceof WatermarkTag) {
-                        String removeMessage = "removeView" + child;
                         removed.add(child);
                     }
                 }
@@ -1674,14 +1670,12 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleShowWaterMarkOnCamera(AddWaterMark addWaterMark) {
-        String addMessage = "addWaterMark:" + addWaterMark.toString();
         if (addWaterMark == null
                 || addWaterMark.getDetail() == null
                 || addWaterMark.getTag() != 2030) {
             return;
         }
         WaterMarkDetail detail = addWaterMark.getDetail();
-        String addressMessage = "temp address:" + WaterMarkPrefs.getLocationAddress();
         detail.setEditLocationAddress(WaterMarkPrefs.getLocationAddress());
 
         removeOldWatermarkViews(detail);
@@ -1716,7 +1710,6 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                         FrameLayout.LayoutParams.MATCH_PARENT);
                 view.setLayoutParams(lp);
                 binding.editWatermarkContainer.addView(view, 0);
-                String viewMessage = "addView:" + view;
                 // waterMarkCount only ever grows; removing a view does not decrease it.
                 waterMarkCount++;
                 if (toolbarFragment != null) {
@@ -1728,7 +1721,6 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                     wrapView1.setLayoutParams(new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
                             FrameLayout.LayoutParams.MATCH_PARENT));
-                    String wrapMessage = "addView:" + wrapView1;
                     binding.editWatermarkContainer.addView(wrapView1, 0);
                 }
             }

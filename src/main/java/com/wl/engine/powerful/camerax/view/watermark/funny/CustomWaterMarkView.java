@@ -50,7 +50,6 @@ public class CustomWaterMarkView extends LinearLayout {
 
     public void refreshWatermark() {
         String picturePath = WaterMarkPrefs.getCustomLastWatermarkPicture();
-        final String msg = "setWatermarkPicture:" + picturePath;
         // A null or empty path falls back to the bundled drawable.
         if (!TextUtils.isEmpty(picturePath)) {
             //LOCAL PICTURE
