@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** J18, J21-J23: SMS login and account deletion through the account centre, against the backend stand-in. */
+/** SMS login and account deletion through the account centre, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule

@@ -76,7 +76,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** J13-J15, J27: the home and mine tabs of MainActivity, on the backend stand-in; the user has signed in. */
+/** The home and mine tabs of MainActivity, on the backend stand-in; the user has signed in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {

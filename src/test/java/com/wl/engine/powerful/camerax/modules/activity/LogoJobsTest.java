@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * J10/J12 from the camera's watermark edit sheet: a brand logo made from a typed name, and a custom
+ * From the camera's watermark edit sheet: a brand logo made from a typed name, and a custom
  * picture picked from the MediaStore and cropped, each land in the history list, the sheet and the
  * watermark drawn on the camera.
  */

@@ -44,7 +44,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.Supplier;
 
-/** The start (J1) from the launcher: consent, device login against the backend stand-in, the camera screen. */
+/** The start from the launcher: consent, device login against the backend stand-in, the camera screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Rule

@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** J16, J17: request a new template (upload) and report one, against the backend stand-in. */
+/** Request a new template (upload) and report one, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateRequestTest {
     @Rule

@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** J19 and J20 against the backend stand-in: orders stay unpaid, the free trial is granted once. */
+/** Payment and free trial against the backend stand-in: orders stay unpaid, the free trial is granted once. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterActivityTest {
     @Rule

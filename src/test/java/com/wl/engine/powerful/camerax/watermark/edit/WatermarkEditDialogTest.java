@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J5/J7 from the camera screen: a tap on the shown watermark opens the edit sheet; its edits and
+ * From the camera screen: a tap on the shown watermark opens the edit sheet; its edits and
  * a picked time are drawn on the watermark and are there again when the sheet reopens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -84,7 +84,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** The gallery editor (J9, J11), from the camera's gallery button, on the backend stand-in. */
+/** The gallery editor, from the camera's gallery button, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureEditActivityTest {

@@ -81,7 +81,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** The camera screen (J2, J3, J4, J8) from the start, on the backend stand-in. */
+/** The camera screen from the start, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = TakePictureActivityTest.ShadowYuvImage.class)
