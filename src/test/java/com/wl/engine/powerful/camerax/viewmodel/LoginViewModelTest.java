@@ -61,7 +61,7 @@ public class LoginViewModelTest {
         assertFalse(AppSettings.getToken().getAccessToken().isEmpty());
         assertNotNull(AppSettings.getUser().getId());
         assertNotNull(AppSettings.getConfig());
-        assertFalse(AppSettings.getBannerList().isEmpty());
+        until(() -> !AppSettings.getBannerList().isEmpty());
         login.loadWaterMarkList();
         until(() -> login.getWatermarkResult().getValue() != null);
         assertTrue(login.getWatermarkResult().getValue());
