@@ -28,7 +28,9 @@ import com.wl.engine.powerful.camerax.viewmodel.WaterMarkViewModel3;
 import com.wl.engine.powerful.camerax.widgets.GridSpacingItemDecoration;
 import com.wl.jike.watermark.R;
 
-import j.a.a.e_2;
+import image.compress.core.CompressListener;
+import image.compress.core.CompressPredicate;
+import image.compress.core.ImageCompressor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -285,17 +287,17 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
         if (!TextUtils.isEmpty(picPath)) {
             File oldFile = new File(picPath);
         }
-        e_2.b_2 builder = e_2.j(getContext2());
-        builder.k(picPath);
-        builder.i(1024);
+        ImageCompressor.Builder builder = ImageCompressor.with(getContext2());
+        builder.load(picPath);
+        builder.setMaxSize(1024);
         // GIF files are not compressed
-        builder.h(new j.a.a.b_2() {
+        builder.filter(new CompressPredicate() {
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 return !TextUtils.isEmpty(path) && !(path.toLowerCase().endsWith(".gif"));
             }
         });
-        builder.l(new j.a.a.f_2(){
+        builder.setCompressListener(new CompressListener(){
 
             @Override
             public void onStart() {
@@ -303,7 +305,7 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 // Only the compressed file is uploaded, never the original.
                 viewModel.submitFeedback(file);
             }
@@ -311,7 +313,7 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
             public void onError(Throwable e) {
             }
         });
-        builder.j();
+        builder.launch();
     }
 
     @Override
