@@ -29,7 +29,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
-import b.e_2;
+import videoedit.InputOptions;
+import videoedit.ProcessListener;
+import videoedit.VideoEditor;
+import videoedit.WatermarkOptions;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -1245,17 +1248,17 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             ((DragView) currentView).showCloseView();
         }
 
-        b.d_2 src = new b.d_2(path);
-        b.b_2 watermark = new b.b_2(snapshot, 0, 0, width, height, false);
-        src.a(watermark);
+        InputOptions src = new InputOptions(path);
+        WatermarkOptions watermark = new WatermarkOptions(snapshot, 0, 0, width, height, false);
+        src.addWatermark(watermark);
         // The composited file is a new "editor-" file, separate from the recorded file.
         String outputPath = StoragePaths.videoDir + File.separator + "editor-" + System.currentTimeMillis() + ".mp4";
-        b.c_2.b_2 option = new b.c_2.b_2(outputPath);
-        option.f(width);
-        option.e(height);
+        VideoEditor.OutputOptions option = new VideoEditor.OutputOptions(outputPath);
+        option.setWidth(width);
+        option.setHeight(height);
         showProgress(0);
-        b.c_2.a(src,
-                option, new e_2() {
+        VideoEditor.process(src,
+                option, new ProcessListener() {
                     @Override
                     public void onSuccess() {
                         Uri uri = AlbumSaver.saveVideoToAlbum2(getContext2(),
