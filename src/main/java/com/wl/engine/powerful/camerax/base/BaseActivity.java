@@ -95,12 +95,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      * Subclasses change immersive behaviour through isImmersiveBar() rather than overriding this.
      */
     protected void initImmersionBar() {
-        c.j.a.h_2 immersionBar = c.j.a.h_2.i0(this);
-        immersionBar.f0();
-        immersionBar.c0(isImmersiveBar());
-        immersionBar.M(true);
-        immersionBar.n(false);
-        immersionBar.E();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(isImmersiveBar());
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
     protected void initPage(Bundle savedInstanceState) {

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import c.j.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.watermark.camera.ui.layout.databinding.ActivityChooseAddrBinding;
 
 import com.amap.api.location.AMapLocation;
@@ -473,12 +473,12 @@ public class ChooseAddrActivity extends BaseViewModelActivity<ActivityChooseAddr
 
     @Override
     protected void initImmersionBar() {
-        h_2 mImmersionBar = h_2.i0(this);
-        mImmersionBar.f0();
-        mImmersionBar.c0(true);
-        mImmersionBar.M(true);
-        mImmersionBar.n(false);
-        mImmersionBar.E();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.navigationBarDarkIcon(true);
+        mImmersionBar.fitsSystemWindows(false);
+        mImmersionBar.init();
     }
 
     @Override

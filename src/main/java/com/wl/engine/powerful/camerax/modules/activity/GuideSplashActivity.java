@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.j.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.ui.page.view.layout.binding.ActivityGuideSplashBinding;
 
@@ -116,12 +116,12 @@ public class GuideSplashActivity extends BaseViewModelActivity<ActivityGuideSpla
 
     @Override
     protected void initImmersionBar() {
-        h_2 init = h_2.i0(this);
-        init.f0();
-        init.c0(true);
-        init.M(true);
-        init.n(false);
-        init.E();
+        ImmersionBar init = ImmersionBar.with(this);
+        init.transparentStatusBar();
+        init.statusBarDarkFont(true);
+        init.navigationBarDarkIcon(true);
+        init.fitsSystemWindows(false);
+        init.init();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class GuideSplashActivity extends BaseViewModelActivity<ActivityGuideSpla
         super.onResume();
         //设置底部距离
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.nextButton.getLayoutParams();
-        if (h_2.B(this)) {
+        if (ImmersionBar.hasNavigationBar(this)) {
             layoutParams.bottomMargin = DensityUtils.scaleIntByXdpi(getContext2(), 30);
         } else {
             layoutParams.bottomMargin = DensityUtils.scaleIntByXdpi(getContext2(), 30) + BarUtils.getNavBarHeight();

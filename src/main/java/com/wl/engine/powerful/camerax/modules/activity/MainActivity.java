@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.j.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.ui.page.view.layout.binding.ActivityMainBinding;
 
@@ -243,12 +243,12 @@ public class MainActivity extends BaseViewModelActivity<ActivityMainBinding, Pla
 
     @Override
     protected void initImmersionBar() {
-        h_2 init = h_2.i0(this);
-        init.f0();
-        init.c0(true);
-        init.M(true);
-        init.n(false);
-        init.E();
+        ImmersionBar init = ImmersionBar.with(this);
+        init.transparentStatusBar();
+        init.statusBarDarkFont(true);
+        init.navigationBarDarkIcon(true);
+        init.fitsSystemWindows(false);
+        init.init();
     }
 
     @Override

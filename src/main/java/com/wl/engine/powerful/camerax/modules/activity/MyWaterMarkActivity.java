@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.j.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.ui.binding.MyWatermarkBinding;
 
@@ -104,12 +104,12 @@ public class MyWaterMarkActivity extends BaseViewModelActivity<MyWatermarkBindin
 
     @Override
     protected void initImmersionBar() {
-        h_2 statusBarConfig = h_2.i0(this);
-        statusBarConfig.f0();
-        statusBarConfig.c0(true);
-        statusBarConfig.M(true);
-        statusBarConfig.n(false);
-        statusBarConfig.E();
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
+        statusBarConfig.transparentStatusBar();
+        statusBarConfig.statusBarDarkFont(true);
+        statusBarConfig.navigationBarDarkIcon(true);
+        statusBarConfig.fitsSystemWindows(false);
+        statusBarConfig.init();
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.binding.PayGuideBinding;
 
-import c.j.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.AuthTask;
@@ -367,12 +367,12 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
 
   @Override
   protected void initImmersionBar() {
-    h_2 immersionBar = h_2.i0(this);
-    immersionBar.f0();
-    immersionBar.c0(true);
-    immersionBar.M(true);
-    immersionBar.n(false);
-    immersionBar.E();
+    ImmersionBar immersionBar = ImmersionBar.with(this);
+    immersionBar.transparentStatusBar();
+    immersionBar.statusBarDarkFont(true);
+    immersionBar.navigationBarDarkIcon(true);
+    immersionBar.fitsSystemWindows(false);
+    immersionBar.init();
   }
 
   private void initViewStates() {
@@ -430,8 +430,8 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
     checkWechatPayResult();
     refreshPayState();
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.payIcon.getLayoutParams();
-    if (h_2.B(this)) {
-      // The bottom margin is 24 scaled units, plus BarUtils.getNavBarHeight() only when h_2.B(this) is false.
+    if (ImmersionBar.hasNavigationBar(this)) {
+      // The bottom margin is 24 scaled units, plus BarUtils.getNavBarHeight() only when ImmersionBar.hasNavigationBar(this) is false.
       layoutParams.bottomMargin = DensityUtils.scaleIntByXdpi(getContext2(), 24);
     } else {
       layoutParams.bottomMargin = DensityUtils.scaleIntByXdpi(getContext2(), 24) + BarUtils.getNavBarHeight();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.ui.binding.SloganEditBinding;
 
-import c.j.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.hjq.toast.Toaster;
 import com.wl.engine.powerful.camerax.base.BaseActivity;
@@ -313,11 +313,11 @@ public class EditTextActivity extends BaseActivity<SloganEditBinding> implements
 
     @Override
     protected void initImmersionBar() {
-        h_2 bar = h_2.i0(this);
-        bar.f0();
-        bar.c0(false);
-        bar.D(c.j.a.b_2.FLAG_HIDE_NAVIGATION_BAR);
-        bar.E();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.statusBarDarkFont(false);
+        bar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR);
+        bar.init();
     }
 
     @Override

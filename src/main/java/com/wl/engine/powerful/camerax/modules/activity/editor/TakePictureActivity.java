@@ -1438,12 +1438,12 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
 
     @Override
     protected void initImmersionBar() {
-        c.j.a.h_2 immersionBar = c.j.a.h_2.i0(this);
-        immersionBar.f0();
-        immersionBar.c0(false);
-        immersionBar.M(true);
-        immersionBar.n(false);
-        immersionBar.E();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
     @Override
