@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import c.n.a.a;
-import c.n.a.e_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 import app.ui.binding.SplashBinding;
 
@@ -121,7 +121,7 @@ public class SplashActivity extends BaseViewModelActivity<SplashBinding, LoginVi
   @Override
   protected void beforeSetContent() {
     super.beforeSetContent();
-    e_2.a(new a());
+    Logger.addLogAdapter(new AndroidLogAdapter());
     WaterMarkPrefs.clearTempLocationAddress();
   }
 
