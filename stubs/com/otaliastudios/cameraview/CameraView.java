@@ -44,7 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class CameraView extends FrameLayout {
     private static final int FRAME_W = 640, FRAME_H = 480, PICTURE_W = 1280, PICTURE_H = 960;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private final List<c_2> listeners = new CopyOnWriteArrayList<>();
+    private final List<CameraListener> listeners = new CopyOnWriteArrayList<>();
     private final List<d_2> processors = new CopyOnWriteArrayList<>();
     private boolean requestPermissions = true;
     private volatile boolean opened;
@@ -101,7 +101,7 @@ public class CameraView extends FrameLayout {
                 Thread preview = new Thread(this::previewLoop, "camera-preview");
                 preview.setDaemon(true);
                 preview.start();
-                for (c_2 l : listeners) l.e(options);
+                for (CameraListener l : listeners) l.onCameraOpened(options);
             });
         }, Long.getLong("camera.open.ms", 500));
     }
@@ -114,11 +114,11 @@ public class CameraView extends FrameLayout {
         if (!opened) return;
         opened = false;
         G();
-        dispatch(c_2::c);
+        dispatch(CameraListener::onCameraClosed);
     }
 
     /** addCameraListener */
-    public void l(c_2 listener) {
+    public void l(CameraListener listener) {
         listeners.add(listener);
     }
 
@@ -153,7 +153,7 @@ public class CameraView extends FrameLayout {
             g_2 result = new g_2(jpeg.toByteArray());
             MAIN.post(() -> {
                 takingPicture = false;
-                for (c_2 l : listeners) l.i(result);
+                for (CameraListener l : listeners) l.onPictureTaken(result);
             });
         }, "camera-picture").start();
     }
@@ -165,9 +165,9 @@ public class CameraView extends FrameLayout {
             Recorder r = new Recorder(file);
             r.add(scene(FRAME_W, FRAME_H));
             recorder = r;
-            dispatch(c_2::k);
+            dispatch(CameraListener::onVideoRecordingStart);
         } catch (IOException e) {
-            dispatch(l -> l.d(new b_2(e)));
+            dispatch(l -> l.onCameraError(new b_2(e)));
         }
     }
 
@@ -178,17 +178,17 @@ public class CameraView extends FrameLayout {
         recorder = null;
         try {
             r.finish();
-            dispatch(c_2::j);
-            k result = new k(r.file);
-            dispatch(l -> l.l(result));
+            dispatch(CameraListener::onVideoRecordingEnd);
+            VideoResult result = new VideoResult(r.file);
+            dispatch(l -> l.onVideoTaken(result));
         } catch (IOException e) {
-            dispatch(l -> l.d(new b_2(e)));
+            dispatch(l -> l.onCameraError(new b_2(e)));
         }
     }
 
-    private void dispatch(java.util.function.Consumer<c_2> call) {
+    private void dispatch(java.util.function.Consumer<CameraListener> call) {
         MAIN.post(() -> {
-            for (c_2 l : listeners) call.accept(l);
+            for (CameraListener l : listeners) call.accept(l);
         });
     }
 
@@ -207,7 +207,7 @@ public class CameraView extends FrameLayout {
                 try {
                     r.add(frame);
                 } catch (IOException e) {
-                    dispatch(l -> l.d(new b_2(e)));
+                    dispatch(l -> l.onCameraError(new b_2(e)));
                 }
             }
             try {

@@ -1228,14 +1228,14 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
      * Burns the current overlay into the recorded video. The overlay is saved as an image and laid
      * over the whole frame at 0,0, and the output takes the overlay's width and height.
      */
-    private void onVideoRecorded(com.otaliastudios.cameraview.k result) {
+    private void onVideoRecorded(com.otaliastudios.cameraview.VideoResult result) {
         StickerManager.forKey("tag_take_pic").deselectAll();
 
         if (currentView instanceof DragView) {
             ((DragView) currentView).hideCloseView();
         }
 
-        String path = result.a().getAbsolutePath();
+        String path = result.getFile().getAbsolutePath();
         Bitmap currentViewBitmap = UIUtils.drawViewToBitmap(binding.container);
         int width = currentViewBitmap.getWidth();
         int height = currentViewBitmap.getHeight();
@@ -1866,20 +1866,20 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         RECORD_VIDEO_NORAML, RECORDING_VIDEO, TAKE_PICTURE
     }
 
-    private class CameraEventListener extends com.otaliastudios.cameraview.c_2 {
+    private class CameraEventListener extends com.otaliastudios.cameraview.CameraListener {
 
         @Override
-        public void d(@NonNull com.otaliastudios.cameraview.b_2 error) {
-            super.d(error);
+        public void onCameraError(@NonNull com.otaliastudios.cameraview.b_2 error) {
+            super.onCameraError(error);
         }
 
         @Override
-        public void l(@NonNull com.otaliastudios.cameraview.k result) {
-            super.l(result);
+        public void onVideoTaken(@NonNull com.otaliastudios.cameraview.VideoResult result) {
+            super.onVideoTaken(result);
             // The file is composited only when the mode is back to RECORD_VIDEO_NORAML and the
             // file exists and is not empty. Any other result just resets the UI.
-            if (recordMode == RecordMode.RECORD_VIDEO_NORAML && result != null && result.a() != null
-                    && result.a().exists() && result.a().length() > 0) {
+            if (recordMode == RecordMode.RECORD_VIDEO_NORAML && result != null && result.getFile() != null
+                    && result.getFile().exists() && result.getFile().length() > 0) {
                 onVideoRecorded(result);
             } else {
                 resetRecordState();
@@ -1887,8 +1887,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
 
         @Override
-        public void e(@NonNull com.otaliastudios.cameraview.e_2 options) {
-            super.e(options);
+        public void onCameraOpened(@NonNull com.otaliastudios.cameraview.e_2 options) {
+            super.onCameraOpened(options);
             // When watermark views already exist, a second callback does not add another
             // watermark.
             if (binding.editWatermarkContainer.getChildCount() > 0) {
@@ -1903,18 +1903,18 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
 
         @Override
-        public void j() {
-            super.j();
+        public void onVideoRecordingEnd() {
+            super.onVideoRecordingEnd();
         }
 
         @Override
-        public void k() {
-            super.k();
+        public void onVideoRecordingStart() {
+            super.onVideoRecordingStart();
         }
 
         @Override
-        public void i(@NonNull com.otaliastudios.cameraview.g_2 options) {
-            super.i(options);
+        public void onPictureTaken(@NonNull com.otaliastudios.cameraview.g_2 options) {
+            super.onPictureTaken(options);
             // The resulting bitmap, which may be null, goes to onPhotoCaptured. Exceptions are
             // swallowed, so a failure here saves nothing and shows no toast.
             try {
@@ -1932,19 +1932,19 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
 
         @Override
-        public void f(float newValue, @NonNull float[] bounds,
+        public void onExposureCorrectionChanged(float newValue, @NonNull float[] bounds,
                       @Nullable PointF[] fingers) {
-            super.f(newValue, bounds, fingers);
+            super.onExposureCorrectionChanged(newValue, bounds, fingers);
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void onCameraClosed() {
+            super.onCameraClosed();
         }
 
         @Override
-        public void g(int rotationDegrees) {
-            super.g(rotationDegrees);
+        public void onOrientationChanged(int rotationDegrees) {
+            super.onOrientationChanged(rotationDegrees);
             rotation = rotationDegrees;
             // Callbacks are debounced: only the last rotation within 300 ms reaches
             // rotationRunnable.
@@ -1953,9 +1953,9 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
 
         @Override
-        public void m(float newValue, @NonNull float[] bounds,
+        public void onZoomChanged(float newValue, @NonNull float[] bounds,
                       @Nullable PointF[] fingers) {
-            super.m(newValue, bounds, fingers);
+            super.onZoomChanged(newValue, bounds, fingers);
         }
     }
 }
