@@ -6,9 +6,9 @@ import android.view.View;
 
 import app.ui.binding.ConfirmDialog2Binding;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.dialog.DialogLayer;
 
-public class ConfirmDialog2 extends d_2 implements View.OnClickListener {
+public class ConfirmDialog2 extends DialogLayer implements View.OnClickListener {
     private ConfirmDialog2Binding binding;
     private ConfirmListener listener;
 
@@ -18,7 +18,7 @@ public class ConfirmDialog2 extends d_2 implements View.OnClickListener {
 
         binding = ConfirmDialog2Binding.inflate(LayoutInflater.from(context));
         // The inflated root is handed to the base class before any click wiring happens.
-        O(binding.getRoot());
+        contentView(binding.getRoot());
 
     }
 
@@ -37,15 +37,15 @@ public class ConfirmDialog2 extends d_2 implements View.OnClickListener {
             }
         }
         // Runs after whichever button was clicked, and only after the listener has been told.
-        g();
+        dismiss();
     }
 
     /**
-     * The buttons get their click listeners here, after super.x(), not in the constructor.
+     * The buttons get their click listeners here, after super.onAttach(), not in the constructor.
      */
     @Override
-    public void x() {
-        super.x();
+    public void onAttach() {
+        super.onAttach();
 
         binding.cancelButton.setOnClickListener(this);
         binding.confirmButton.setOnClickListener(this);

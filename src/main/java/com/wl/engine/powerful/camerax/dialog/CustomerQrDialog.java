@@ -18,13 +18,13 @@ import com.bumptech.glide.request.transition.Transition;
 import com.wl.engine.powerful.camerax.base.AppSettings;
 import com.wl.jike.watermark.R;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.dialog.DialogLayer;
 
 /**
  * Shows the customer-service QR code, taken from the configured URL or a bundled default, and
  * passes the shown bitmap on save.
  */
-public class CustomerQrDialog extends d_2 implements View.OnClickListener {
+public class CustomerQrDialog extends DialogLayer implements View.OnClickListener {
 
     private QrListener listener;
     private ContactCustomerDialogBinding binding;
@@ -36,7 +36,7 @@ public class CustomerQrDialog extends d_2 implements View.OnClickListener {
         this.context = context;
         this.listener = qrListener;
         binding = ContactCustomerDialogBinding.inflate(LayoutInflater.from(context));
-        O(binding.getRoot());
+        contentView(binding.getRoot());
 
         binding.btnSavePicture.setOnClickListener(this);
         binding.btnCloseDialog.setOnClickListener(this);
@@ -78,12 +78,12 @@ public class CustomerQrDialog extends d_2 implements View.OnClickListener {
         // Without a listener, neither button reacts at all.
         if (v == binding.btnCloseDialog) {
             if (listener != null) {
-                g();
+                dismiss();
                 listener.onClose();
             }
         } else if (v == binding.btnSavePicture) {
             if (listener != null) {
-                g();
+                dismiss();
                 listener.onSave(qrBitmap);
             }
         }

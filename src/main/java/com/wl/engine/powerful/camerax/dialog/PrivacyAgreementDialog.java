@@ -6,17 +6,17 @@ import android.view.View;
 import com.wl.engine.powerful.camerax.utils.AppHelper;
 import com.wl.jike.watermark.R;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.dialog.DialogLayer;
 
 /**
  * Agreement prompt with links to the service and privacy documents.
  */
-public class PrivacyAgreementDialog extends d_2 {
+public class PrivacyAgreementDialog extends DialogLayer {
 
     AgreementListener listener;
     public PrivacyAgreementDialog(Activity context) {
         super(context);
-        N(R.layout.dialog_confirm_pening);
+        contentView(R.layout.dialog_confirm_pening);
     }
 
     public void setListener(AgreementListener l){
@@ -24,38 +24,38 @@ public class PrivacyAgreementDialog extends d_2 {
     }
 
     @Override
-    public void x() {
-        super.x();
-        L(false);
-        f(false);
-        M(false);
-        k(R.id.agree_to_pay_tv).setOnClickListener(new View.OnClickListener() {
+    public void onAttach() {
+        super.onAttach();
+        avoidStatusBar(false);
+        cancelableOnClickKeyBack(false);
+        cancelableOnTouchOutside(false);
+        getView(R.id.agree_to_pay_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is not null-checked here, so setListener must run before the agree
                 // button can be tapped.
                 listener.onAgree();
-                g();
+                dismiss();
             }
         });
-        k(R.id.close_iv).setOnClickListener(new View.OnClickListener() {
+        getView(R.id.close_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
-        k(R.id.service_agreement_tv).setOnClickListener(new View.OnClickListener() {
+        getView(R.id.service_agreement_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                // The document links open pages without closing the prompt.
-               AppHelper.openServiceProtocol(E());
+               AppHelper.openServiceProtocol(getActivity());
             }
         });
 
-        k(R.id.privacy_protocol).setOnClickListener(new View.OnClickListener() {
+        getView(R.id.privacy_protocol).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppHelper.openPrivacyPolicy(E());
+                AppHelper.openPrivacyPolicy(getActivity());
             }
         });
     }

@@ -11,12 +11,12 @@ import app.ui.binding.DialogWaterMarkNameBinding;
 import com.hjq.toast.Toaster;
 import com.wl.jike.watermark.R;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.dialog.DialogLayer;
 
 /**
  * Asks for a watermark name and shows a live character counter.
  */
-public class WaterMarkNameDialog extends d_2 implements View.OnClickListener {
+public class WaterMarkNameDialog extends DialogLayer implements View.OnClickListener {
 
     private InputCallback listener;
     private DialogWaterMarkNameBinding binding;
@@ -24,7 +24,7 @@ public class WaterMarkNameDialog extends d_2 implements View.OnClickListener {
         super(context);
         this.listener = listener;
         binding = DialogWaterMarkNameBinding.inflate(LayoutInflater.from(context));
-        O(binding.getRoot());
+        contentView(binding.getRoot());
     }
 
     @Override
@@ -35,14 +35,14 @@ public class WaterMarkNameDialog extends d_2 implements View.OnClickListener {
         if (v == binding.btnCancel) {
             if (listener != null) {
                 listener.onCancel();
-                g();
+                dismiss();
             }
         } else if (v == binding.btnConfirm) {
             // Submits the trimmed text. If the input is blank or no listener is set, only a toast
             // is shown and the dialog stays open.
             if (listener != null && isInputValid()) {
                 listener.onSubmit(binding.etInput.getText().toString().trim());
-                g();
+                dismiss();
             } else {
                 Toaster.showShort(R.string.tip_watermark_non_null);
             }
@@ -59,8 +59,8 @@ public class WaterMarkNameDialog extends d_2 implements View.OnClickListener {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onAttach() {
+        super.onAttach();
         binding.etInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

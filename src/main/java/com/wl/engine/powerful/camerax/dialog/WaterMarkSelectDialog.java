@@ -8,12 +8,12 @@ import app.ui.binding.RemoveWatermarkDialogBinding;
 
 import com.wl.engine.powerful.camerax.dao.LocalWaterMark;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.dialog.DialogLayer;
 
 /**
  * Asks to confirm an action on one watermark. Confirm reports whichever watermark was set last.
  */
-public class WaterMarkSelectDialog extends d_2 implements View.OnClickListener {
+public class WaterMarkSelectDialog extends DialogLayer implements View.OnClickListener {
 
     private LocalWaterMark waterMark;
     private SelectListener listener;
@@ -22,7 +22,7 @@ public class WaterMarkSelectDialog extends d_2 implements View.OnClickListener {
         super(context);
         this.listener = listener;
         binding = RemoveWatermarkDialogBinding.inflate(LayoutInflater.from(context));
-        O(binding.getRoot());
+        contentView(binding.getRoot());
         binding.cancelButton.setOnClickListener(this);
         binding.confirmButton.setOnClickListener(this);
     }
@@ -32,7 +32,7 @@ public class WaterMarkSelectDialog extends d_2 implements View.OnClickListener {
      */
     public void setWaterMark(LocalWaterMark waterMark) {
         this.waterMark = waterMark;
-        z();
+        show();
     }
 
     @Override

@@ -252,7 +252,7 @@ public class MineFragment extends BaseViewModelActivity2<FragmentMineBinding, Ac
      * 在线反馈
      */
     private void showFeedback() {
-        new CustomerQrDialog(getContext(), this).z();
+        new CustomerQrDialog(getContext(), this).show();
     }
 
     @Override

@@ -53,8 +53,8 @@ public class MyWaterMarkActivity extends BaseViewModelActivity<MyWatermarkBindin
             @Override
             public void onChanged(Boolean success) {
                 // The popup is closed on every delete result, whether or not it succeeded.
-                if (waterMarkPopup != null && waterMarkPopup.n()) {
-                    waterMarkPopup.g();
+                if (waterMarkPopup != null && waterMarkPopup.isShow()) {
+                    waterMarkPopup.dismiss();
                 }
                 if (success) {
                     // The range check rejects -1 from onCancel and indexes past the end if the
@@ -121,7 +121,7 @@ public class MyWaterMarkActivity extends BaseViewModelActivity<MyWatermarkBindin
     public void onCancel() {
         selectedPosition = -1;
         if (waterMarkPopup != null) {
-            waterMarkPopup.g();
+            waterMarkPopup.dismiss();
         }
     }
 

@@ -284,7 +284,7 @@ public class VipCenterActivity extends BaseViewModelActivity<VipCenterBinding, V
                 submitPay();
             }
         });
-        dialog.z();
+        dialog.show();
     }
 
     // 检查微信支付的结果标记

@@ -39,8 +39,8 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
-import per.goweii.anylayer.f_2;
-import per.goweii.anylayer.f_2.h_2;
+import per.goweii.anylayer.Layer;
+import per.goweii.anylayer.Layer.OnVisibleChangeListener;
 
 /**
  * Shows the analysed picture and up to six sticker watermarks chosen from the detail results.
@@ -237,21 +237,21 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
                 }
             });
 
-            watermarkDialog.u(new h_2() {
+            watermarkDialog.onVisibleChangeListener(new OnVisibleChangeListener() {
                 @Override
-                public void a(f_2 layer) {
+                public void onDismiss(Layer layer) {
                     // Clears the highlighted grid item.
                     stickerAdapter.setSelectedPosition(-1);
                 }
 
                 @Override
-                public void b(f_2 layer) {
+                public void onShow(Layer layer) {
 
                 }
             });
         }
-        if (!watermarkDialog.n()) {
-            watermarkDialog.z();
+        if (!watermarkDialog.isShow()) {
+            watermarkDialog.show();
         }
     }
 
@@ -272,8 +272,8 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
                 }
             });
         }
-        if (!feedbackDialog.n()) {
-            feedbackDialog.z();
+        if (!feedbackDialog.isShow()) {
+            feedbackDialog.show();
         }
     }
 

@@ -1,5 +1,6 @@
-// AnyLayer 3.x's DialogLayer, shrunk to d_2 (stand-in; JitPack only): the layout or view, centred, in a Dialog.
-package per.goweii.anylayer;
+// AnyLayer 3.x's DialogLayer (stand-in; JitPack only): the layout or view, centred, in a Dialog. Here it also holds
+// what the real class inherits from Layer and DecorLayer (getView, getActivity, isShow, onAttach, show, dismiss ...).
+package per.goweii.anylayer.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,29 +18,29 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 extends f_2 {
+import per.goweii.anylayer.Layer;
+
+public class DialogLayer extends Layer {
     private final Context context;
     private final FrameLayout content;
-    private final List<h_2> listeners = new ArrayList<>();
+    private final List<OnVisibleChangeListener> listeners = new ArrayList<>();
     private Dialog dialog;
     private boolean cancelableOnBack = true;
     private boolean cancelableOnTouchOutside = true;
 
-    public d_2(Context context) {
+    public DialogLayer(Context context) {
         this.context = context;
         this.content = new FrameLayout(context);
     }
 
-    /** contentView(layout id) */
-    public d_2 N(int layoutId) {
+    public DialogLayer contentView(int layoutId) {
         content.removeAllViews();
         LayoutInflater.from(context).inflate(layoutId, content, true);
         center(content.getChildAt(0));
         return this;
     }
 
-    /** contentView(view) */
-    public d_2 O(View view) {
+    public DialogLayer contentView(View view) {
         content.removeAllViews();
         content.addView(view, view.getLayoutParams() != null ? view.getLayoutParams()
                 : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -52,53 +53,46 @@ public class d_2 extends f_2 {
         if (lp.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) lp.gravity = Gravity.CENTER;
     }
 
-    /** getView(id) */
-    public View k(int id) {
+    public View getView(int id) {
         return content.findViewById(id);
     }
 
-    /** getActivity() */
-    public Activity E() {
+    public Activity getActivity() {
         Context c = context;
         while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
         return (Activity) c;
     }
 
-    /** cancelableOnClickKeyBack */
-    public d_2 f(boolean cancelable) {
+    public DialogLayer cancelableOnClickKeyBack(boolean cancelable) {
         cancelableOnBack = cancelable;
         return this;
     }
 
-    /** avoidStatusBar: a dialog window never lies under the status bar, so nothing to do */
-    public d_2 L(boolean avoid) {
+    /** A dialog window never lies under the status bar, so nothing to do. */
+    public DialogLayer avoidStatusBar(boolean avoid) {
         return this;
     }
 
-    /** cancelableOnTouchOutside */
-    public d_2 M(boolean cancelable) {
+    public DialogLayer cancelableOnTouchOutside(boolean cancelable) {
         cancelableOnTouchOutside = cancelable;
         return this;
     }
 
-    /** onVisibleChangeListener */
-    public d_2 u(h_2 listener) {
+    public DialogLayer onVisibleChangeListener(OnVisibleChangeListener listener) {
         listeners.add(listener);
         return this;
     }
 
-    /** isShow() */
-    public boolean n() {
+    public boolean isShow() {
         return dialog != null && dialog.isShowing();
     }
 
-    /** onAttach(): the content views are in place */
-    public void x() {
+    /** The content views are in place. */
+    public void onAttach() {
     }
 
-    /** show() */
-    public void z() {
-        if (n()) return;
+    public void show() {
+        if (isShow()) return;
         if (dialog == null) {
             dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -106,18 +100,17 @@ public class d_2 extends f_2 {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.setOnDismissListener(d -> {
-                for (h_2 l : new ArrayList<>(listeners)) l.a(this);
+                for (OnVisibleChangeListener l : new ArrayList<>(listeners)) l.onDismiss(this);
             });
         }
-        x();
+        onAttach();
         dialog.setCancelable(cancelableOnBack);
         dialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
         dialog.show();
-        for (h_2 l : new ArrayList<>(listeners)) l.b(this);
+        for (OnVisibleChangeListener l : new ArrayList<>(listeners)) l.onShow(this);
     }
 
-    /** dismiss() */
-    public void g() {
+    public void dismiss() {
         if (dialog != null) dialog.dismiss();
     }
 }
