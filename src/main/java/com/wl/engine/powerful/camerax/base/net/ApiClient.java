@@ -106,15 +106,15 @@ public class ApiClient {
     }
 
     public static void doGet(String url, StringResponseHandler responseHandler) {
-        c.l.a.l.c.d_2 clint = c.l.a.a.a(url);
-        clint.s(2);
-        ((c.l.a.l.a) clint).d(responseHandler);
+        com.lzy.okgo.request.base.Request clint = com.lzy.okgo.OkGo.get(url);
+        clint.retryCount(2);
+        ((com.lzy.okgo.request.GetRequest) clint).execute(responseHandler);
     }
 
     public static boolean checkNetwork(ResponseHandler responseHandler) {
         if (!NetworkUtils.isNetworkConnected()) {
             if (ValueUtils.isNotNull(responseHandler))
-                responseHandler.b(null);
+                responseHandler.onError(null);
             return false;
         }
         return true;
@@ -126,24 +126,24 @@ public class ApiClient {
         httpClientBuilder.readTimeout(time_out, TimeUnit.MILLISECONDS);
         httpClientBuilder.writeTimeout(time_out, TimeUnit.MILLISECONDS);
         httpClientBuilder.connectTimeout(time_out, TimeUnit.MILLISECONDS);
-        httpClientBuilder.cookieJar(new c.l.a.f.a(new c.l.a.f.b.b_2()));
+        httpClientBuilder.cookieJar(new com.lzy.okgo.cookie.CookieJarImpl(new com.lzy.okgo.cookie.store.MemoryCookieStore()));
 
         httpClientBuilder.dns(new CustomDnsResolver());
-        c.l.a.a netClient = c.l.a.a.h();
-        netClient.k(BaseApp.getInstance());
-        netClient.m(httpClientBuilder.build());
+        com.lzy.okgo.OkGo netClient = com.lzy.okgo.OkGo.getInstance();
+        netClient.init(BaseApp.getInstance());
+        netClient.setOkHttpClient(httpClientBuilder.build());
     }
 
     public static void postEncrypted(String url, String str, ResponseHandler responseHandler) {
         if (!checkNetwork(responseHandler)) return;
         String body = buildEncodedBody(str);
-        c.l.a.l.c.d_2 clint = c.l.a.a.l(backendUrl(url));
-        clint.s(2);
-        c.l.a.l.c.d_2 clintBody = (c.l.a.l.b_2) clint;
-        clintBody.q("vapi", "1");
-        c.l.a.l.c.a clintBodyData = (c.l.a.l.b_2) clintBody;
-        clintBodyData.w(body);
-        ((c.l.a.l.b_2) clintBodyData).d(responseHandler);
+        com.lzy.okgo.request.base.Request clint = com.lzy.okgo.OkGo.post(backendUrl(url));
+        clint.retryCount(2);
+        com.lzy.okgo.request.base.Request clintBody = (com.lzy.okgo.request.PostRequest) clint;
+        clintBody.headers("vapi", "1");
+        com.lzy.okgo.request.base.BodyRequest clintBodyData = (com.lzy.okgo.request.PostRequest) clintBody;
+        clintBodyData.upString(body);
+        ((com.lzy.okgo.request.PostRequest) clintBodyData).execute(responseHandler);
     }
 
     /**
@@ -156,14 +156,14 @@ public class ApiClient {
         TokenBean tokenBean = AppSettings.getToken();
         if (ValueUtils.isNotNull(tokenBean) && !TextUtils.isEmpty(tokenBean.getTokenType()) && !TextUtils.isEmpty(tokenBean.getAccessToken())) {
             tokenStr = tokenBean.getTokenType() + " " + tokenBean.getAccessToken();
-            c.l.a.l.c.d_2 clint = c.l.a.a.l(backendUrl(url));
-            clint.s(2);
-            c.l.a.l.c.d_2 clintBody = (c.l.a.l.b_2) clint;
-            clintBody.q("Authorization", tokenStr);
-            clintBody.q("vapi", "1");
-            c.l.a.l.c.a clintBodyData = (c.l.a.l.b_2) clintBody;
-            clintBodyData.w(body);
-            ((c.l.a.l.b_2) clintBodyData).d(responseHandler);
+            com.lzy.okgo.request.base.Request clint = com.lzy.okgo.OkGo.post(backendUrl(url));
+            clint.retryCount(2);
+            com.lzy.okgo.request.base.Request clintBody = (com.lzy.okgo.request.PostRequest) clint;
+            clintBody.headers("Authorization", tokenStr);
+            clintBody.headers("vapi", "1");
+            com.lzy.okgo.request.base.BodyRequest clintBodyData = (com.lzy.okgo.request.PostRequest) clintBody;
+            clintBodyData.upString(body);
+            ((com.lzy.okgo.request.PostRequest) clintBodyData).execute(responseHandler);
         }
     }
 
@@ -175,14 +175,14 @@ public class ApiClient {
         if (ValueUtils.isNotNull(tokenBean) && !TextUtils.isEmpty(tokenBean.getTokenType()) && !TextUtils.isEmpty(tokenBean.getAccessToken())) {
             tokenStr = tokenBean.getTokenType() + " " + tokenBean.getAccessToken();
         }
-        c.l.a.l.c.d_2 clint = c.l.a.a.l(backendUrl(url));
-        clint.s(2);
-        c.l.a.l.c.d_2 clintBody = (c.l.a.l.b_2) clint;
-        clintBody.q("Authorization", tokenStr);
-        clintBody.q("vapi", "1");
-        clintBody.q("pkg", AppDataInfoHolder.getInstance().AppPackageName);
-        c.l.a.l.c.a clintBodyData = (c.l.a.l.b_2) clintBody;
-        clintBodyData.v(body);
-        ((c.l.a.l.b_2) clintBodyData).d(responseHandler);
+        com.lzy.okgo.request.base.Request clint = com.lzy.okgo.OkGo.post(backendUrl(url));
+        clint.retryCount(2);
+        com.lzy.okgo.request.base.Request clintBody = (com.lzy.okgo.request.PostRequest) clint;
+        clintBody.headers("Authorization", tokenStr);
+        clintBody.headers("vapi", "1");
+        clintBody.headers("pkg", AppDataInfoHolder.getInstance().AppPackageName);
+        com.lzy.okgo.request.base.BodyRequest clintBodyData = (com.lzy.okgo.request.PostRequest) clintBody;
+        clintBodyData.upJson(body);
+        ((com.lzy.okgo.request.PostRequest) clintBodyData).execute(responseHandler);
     }
 }

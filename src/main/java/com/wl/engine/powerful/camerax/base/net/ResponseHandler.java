@@ -11,7 +11,7 @@ import com.wl.engine.powerful.camerax.utils.TokenProvider;
 import com.wl.engine.powerful.camerax.utils.ValueUtils;
 import com.wl.jike.watermark.R;
 
-public class ResponseHandler extends c.l.a.d.d_2 {
+public class ResponseHandler extends com.lzy.okgo.callback.StringCallback {
     private ResultListener listener;
 
     public ResponseHandler(ResultListener listener) {
@@ -19,7 +19,7 @@ public class ResponseHandler extends c.l.a.d.d_2 {
     }
 
     @Override
-    public void b(c.l.a.k.d_2<String> response) {
+    public void onError(com.lzy.okgo.model.Response<String> response) {
         if (listener != null) {
             if (response != null) {
                 listener.onError(NetworkUtils.isNetworkConnected() ? -2 : -5,
@@ -32,12 +32,12 @@ public class ResponseHandler extends c.l.a.d.d_2 {
     }
 
     @Override
-    public void c(c.l.a.k.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         if (listener != null && response != null) {
-            if (!TextUtils.isEmpty(response.a())) {
+            if (!TextUtils.isEmpty(response.body())) {
                 try {
                     // 响应中的data字段为DES加密后的JSON
-                    String retData = JSON.parseObject(response.a()).getString("data");
+                    String retData = JSON.parseObject(response.body()).getString("data");
                     String decData = DesUtils.desDecrypt(retData, TokenProvider.getTokenValue());
                     ApiResponse data = JSON.parseObject(decData, ApiResponse.class);
                     if (ValueUtils.isNotNull(data)) {

@@ -6,7 +6,7 @@ import com.wl.engine.powerful.camerax.utils.NetworkUtils;
 import com.wl.engine.powerful.camerax.utils.StringResources;
 import com.wl.jike.watermark.R;
 
-public class StringResponseHandler extends c.l.a.d.d_2 {
+public class StringResponseHandler extends com.lzy.okgo.callback.StringCallback {
     private StringListener listener;
 
     public StringResponseHandler(StringListener listener) {
@@ -14,7 +14,7 @@ public class StringResponseHandler extends c.l.a.d.d_2 {
     }
 
     @Override
-    public void b(c.l.a.k.d_2<String> response) {
+    public void onError(com.lzy.okgo.model.Response<String> response) {
         if (listener != null) {
             if (response != null) {
                 listener.onError(NetworkUtils.isNetworkConnected() ? -2 : -5,
@@ -27,11 +27,11 @@ public class StringResponseHandler extends c.l.a.d.d_2 {
     }
 
     @Override
-    public void c(c.l.a.k.d_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         if (listener != null && response != null) {
-            if (!TextUtils.isEmpty(response.a())) {
+            if (!TextUtils.isEmpty(response.body())) {
                 try {
-                    listener.onSuccess(response.a());
+                    listener.onSuccess(response.body());
                 } catch (Exception e) {
                     listener.onError(-10, e.getMessage() + "");
                 }

@@ -1,5 +1,5 @@
-// Stand-in for OkGo 3's MemoryCookieStore under its shrunk name c.l.a.f.b.b_2: keeps cookies per host in memory.
-package c.l.a.f.b;
+// Stand-in for OkGo 3's com.lzy.okgo.cookie.store.MemoryCookieStore: keeps cookies per host in memory.
+package com.lzy.okgo.cookie.store;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,10 +9,10 @@ import java.util.Map;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-public class b_2 {
+public class MemoryCookieStore {
     private final Map<String, List<Cookie>> cookies = new HashMap<>();
 
-    public synchronized void save(HttpUrl url, List<Cookie> newCookies) {
+    public synchronized void saveCookie(HttpUrl url, List<Cookie> newCookies) {
         List<Cookie> list = cookies.computeIfAbsent(url.host(), host -> new ArrayList<>());
         for (Cookie cookie : newCookies) {
             list.removeIf(old -> old.name().equals(cookie.name()));
@@ -20,7 +20,7 @@ public class b_2 {
         }
     }
 
-    public synchronized List<Cookie> load(HttpUrl url) {
+    public synchronized List<Cookie> loadCookie(HttpUrl url) {
         List<Cookie> list = cookies.getOrDefault(url.host(), new ArrayList<>());
         list.removeIf(cookie -> cookie.expiresAt() < System.currentTimeMillis());
         return new ArrayList<>(list);

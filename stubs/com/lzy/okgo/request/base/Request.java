@@ -1,5 +1,5 @@
-// Stand-in for OkGo 3's request.base.Request under its shrunk name c.l.a.l.c.d_2: sends through OkGo's okhttp3 client, retries, answers the callback on the main thread.
-package c.l.a.l.c;
+// Stand-in for OkGo 3's com.lzy.okgo.request.base.Request: sends through OkGo's okhttp3 client, retries, answers the callback on the main thread.
+package com.lzy.okgo.request.base;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,24 +9,23 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Headers;
-import okhttp3.Request;
 import okhttp3.Response;
 
-public abstract class d_2 {
+public abstract class Request {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final String url;
     private final Headers.Builder headers = new Headers.Builder();
     private int retryCount;
 
-    protected d_2(String url) {
+    protected Request(String url) {
         this.url = url;
     }
 
-    protected abstract Request.Builder method(Request.Builder builder);
+    protected abstract okhttp3.Request.Builder method(okhttp3.Request.Builder builder);
 
-    public void d(c.l.a.d.d_2 callback) {
-        Request request = method(new Request.Builder().url(url).headers(headers.build())).build();
-        c.l.a.a.h().getOkHttpClient().newCall(request).enqueue(new Callback() {
+    public void execute(com.lzy.okgo.callback.StringCallback callback) {
+        okhttp3.Request request = method(new okhttp3.Request.Builder().url(url).headers(headers.build())).build();
+        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             private int retries;
 
             @Override
@@ -34,17 +33,17 @@ public abstract class d_2 {
                 if (retries++ < retryCount) {
                     call.clone().enqueue(this);
                 } else {
-                    MAIN.post(() -> callback.b(new c.l.a.k.d_2<>(null)));
+                    MAIN.post(() -> callback.onError(new com.lzy.okgo.model.Response<>(null)));
                 }
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try (Response closed = response) {
-                    c.l.a.k.d_2<String> result = new c.l.a.k.d_2<>(closed.body().string());
+                    com.lzy.okgo.model.Response<String> result = new com.lzy.okgo.model.Response<>(closed.body().string());
                     MAIN.post(() -> {
-                        if (closed.isSuccessful()) callback.c(result);
-                        else callback.b(result);
+                        if (closed.isSuccessful()) callback.onSuccess(result);
+                        else callback.onError(result);
                     });
                 } catch (IOException e) {
                     onFailure(call, e);
@@ -53,12 +52,12 @@ public abstract class d_2 {
         });
     }
 
-    public d_2 q(String key, String value) {
+    public Request headers(String key, String value) {
         headers.set(key, value);
         return this;
     }
 
-    public d_2 s(int retryCount) {
+    public Request retryCount(int retryCount) {
         this.retryCount = retryCount;
         return this;
     }
