@@ -11,7 +11,7 @@ import com.wl.jike.watermark.R;
 public class VideoSourceUtils {
     private static volatile VideoSourceUtils instance = null;
     private final String className = VideoSourceUtils.class.getSimpleName();
-    private static c.h.a.f_2 playerFactory;
+    private static com.danikula.videocache.HttpProxyCacheServer playerFactory;
 
     public static VideoSourceUtils getInstance() {
         if (instance == null) {
@@ -38,7 +38,7 @@ public class VideoSourceUtils {
         return videoUrl;
     }
 
-    public static c.h.a.f_2 getPlayerFactory(Context context) {
+    public static com.danikula.videocache.HttpProxyCacheServer getPlayerFactory(Context context) {
         // The factory is created once and reused, so the first caller's context is the one kept.
         if (playerFactory == null) {
             playerFactory = createPlayerFactory(context);
@@ -62,8 +62,8 @@ public class VideoSourceUtils {
         return false;
     }
 
-    private static c.h.a.f_2 createPlayerFactory(Context context) {
-        c.h.a.f_2 playerFactory = new c.h.a.f_2(context);
+    private static com.danikula.videocache.HttpProxyCacheServer createPlayerFactory(Context context) {
+        com.danikula.videocache.HttpProxyCacheServer playerFactory = new com.danikula.videocache.HttpProxyCacheServer(context);
         return playerFactory;
     }
 

@@ -277,13 +277,13 @@ public class PayGuideActivity extends BaseViewModelActivity<PayGuideBinding, Vip
 
   private void initPlayer() {
     updateVideoRatio(3.0f / 4.0f);
-    c.h.a.f_2 proxy = VideoSourceUtils.getPlayerFactory(AppHelper.getAppContext());
+    com.danikula.videocache.HttpProxyCacheServer proxy = VideoSourceUtils.getPlayerFactory(AppHelper.getAppContext());
     String videoUrl = VideoSourceUtils.getPurVideoUrl2(preferLocalVideo);
     String url;
     // Only http and https URLs go through the proxy. Anything else, such as a local path, is
     // played as given.
     if (videoUrl.startsWith("http://") || videoUrl.startsWith("https://")) {
-      url = proxy.j(videoUrl);
+      url = proxy.getProxyUrl(videoUrl);
     } else {
       url = videoUrl;
     }
