@@ -1,7 +1,7 @@
 package com.wl.engine.powerful.camerax.utils;
 
 import c.e.a.a.a;
-import c.m.a.a.b_2;
+import com.meituan.android.walle.ChannelInfo;
 
 import com.wl.engine.powerful.camerax.BaseApp;
 
@@ -13,11 +13,11 @@ public class ChannelUtils {
 	 * replaced by an SDK-supplied value, but only when that value is non-empty.
 	 */
 	public static String getChannelName() {
-		b_2 channelInfo = c.m.a.a.g_2.b(AppHelper.getAppContext().getApplicationContext());
+		ChannelInfo channelInfo = com.meituan.android.walle.WalleChannelReader.getChannelInfo(AppHelper.getAppContext().getApplicationContext());
 		String channelName = "";
 		if (channelInfo != null) {
-			channelName = channelInfo.a();
-			channelInfo.b();
+			channelName = channelInfo.getChannel();
+			channelInfo.getExtraInfo();
 			if (channelName.equals("toutiao")) {
 				String toutiaoChannel = a.e(BaseApp.getInstance().getBaseContext());
 				channelName = toutiaoChannel == null || toutiaoChannel.isEmpty() ? channelName : toutiaoChannel;

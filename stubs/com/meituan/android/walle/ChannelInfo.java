@@ -1,0 +1,22 @@
+// Stand-in for Walle's com.meituan.android.walle.ChannelInfo: getChannel() is the channel, getExtraInfo() the extra info.
+package com.meituan.android.walle;
+
+import java.util.Map;
+
+public final class ChannelInfo {
+    private final String channel;
+    private final Map<String, String> extraInfo;
+
+    public ChannelInfo(String channel, Map<String, String> extraInfo) {
+        this.channel = channel;
+        this.extraInfo = extraInfo;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public Map<String, String> getExtraInfo() {
+        return extraInfo;
+    }
+}
