@@ -1,6 +1,6 @@
 package com.wl.engine.powerful.camerax.utils;
 
-import c.e.a.a.a;
+import com.bytedance.hume.readapk.HumeSDK;
 import com.meituan.android.walle.ChannelInfo;
 
 import com.wl.engine.powerful.camerax.BaseApp;
@@ -19,7 +19,7 @@ public class ChannelUtils {
 			channelName = channelInfo.getChannel();
 			channelInfo.getExtraInfo();
 			if (channelName.equals("toutiao")) {
-				String toutiaoChannel = a.e(BaseApp.getInstance().getBaseContext());
+				String toutiaoChannel = HumeSDK.getChannel(BaseApp.getInstance().getBaseContext());
 				channelName = toutiaoChannel == null || toutiaoChannel.isEmpty() ? channelName : toutiaoChannel;
 				String info = "头条 CHANNEL: " + channelName;
 			} else if (channelName.equals("kuaishou")) {
