@@ -23,7 +23,7 @@ public class ChannelUtils {
 				channelName = toutiaoChannel == null || toutiaoChannel.isEmpty() ? channelName : toutiaoChannel;
 				String info = "头条 CHANNEL: " + channelName;
 			} else if (channelName.equals("kuaishou")) {
-				String clientId = c.k.a.a.a.a(BaseApp.getInstance().getBaseContext());
+				String clientId = com.kwai.monitor.payload.TurboHelper.getChannel(BaseApp.getInstance().getBaseContext());
 				channelName = clientId == null || clientId.isEmpty() ? channelName : clientId;
 				String info = "快手 CHANNEL: " + channelName;
 			}
