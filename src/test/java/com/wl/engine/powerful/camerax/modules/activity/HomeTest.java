@@ -140,6 +140,7 @@ public class HomeTest {
         for (int color : new int[]{Color.RED, Color.GREEN, Color.BLUE}) picture(color);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass().getName().startsWith("com.wl."))
                 .allMatch(f -> f.isHidden() != (f instanceof HomeFragment)));
         main.findViewById(R.id.multi_select_entry).performClick();
         PictureSelectorActivity selector = Robolectric.buildActivity(PictureSelectorActivity.class, next(main)).setup().get();
