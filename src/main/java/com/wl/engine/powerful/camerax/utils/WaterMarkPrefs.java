@@ -65,9 +65,9 @@ public class WaterMarkPrefs {
     public static void setTempLocationLatLng(double lat, double lng) {
         // Stored as longitude first, then latitude, to three decimals. For example, lat 31.23456
         // and lng 121.4737 become "121.474°E,31.235°N".
-        String latler = String.format(Locale.US, "%.3f", lat);
-        String laler = String.format(Locale.US, "%.3f", lng);
-        SPUtils.getInstance().put(TEMP_LOCATION_LALG_KEY, laler + "°E," + latler + "°N"); //东经 北纬
+        String latitudeText = String.format(Locale.US, "%.3f", lat);
+        String longitudeText = String.format(Locale.US, "%.3f", lng);
+        SPUtils.getInstance().put(TEMP_LOCATION_LALG_KEY, longitudeText + "°E," + latitudeText + "°N"); //东经 北纬
     }
 
     public static void setTempLocationCitycode(String code) {
