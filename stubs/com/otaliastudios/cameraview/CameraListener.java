@@ -1,5 +1,4 @@
-// CameraView's CameraListener (stand-in): the camera's events on the main thread, empty by default. CameraException,
-// CameraOptions and PictureResult are the stand-ins' b_2, e_2 and g_2.
+// CameraView's CameraListener (stand-in): the camera's events on the main thread, empty by default.
 package com.otaliastudios.cameraview;
 
 import android.graphics.PointF;
@@ -8,10 +7,10 @@ public abstract class CameraListener {
     public void onCameraClosed() {
     }
 
-    public void onCameraError(b_2 exception) {
+    public void onCameraError(CameraException exception) {
     }
 
-    public void onCameraOpened(e_2 options) {
+    public void onCameraOpened(CameraOptions options) {
     }
 
     public void onExposureCorrectionChanged(float newValue, float[] bounds, PointF[] fingers) {
@@ -20,7 +19,7 @@ public abstract class CameraListener {
     public void onOrientationChanged(int orientation) {
     }
 
-    public void onPictureTaken(g_2 result) {
+    public void onPictureTaken(PictureResult result) {
     }
 
     public void onVideoRecordingEnd() {

@@ -1,4 +1,4 @@
-// CameraView (stand-in for the device camera; the real class is final with shrunk members): generated scene
+// CameraView (stand-in for the device camera): generated scene
 // (or the picture -Dcamera.scene names), JPEG, MJPEG MP4. As a device does, it opens on its own camera thread and calls
 // back "opened" once the device has started, an open time (-Dcamera.open.ms, 500 by default) after open().
 package com.otaliastudios.cameraview;
@@ -29,8 +29,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.otaliastudios.cameraview.l.f_2;
-import com.otaliastudios.cameraview.o.d_2;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -45,13 +45,13 @@ public class CameraView extends FrameLayout {
     private static final int FRAME_W = 640, FRAME_H = 480, PICTURE_W = 1280, PICTURE_H = 960;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final List<CameraListener> listeners = new CopyOnWriteArrayList<>();
-    private final List<d_2> processors = new CopyOnWriteArrayList<>();
+    private final List<FrameProcessor> processors = new CopyOnWriteArrayList<>();
     private boolean requestPermissions = true;
     private volatile boolean opened;
     private HandlerThread camera;
     private volatile boolean takingPicture;
     private volatile Recorder recorder;
-    private volatile f_2 facing = f_2.BACK;
+    private volatile Facing facing = Facing.BACK;
     private volatile Bitmap preview;
 
     public CameraView(Context context) {
@@ -94,7 +94,7 @@ public class CameraView extends FrameLayout {
         // The device starts on the camera thread after its open time (on the app's clock, which a Robolectric
         // test advances); then "opened" reaches the main thread, unless the camera was closed meanwhile.
         new Handler(thread.getLooper()).postDelayed(() -> {
-            e_2 options = new e_2();
+            CameraOptions options = new CameraOptions();
             MAIN.post(() -> {
                 if (camera != thread) return;
                 opened = true;
@@ -113,44 +113,38 @@ public class CameraView extends FrameLayout {
         camera = null;
         if (!opened) return;
         opened = false;
-        G();
+        stopVideo();
         dispatch(CameraListener::onCameraClosed);
     }
 
-    /** addCameraListener */
-    public void l(CameraListener listener) {
+    public void addCameraListener(CameraListener listener) {
         listeners.add(listener);
     }
 
-    /** addFrameProcessor */
-    public void m(d_2 processor) {
+    public void addFrameProcessor(FrameProcessor processor) {
         processors.add(processor);
     }
 
-    /** isTakingPicture */
-    public boolean z() {
+    public boolean isTakingPicture() {
         return takingPicture;
     }
 
-    /** isTakingVideo */
-    public boolean A() {
+    public boolean isTakingVideo() {
         return recorder != null;
     }
 
-    /** toggleFacing */
-    public f_2 K() {
-        facing = facing == f_2.BACK ? f_2.FRONT : f_2.BACK;
+    public Facing toggleFacing() {
+        facing = facing == Facing.BACK ? Facing.FRONT : Facing.BACK;
         return facing;
     }
 
-    /** takePicture */
-    public void I() {
+    public void takePicture() {
         if (!opened || takingPicture) return;
         takingPicture = true;
         new Thread(() -> {
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
             scene(PICTURE_W, PICTURE_H).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-            g_2 result = new g_2(jpeg.toByteArray());
+            PictureResult result = new PictureResult(jpeg.toByteArray());
             MAIN.post(() -> {
                 takingPicture = false;
                 for (CameraListener l : listeners) l.onPictureTaken(result);
@@ -158,8 +152,7 @@ public class CameraView extends FrameLayout {
         }, "camera-picture").start();
     }
 
-    /** takeVideo(file) */
-    public void J(File file) {
+    public void takeVideo(File file) {
         if (!opened || recorder != null) return;
         try {
             Recorder r = new Recorder(file);
@@ -167,12 +160,11 @@ public class CameraView extends FrameLayout {
             recorder = r;
             dispatch(CameraListener::onVideoRecordingStart);
         } catch (IOException e) {
-            dispatch(l -> l.onCameraError(new b_2(e)));
+            dispatch(l -> l.onCameraError(new CameraException(e)));
         }
     }
 
-    /** stopVideo */
-    public void G() {
+    public void stopVideo() {
         Recorder r = recorder;
         if (r == null) return;
         recorder = null;
@@ -182,7 +174,7 @@ public class CameraView extends FrameLayout {
             VideoResult result = new VideoResult(r.file);
             dispatch(l -> l.onVideoTaken(result));
         } catch (IOException e) {
-            dispatch(l -> l.onCameraError(new b_2(e)));
+            dispatch(l -> l.onCameraError(new CameraException(e)));
         }
     }
 
@@ -198,16 +190,16 @@ public class CameraView extends FrameLayout {
             preview = frame;
             postInvalidate();
             if (!processors.isEmpty()) {
-                com.otaliastudios.cameraview.o.b_2 f = new com.otaliastudios.cameraview.o.b_2(nv21(frame), ImageFormat.NV21,
-                        new com.otaliastudios.cameraview.t.b_2(FRAME_W, FRAME_H));
-                for (d_2 p : processors) p.a(f);
+                com.otaliastudios.cameraview.frame.Frame f = new com.otaliastudios.cameraview.frame.Frame(nv21(frame), ImageFormat.NV21,
+                        new com.otaliastudios.cameraview.size.Size(FRAME_W, FRAME_H));
+                for (FrameProcessor p : processors) p.process(f);
             }
             Recorder r = recorder;
             if (r != null) {
                 try {
                     r.add(frame);
                 } catch (IOException e) {
-                    dispatch(l -> l.onCameraError(new b_2(e)));
+                    dispatch(l -> l.onCameraError(new CameraException(e)));
                 }
             }
             try {
@@ -238,7 +230,7 @@ public class CameraView extends FrameLayout {
         p.setColor(0xFF5B8C3A);
         c.drawRect(0, h * 0.6f, w, h, p);
         p.setColor(0xFFFFD54F);
-        c.drawCircle(w * (facing == f_2.FRONT ? 0.25f : 0.75f), h * 0.22f, h * 0.1f, p);
+        c.drawCircle(w * (facing == Facing.FRONT ? 0.25f : 0.75f), h * 0.22f, h * 0.1f, p);
         p.setColor(Color.WHITE);
         p.setTextSize(h / 18f);
         c.drawText(facing + " " + DateFormat.format("HH:mm:ss", System.currentTimeMillis()), w * 0.05f, h * 0.93f, p);

@@ -390,20 +390,20 @@ public class WaterMarkViewModel3 extends ViewModel {
      * @param format 采样格式
      * @param frame 画面尺寸信息
      */
-    public void identifyFrame(byte[] data, int format, com.otaliastudios.cameraview.t.b_2 frame) {
+    public void identifyFrame(byte[] data, int format, com.otaliastudios.cameraview.size.Size frame) {
         // The data array is read later on the executor thread, so the caller must not reuse or
         // overwrite it until this frame has been processed.
         Flowable.create(new FlowableOnSubscribe<Steel>() {
             @Override
             public void subscribe(FlowableEmitter<Steel> emitter) throws Exception {
-                // YuvImage accepts only NV21 and YUY2 formats and throws on any other. frame.d()
-                // is passed as the width and frame.c() as the height here and in the crop Rect, so
+                // YuvImage accepts only NV21 and YUY2 formats and throws on any other. frame.getWidth()
+                // is passed as the width and frame.getHeight() as the height here and in the crop Rect, so
                 // the JPEG covers the whole frame.
-                YuvImage yuvImage = new YuvImage(data, format, frame.d(), frame.c(), null);
+                YuvImage yuvImage = new YuvImage(data, format, frame.getWidth(), frame.getHeight(), null);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // Quality 100 keeps the JPEG step as close to lossless as the encoder allows
                 // before detection.
-                yuvImage.compressToJpeg(new Rect(0, 0, frame.d(), frame.c()), 100, baos);
+                yuvImage.compressToJpeg(new Rect(0, 0, frame.getWidth(), frame.getHeight()), 100, baos);
                 byte[] rawImage = baos.toByteArray();
                 Bitmap bitmap = BitmapFactory.decodeByteArray(rawImage, 0, rawImage.length);
                 Steel steel = WatermarkViewFactory.detectPipes(bitmap);

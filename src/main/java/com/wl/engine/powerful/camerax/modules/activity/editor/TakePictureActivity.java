@@ -337,19 +337,19 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             // requestCameraPermission.
             cameraView.setRequestPermissions(false);
             cameraView.setLifecycleOwner(this);
-            cameraView.l(new CameraEventListener());
-            cameraView.m(new com.otaliastudios.cameraview.o.d_2() {
+            cameraView.addCameraListener(new CameraEventListener());
+            cameraView.addFrameProcessor(new com.otaliastudios.cameraview.frame.FrameProcessor() {
                 @Override
-                public void a(@NonNull com.otaliastudios.cameraview.o.b_2 frame) {
+                public void process(@NonNull com.otaliastudios.cameraview.frame.Frame frame) {
                     // Once the user has typed a count (see onConfirm), counterEnabled stays false
                     // and frames are no longer sent for identification.
                     if (!counterEnabled) return;
                     if (currentView != null && (currentView instanceof AutoIdentityView)) {
                         // Only NV21 frames whose data is a byte[] are forwarded, and only while
                         // the shown watermark is an AutoIdentityView.
-                        if (frame.d() == ImageFormat.NV21 && Intrinsics
-                                .areEqual(frame.c(), byte[].class)) {
-                            viewModel.identifyFrame((byte[]) frame.b(), frame.d(), frame.e());
+                        if (frame.getFormat() == ImageFormat.NV21 && Intrinsics
+                                .areEqual(frame.getDataClass(), byte[].class)) {
+                            viewModel.identifyFrame((byte[]) frame.getData(), frame.getFormat(), frame.getSize());
                         }
                     }
                 }
@@ -604,7 +604,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         if (cameraView == null) {
             return;
         }
-        if (cameraView.A()) {
+        if (cameraView.isTakingVideo()) {
             return;
         }
         // The directory is created on demand. Each file name carries the current milliseconds, so
@@ -616,7 +616,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         String fileName = AppHelper.getAppName() + "-" + System.currentTimeMillis() + ".mp4";
         File videoFile = new File(file, fileName);
         videoFile.exists();
-        cameraView.J(videoFile);
+        cameraView.takeVideo(videoFile);
         binding.recordTimeButton.setVisibility(View.VISIBLE);
         // Reset before the first tick so the display starts at 0.
         recordStartTime = 0;
@@ -641,12 +641,12 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
      */
     private void stopRecording() {
         timerHandler.removeCallbacksAndMessages(null);
-        if (cameraView == null || !cameraView.A()) {
+        if (cameraView == null || !cameraView.isTakingVideo()) {
             resetRecordState();
             return;
         }
         reportWatermarkAnalytics("1");
-        cameraView.G();
+        cameraView.stopVideo();
     }
 
     /**
@@ -710,14 +710,14 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
 
         if (com.wl.engine.powerful.camerax.utils.PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
-            if (cameraView.z()) {
+            if (cameraView.isTakingPicture()) {
                 return;
             }
-            if (cameraView.A()) {
+            if (cameraView.isTakingVideo()) {
                 return;
             }
-            cameraView.K();
-            com.otaliastudios.cameraview.l.f_2 facing = com.otaliastudios.cameraview.l.f_2.FRONT;
+            cameraView.toggleFacing();
+            com.otaliastudios.cameraview.controls.Facing facing = com.otaliastudios.cameraview.controls.Facing.FRONT;
         } else {
             requestCameraPermission();
         }
@@ -855,10 +855,10 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         if (checkVipAccess()) {
             if (com.wl.engine.powerful.camerax.utils.PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
                 if (hasStoragePermission()) {
-                    if (cameraView.z()) {
+                    if (cameraView.isTakingPicture()) {
                         return;
                     }
-                    cameraView.I();
+                    cameraView.takePicture();
                 } else {
                     requestStoragePermission(true);
                 }
@@ -1599,8 +1599,8 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
                 showStickerPanelFromMenu();
             }
         } else if (v == binding.takePictureButton) {
-            // Switching to photo mode is refused while cameraView.A() is true.
-            if (cameraView != null && cameraView.A()) {
+            // Switching to photo mode is refused while cameraView.isTakingVideo() is true.
+            if (cameraView != null && cameraView.isTakingVideo()) {
                 Toaster.showShort("录制视频过程不能拍照，需要拍照请先停止录制");
                 return;
             }
@@ -1872,7 +1872,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
     private class CameraEventListener extends com.otaliastudios.cameraview.CameraListener {
 
         @Override
-        public void onCameraError(@NonNull com.otaliastudios.cameraview.b_2 error) {
+        public void onCameraError(@NonNull com.otaliastudios.cameraview.CameraException error) {
             super.onCameraError(error);
         }
 
@@ -1890,7 +1890,7 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
 
         @Override
-        public void onCameraOpened(@NonNull com.otaliastudios.cameraview.e_2 options) {
+        public void onCameraOpened(@NonNull com.otaliastudios.cameraview.CameraOptions options) {
             super.onCameraOpened(options);
             // When watermark views already exist, a second callback does not add another
             // watermark.
@@ -1916,15 +1916,15 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
         }
 
         @Override
-        public void onPictureTaken(@NonNull com.otaliastudios.cameraview.g_2 options) {
+        public void onPictureTaken(@NonNull com.otaliastudios.cameraview.PictureResult options) {
             super.onPictureTaken(options);
             // The resulting bitmap, which may be null, goes to onPhotoCaptured. Exceptions are
             // swallowed, so a failure here saves nothing and shows no toast.
             try {
-                options.b(1000, 1000,
-                        new com.otaliastudios.cameraview.a() {
+                options.toBitmap(1000, 1000,
+                        new com.otaliastudios.cameraview.BitmapCallback() {
                             @Override
-                            public void a(@Nullable Bitmap result) {
+                            public void onBitmapReady(@Nullable Bitmap result) {
                                 //直接保存图片
                                 onPhotoCaptured(result);
                             }

@@ -1,4 +1,4 @@
-// CameraView's PictureResult, shrunk to g_2 (stand-in): a taken JPEG; b = toBitmap(maxWidth, maxHeight, callback).
+// CameraView's PictureResult (stand-in): a taken JPEG; toBitmap(maxWidth, maxHeight, callback) decodes it.
 package com.otaliastudios.cameraview;
 
 import android.graphics.Bitmap;
@@ -6,15 +6,14 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-public class g_2 {
+public class PictureResult {
     private final byte[] jpeg;
 
-    g_2(byte[] jpeg) {
+    PictureResult(byte[] jpeg) {
         this.jpeg = jpeg;
     }
 
-    /** toBitmap(maxWidth, maxHeight, callback) */
-    public void b(int maxWidth, int maxHeight, a callback) {
+    public void toBitmap(int maxWidth, int maxHeight, BitmapCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             Bitmap bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
@@ -26,7 +25,7 @@ public class g_2 {
                 }
             }
             Bitmap result = bitmap;
-            main.post(() -> callback.a(result));
+            main.post(() -> callback.onBitmapReady(result));
         }, "picture-decode").start();
     }
 }
