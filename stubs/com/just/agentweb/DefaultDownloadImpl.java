@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
 
-import com.download.library.d_2;
-import com.download.library.f_2;
-import com.download.library.p;
+import com.download.library.DownloadImpl;
+import com.download.library.DownloadListenerAdapter;
+import com.download.library.ResourceRequest;
 
 public class DefaultDownloadImpl implements DownloadListener {
     private final Activity activity;
@@ -21,11 +21,11 @@ public class DefaultDownloadImpl implements DownloadListener {
         taskEnqueue(createResourceRequest(url));
     }
 
-    protected p createResourceRequest(String url) {
-        return d_2.d().g(activity.getApplicationContext()).k(url);
+    protected ResourceRequest createResourceRequest(String url) {
+        return DownloadImpl.getInstance().with(activity.getApplicationContext()).url(url);
     }
 
-    protected void taskEnqueue(p request) {
-        request.c(new f_2());
+    protected void taskEnqueue(ResourceRequest request) {
+        request.enqueue(new DownloadListenerAdapter());
     }
 }

@@ -25,11 +25,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ui.binding.ActivityWebBinding;
 
-import com.download.library.d_2;
-import com.download.library.f_2;
-import com.download.library.j_2;
-import com.download.library.m;
-import com.download.library.p;
+import com.download.library.DownloadImpl;
+import com.download.library.DownloadListenerAdapter;
+import com.download.library.DownloadingListener;
+import com.download.library.Extra;
+import com.download.library.ResourceRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.Toaster;
@@ -253,37 +253,37 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Act
                 return super.setDownloader(webView,
                     new DefaultDownloadImpl(WebActivity.this, webView, agentWeb.getPermissionInterceptor()){
                         @Override
-                        protected p createResourceRequest(String url) {
-                            p rq = d_2.d().g(getApplicationContext());
+                        protected ResourceRequest createResourceRequest(String url) {
+                            ResourceRequest rq = DownloadImpl.getInstance().with(getApplicationContext());
                             // 设置下载地址
-                            rq.k(url);
-                            rq.e();
-                            rq.a("", "");
-                            rq.h(true);
-                            rq.b();
-                            rq.j(5);
-                            rq.f(100000L);
+                            rq.url(url);
+                            rq.quickProgress();
+                            rq.addHeader("", "");
+                            rq.setEnableIndicator(true);
+                            rq.autoOpenIgnoreMD5();
+                            rq.setRetry(5);
+                            rq.setBlockMaxTime(100000L);
                             return rq;
                         }
 
                         @Override
-                        protected void taskEnqueue(p rq) {
+                        protected void taskEnqueue(ResourceRequest rq) {
                             // Every callback defers to the default behavior, and onStart also
                             // shows a short toast.
-                            rq.c(new f_2() {
+                            rq.enqueue(new DownloadListenerAdapter() {
                                 @Override
-                                public boolean onResult(@Nullable Throwable e, @Nullable Uri path, @Nullable String url, @NonNull m task) {
+                                public boolean onResult(@Nullable Throwable e, @Nullable Uri path, @Nullable String url, @NonNull Extra task) {
                                     return super.onResult(e, path, url, task);
                                 }
 
                                 @Override
-                                @j_2.a
+                                @DownloadingListener.MainThread
                                 public void onProgress(String url, long downloaded, long length, long usedTime) {
                                     super.onProgress(url, downloaded, length, usedTime);
                                 }
 
                                 @Override
-                                public void onStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength, m task) {
+                                public void onStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength, Extra task) {
                                     super.onStart(url, userAgent, contentDisposition, mimeType, contentLength, task);
                                     Toaster.showShort("下载开始...");
                                 }

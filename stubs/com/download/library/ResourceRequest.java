@@ -1,4 +1,4 @@
-// Downloader's ResourceRequest, shrunk to p (stand-in; not served): an HTTP download into the app's download folder.
+// Downloader's ResourceRequest (stand-in; not served): an HTTP download into the app's download folder.
 package com.download.library;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class p {
+public class ResourceRequest {
     private final Context context;
     private final Map<String, String> headers = new LinkedHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -28,53 +28,53 @@ public class p {
     private int retry;
     private long blockMaxTime;
 
-    p(Context context) {
+    ResourceRequest(Context context) {
         this.context = context;
     }
 
     /** url */
-    public p k(String url) {
+    public ResourceRequest url(String url) {
         this.url = url;
         return this;
     }
 
     /** quickProgress */
-    public p e() {
+    public ResourceRequest quickProgress() {
         quickProgress = true;
         return this;
     }
 
     /** addHeader; an empty name is skipped */
-    public p a(String name, String value) {
+    public ResourceRequest addHeader(String name, String value) {
         if (!TextUtils.isEmpty(name)) headers.put(name, value);
         return this;
     }
 
     /** setEnableIndicator: no notification is shown here */
-    public p h(boolean enable) {
+    public ResourceRequest setEnableIndicator(boolean enable) {
         return this;
     }
 
     /** autoOpenIgnoreMD5: opening the file is left to the listener's onResult */
-    public p b() {
+    public ResourceRequest autoOpenIgnoreMD5() {
         return this;
     }
 
     /** setRetry */
-    public p j(int times) {
+    public ResourceRequest setRetry(int times) {
         retry = times;
         return this;
     }
 
     /** setBlockMaxTime: the longest wait for data, in ms */
-    public p f(long millis) {
+    public ResourceRequest setBlockMaxTime(long millis) {
         blockMaxTime = millis;
         return this;
     }
 
     /** enqueue */
-    public void c(f_2 listener) {
-        m extra = new m();
+    public void enqueue(DownloadListenerAdapter listener) {
+        Extra extra = new Extra();
         new Thread(() -> {
             File file = null;
             IOException error = null;
@@ -92,7 +92,7 @@ public class p {
         }, "download").start();
     }
 
-    private File fetch(f_2 listener, m extra) throws IOException {
+    private File fetch(DownloadListenerAdapter listener, Extra extra) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         for (Map.Entry<String, String> h : headers.entrySet()) conn.setRequestProperty(h.getKey(), h.getValue());
         if (blockMaxTime > 0) conn.setReadTimeout((int) blockMaxTime);

@@ -1,4 +1,4 @@
-// Downloader's DownloadingListener, shrunk to j_2 (stand-in; not served): its MainThread marker annotation a.
+// Downloader's DownloadingListener (stand-in; not served): its MainThread marker annotation.
 package com.download.library;
 
 import java.lang.annotation.ElementType;
@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-public interface j_2 {
+public interface DownloadingListener {
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.METHOD)
-    @interface a {
+    @interface MainThread {
     }
 }
