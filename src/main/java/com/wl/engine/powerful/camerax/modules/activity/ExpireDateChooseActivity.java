@@ -9,10 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import c.d.a.h.d_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 import picker.wheel.view.listener.OnCloseListener;
-import picker.wheel.view.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import app.ui.binding.ActivityTimeChooseBinding;
 
@@ -127,9 +127,9 @@ public class ExpireDateChooseActivity extends BaseActivity<ActivityTimeChooseBin
                 calendar.setTime(expireDate);
                 builder.setDate(calendar);
             }
-            builder.setTimeSelectChangeListener(new d_2() {
+            builder.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                 @Override
-                public void a(Date date) {
+                public void onTimeSelectChanged(Date date) {
                     // Refreshes the picker's day-difference display whenever the wheels move.
                     int day = DateDiffUtils.getDayDifference(date);
                     timePicker.setDayDifference(day);

@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import app.ui.binding.ActivityTimeChooseBinding;
 
 import picker.wheel.view.listener.OnCloseListener;
-import picker.wheel.view.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.wl.engine.powerful.camerax.base.BaseActivity;
 import com.wl.engine.powerful.camerax.bean.local.TimeItem;

@@ -7,8 +7,8 @@ import android.view.View;
 
 import java.util.Calendar;
 
-import c.d.a.h.d_2;
-import picker.wheel.view.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Settings of a {@link TimePickerView}. The look settings of the former wheel library that a
@@ -31,7 +31,7 @@ public class TimePickerBuilder {
     Calendar startDate;
     Calendar endDate;
     View.OnClickListener cancelListener;
-    d_2 changeListener;
+    OnTimeSelectChangeListener changeListener;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.selectListener = listener;
@@ -93,7 +93,7 @@ public class TimePickerBuilder {
         this.cancelListener = listener;
     }
 
-    public void setTimeSelectChangeListener(d_2 listener) {
+    public void setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
         this.changeListener = listener;
     }
 

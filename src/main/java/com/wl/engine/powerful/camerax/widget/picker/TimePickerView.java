@@ -112,7 +112,7 @@ public class TimePickerView implements View.OnClickListener {
         }
         current.set(Calendar.DAY_OF_MONTH, Math.min(day, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
         updateWheels();
-        if (builder.changeListener != null) builder.changeListener.a(current.getTime());
+        if (builder.changeListener != null) builder.changeListener.onTimeSelectChanged(current.getTime());
     }
 
     private void updateWheels() {
