@@ -30,9 +30,9 @@ import com.wl.engine.powerful.camerax.utils.UserPermissionUtils;
 import com.wl.engine.powerful.camerax.viewmodel.WaterMarkViewModel3;
 import com.wl.jike.watermark.R;
 
-import image.compress.core.CompressListener;
-import image.compress.core.CompressPredicate;
-import image.compress.core.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.List;
@@ -123,12 +123,12 @@ public class UploadTemplateActivity extends BaseViewModelActivity<ActivityUpload
             File oldPic = new File(picPath);
         }
         // The upload starts only from the compressor's success callback.
-        ImageCompressor.Builder builder = ImageCompressor.with(getContext2());
+        Luban.Builder builder = Luban.with(getContext2());
         builder.load(picPath);
         // 最大压缩体积
-        builder.setMaxSize(1024);
+        builder.ignoreBy(1024);
         // 是否需要压缩
-        builder.filter(new CompressPredicate() {
+        builder.filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 // Empty paths and GIFs are excluded from compression. The check ignores case, so
@@ -137,7 +137,7 @@ public class UploadTemplateActivity extends BaseViewModelActivity<ActivityUpload
             }
         });
 
-        builder.setCompressListener(new CompressListener() {
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onSuccess(File file) {
                 //压缩成功后调用

@@ -28,9 +28,9 @@ import com.wl.engine.powerful.camerax.viewmodel.WaterMarkViewModel3;
 import com.wl.engine.powerful.camerax.widgets.GridSpacingItemDecoration;
 import com.wl.jike.watermark.R;
 
-import image.compress.core.CompressListener;
-import image.compress.core.CompressPredicate;
-import image.compress.core.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -287,17 +287,17 @@ public class AiResultActivity extends BaseViewModelActivity<ActivityAiResultBind
         if (!TextUtils.isEmpty(picPath)) {
             File oldFile = new File(picPath);
         }
-        ImageCompressor.Builder builder = ImageCompressor.with(getContext2());
+        Luban.Builder builder = Luban.with(getContext2());
         builder.load(picPath);
-        builder.setMaxSize(1024);
+        builder.ignoreBy(1024);
         // GIF files are not compressed
-        builder.filter(new CompressPredicate() {
+        builder.filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 return !TextUtils.isEmpty(path) && !(path.toLowerCase().endsWith(".gif"));
             }
         });
-        builder.setCompressListener(new CompressListener(){
+        builder.setCompressListener(new OnCompressListener(){
 
             @Override
             public void onStart() {

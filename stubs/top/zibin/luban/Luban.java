@@ -1,5 +1,5 @@
-// Stand-in for Luban (top.zibin:Luban, not served) under the renamed name image.compress.core.ImageCompressor: re-encodes pictures as JPEG with android.graphics, down to the size limit; GIFs, filtered and small files stay as they are.
-package image.compress.core;
+// Stand-in for Luban (top.zibin:Luban, not served) under its real name top.zibin.luban.Luban: re-encodes pictures as JPEG with android.graphics, down to the size limit (ignoreBy, in KB); GIFs, filtered and small files stay as they are.
+package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,7 +14,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageCompressor {
+public class Luban {
     public static Builder with(Context context) {
         return new Builder(context);
     }
@@ -23,8 +23,8 @@ public class ImageCompressor {
         private final Context context;
         private final List<String> paths = new ArrayList<>();
         private int ignoreKb = 100;
-        private CompressPredicate predicate;
-        private CompressListener listener;
+        private CompressionPredicate predicate;
+        private OnCompressListener listener;
 
         Builder(Context context) {
             this.context = context;
@@ -35,17 +35,17 @@ public class ImageCompressor {
             return this;
         }
 
-        public Builder setMaxSize(int kb) {
+        public Builder ignoreBy(int kb) {
             ignoreKb = kb;
             return this;
         }
 
-        public Builder filter(CompressPredicate predicate) {
+        public Builder filter(CompressionPredicate predicate) {
             this.predicate = predicate;
             return this;
         }
 
-        public Builder setCompressListener(CompressListener listener) {
+        public Builder setCompressListener(OnCompressListener listener) {
             this.listener = listener;
             return this;
         }
