@@ -19,10 +19,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 
-import videoedit.InputOptions;
-import videoedit.ProcessListener;
-import videoedit.VideoEditor;
-import videoedit.WatermarkOptions;
+import VideoHandle.EpVideo;
+import VideoHandle.OnEditorListener;
+import VideoHandle.EpEditor;
+import VideoHandle.EpDraw;
 
 import app.ui.binding.PictureEditBinding;
 
@@ -239,7 +239,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
         videoRenderSize.getWidth();
 
         String inputFilePath = mediaUri.toString();
-        InputOptions inputVideoOptions = new InputOptions(inputFilePath);
+        EpVideo inputVideoOptions = new EpVideo(inputFilePath);
 
         File videoTmpFolderFile = new File(StoragePaths.videoDir);
         // The output folder is created on first use, since the editor writes straight into it.
@@ -248,17 +248,17 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
         }
         // Output names carry a millisecond timestamp so each export writes a new file.
         final String outputFilePath = StoragePaths.videoDir + File.separator + "editor-" + System.currentTimeMillis() + ".mp4";
-        VideoEditor.OutputOptions outputVideoOptions = new VideoEditor.OutputOptions(outputFilePath);
+        EpEditor.OutputOption outputVideoOptions = new EpEditor.OutputOption(outputFilePath);
         // The output size equals the crop size, so the cropped region is written without scaling.
         outputVideoOptions.setWidth(w);
         outputVideoOptions.setHeight(h);
 
         // The argument order is size first, then the top-left offset.
-        inputVideoOptions.setCrop(w, h, x, y);
+        inputVideoOptions.crop(w, h, x, y);
 
         // 开始处理视频
         updateProgress(0.f);
-        VideoEditor.process(inputVideoOptions, outputVideoOptions, new ProcessListener() {
+        EpEditor.exec(inputVideoOptions, outputVideoOptions, new OnEditorListener() {
             @Override
             public void onSuccess() {
                 runOnUiThread(()->{
@@ -329,7 +329,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                 if (currentView instanceof DragView) ((DragView) currentView).showCloseView();
             }
 
-            InputOptions inputVideoOptions = new InputOptions(mediaUri.toString());
+            EpVideo inputVideoOptions = new EpVideo(mediaUri.toString());
             // The player's rotation is converted before being handed to the editor. 90 and 270 are
             // swapped, 180 passes unchanged, and 0 adds no rotation at all.
             if (videoView.getVideoRotation() != 0) {
@@ -339,7 +339,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
                 } else if ((int)videoView.getVideoRotation() == 90) {
                     r = 270;
                 }
-                inputVideoOptions.setRotation(r, false);
+                inputVideoOptions.rotation(r, false);
             }
 
             // The composite bitmap is written to a cache file because the editor takes the
@@ -352,15 +352,15 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
             int h = rotation == 0 ? videoRenderSize.getHeight() : videoRenderSize.getWidth();
             // The composite bitmap is placed at 0,0 at full frame size, so the drawn watermarks
             // cover the whole video picture.
-            WatermarkOptions inputWatermarkOptions = new WatermarkOptions(compositeBitmapPath, 0, 0, w, h, false);
-            inputVideoOptions.addWatermark(inputWatermarkOptions);
+            EpDraw inputWatermarkOptions = new EpDraw(compositeBitmapPath, 0, 0, w, h, false);
+            inputVideoOptions.addDraw(inputWatermarkOptions);
 
             File videoTmpFolderFile = new File(StoragePaths.videoDir);
             if (!videoTmpFolderFile.exists()) {
                 videoTmpFolderFile.mkdirs();
             }
             final String outputFilePath = StoragePaths.videoDir + File.separator + "editor-" + System.currentTimeMillis() + ".mp4";
-            VideoEditor.OutputOptions outputVideoOptions = new VideoEditor.OutputOptions(outputFilePath);
+            EpEditor.OutputOption outputVideoOptions = new EpEditor.OutputOption(outputFilePath);
             // The output uses the render size with the same quarter-turn swap applied to the
             // overlay.
             outputVideoOptions.setWidth(w);
@@ -368,7 +368,7 @@ public class PictureEditActivity extends BaseActivity<PictureEditBinding> implem
 
             // 开始处理视频
             updateProgress(0.f);
-            VideoEditor.process(inputVideoOptions, outputVideoOptions, new ProcessListener() {
+            EpEditor.exec(inputVideoOptions, outputVideoOptions, new OnEditorListener() {
                 @Override
                 public void onSuccess() {
                     // A null Uri means the album save failed. The user then stays on this screen

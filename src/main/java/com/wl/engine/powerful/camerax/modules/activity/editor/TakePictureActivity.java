@@ -29,10 +29,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
-import videoedit.InputOptions;
-import videoedit.ProcessListener;
-import videoedit.VideoEditor;
-import videoedit.WatermarkOptions;
+import VideoHandle.EpVideo;
+import VideoHandle.OnEditorListener;
+import VideoHandle.EpEditor;
+import VideoHandle.EpDraw;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -1248,17 +1248,17 @@ public class TakePictureActivity extends BaseViewModelActivity<TakePictureBindin
             ((DragView) currentView).showCloseView();
         }
 
-        InputOptions src = new InputOptions(path);
-        WatermarkOptions watermark = new WatermarkOptions(snapshot, 0, 0, width, height, false);
-        src.addWatermark(watermark);
+        EpVideo src = new EpVideo(path);
+        EpDraw watermark = new EpDraw(snapshot, 0, 0, width, height, false);
+        src.addDraw(watermark);
         // The composited file is a new "editor-" file, separate from the recorded file.
         String outputPath = StoragePaths.videoDir + File.separator + "editor-" + System.currentTimeMillis() + ".mp4";
-        VideoEditor.OutputOptions option = new VideoEditor.OutputOptions(outputPath);
+        EpEditor.OutputOption option = new EpEditor.OutputOption(outputPath);
         option.setWidth(width);
         option.setHeight(height);
         showProgress(0);
-        VideoEditor.process(src,
-                option, new ProcessListener() {
+        EpEditor.exec(src,
+                option, new OnEditorListener() {
                     @Override
                     public void onSuccess() {
                         Uri uri = AlbumSaver.saveVideoToAlbum2(getContext2(),

@@ -1,7 +1,7 @@
-// EpMedia's EpEditor, renamed videoedit.VideoEditor (stand-in; EpMedia is JitPack only): process() runs the input
+// Stand-in for EpMedia's VideoHandle.EpEditor (EpMedia is JitPack only): exec() runs the input
 // through FFmpeg (org.bytedeco's build, via javacv) on the calling thread: crop, rotation, the watermark pictures
 // overlaid, scaled to the output size, written as H.264 MP4 (sound kept), with progress per frame.
-package videoedit;
+package VideoHandle;
 
 import org.bytedeco.ffmpeg.global.avcodec;
 import org.bytedeco.ffmpeg.global.avutil;
@@ -10,30 +10,28 @@ import org.bytedeco.javacv.FFmpegFrameGrabber;
 import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.Frame;
 
-public final class VideoEditor {
-    private VideoEditor() {
+public final class EpEditor {
+    private EpEditor() {
     }
 
-    public static class OutputOptions {
+    public static class OutputOption {
         final String path;
         int width, height;
 
-        public OutputOptions(String path) {
+        public OutputOption(String path) {
             this.path = path;
         }
 
-        public OutputOptions setWidth(int width) {
+        public void setWidth(int width) {
             this.width = width;
-            return this;
         }
 
-        public OutputOptions setHeight(int height) {
+        public void setHeight(int height) {
             this.height = height;
-            return this;
         }
     }
 
-    public static void process(InputOptions input, OutputOptions output, ProcessListener listener) {
+    public static void exec(EpVideo input, OutputOption output, OnEditorListener listener) {
         String in = input.path.startsWith("file://") ? input.path.substring(7) : input.path;
         try (FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(in)) {
             grabber.start();
@@ -43,7 +41,7 @@ public final class VideoEditor {
                     + "scale=" + output.width + ":" + output.height;
             StringBuilder graph = new StringBuilder();
             for (int i = 0; i < input.watermarks.size(); i++) {
-                WatermarkOptions w = input.watermarks.get(i);
+                EpDraw w = input.watermarks.get(i);
                 graph.append("movie=").append(w.picturePath).append(",scale=").append(w.width).append(':').append(w.height)
                         .append("[p").append(i).append("];").append(video).append("[v").append(i).append("];");
                 video = "[v" + i + "][p" + i + "]overlay=" + w.x + ":" + w.y;
