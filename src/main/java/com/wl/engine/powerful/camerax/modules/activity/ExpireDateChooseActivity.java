@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
-import picker.wheel.view.listener.OnCloseListener;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import app.ui.binding.ActivityTimeChooseBinding;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * Activity anchored to the bottom that shows a date-only picker. The chosen date is posted as
  * DateWrapper before leaving.
  */
-public class ExpireDateChooseActivity extends BaseActivity<ActivityTimeChooseBinding> implements OnCloseListener, TimePickerView.TimePickerSelectListener {
+public class ExpireDateChooseActivity extends BaseActivity<ActivityTimeChooseBinding> implements OnDismissListener, TimePickerView.TimePickerSelectListener {
 
     private TimePickerView timePicker;
     private TimeItem timeItem;
@@ -199,7 +199,7 @@ public class ExpireDateChooseActivity extends BaseActivity<ActivityTimeChooseBin
     }
 
     @Override
-    public void onCloseEvent(Object cancel) {
+    public void onDismiss(Object cancel) {
         if (timePicker != null && timePicker.isShowing()) {
             timePicker.dismiss();
         }

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 
 import app.ui.binding.ActivityTimeChooseBinding;
 
-import picker.wheel.view.listener.OnCloseListener;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.wl.engine.powerful.camerax.base.BaseActivity;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * Bottom-anchored picker screen. A chosen time is saved under the tag and posted as a TimeHolder,
  * and then the screen closes.
  */
-public class TimeChooseActivity extends BaseActivity<ActivityTimeChooseBinding> implements OnCloseListener, TimePickerView.TimePickerSelectListener {
+public class TimeChooseActivity extends BaseActivity<ActivityTimeChooseBinding> implements OnDismissListener, TimePickerView.TimePickerSelectListener {
 
     private Date defaultDate;
     private TimeItem timeItem;
@@ -195,7 +195,7 @@ public class TimeChooseActivity extends BaseActivity<ActivityTimeChooseBinding> 
     }
 
     @Override
-    public void onCloseEvent(Object event) {
+    public void onDismiss(Object event) {
         finish();
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import java.util.Calendar;
 import java.util.Locale;
 
-import picker.wheel.view.listener.OnCloseListener;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
 /**
  * Date and time wheels in a panel at the bottom of the activity, with cancel, confirm and an
@@ -38,7 +38,7 @@ public class TimePickerView implements View.OnClickListener {
     private final NumberPicker[] wheels = new NumberPicker[6];
     private final Calendar current = Calendar.getInstance();
     private TimePickerSelectListener selectListener;
-    private OnCloseListener dismissListener;
+    private OnDismissListener dismissListener;
 
     TimePickerView(Activity activity, TimePickerBuilder builder, boolean showClear) {
         this.builder = builder;
@@ -170,14 +170,14 @@ public class TimePickerView implements View.OnClickListener {
             return;
         }
         decorView.removeView(rootView);
-        if (dismissListener != null) dismissListener.onCloseEvent(this);
+        if (dismissListener != null) dismissListener.onDismiss(this);
     }
 
     public void setSelectListener(TimePickerSelectListener listener) {
         this.selectListener = listener;
     }
 
-    public void setOnDismissListener(OnCloseListener listener) {
+    public void setOnDismissListener(OnDismissListener listener) {
         this.dismissListener = listener;
     }
 
