@@ -23,7 +23,7 @@ public class StringResponseHandler extends com.lzy.okgo.callback.StringCallback 
                 listener.onError(NetworkUtils.isNetworkConnected() ? -2 : -5,
                         StringResources.getString2(NetworkUtils.isNetworkConnected() ? R.string.error_server : R.string.no_network));
             }
-        } else if (listener != null) listener.onError(-5, StringResources.getString2(R.string.no_network));
+        }
     }
 
     @Override
