@@ -201,7 +201,9 @@ public class PictureEditActivityTest {
         selector.findViewById(R.id.confirm_button).performClick();
         editor = Robolectric.buildActivity(PictureEditActivity.class, shadowOf(selector).getNextStartedActivity()).setup();
         ImageView shown = editor.get().findViewById(R.id.picture);
-        if (video == null) await(() -> shown.getDrawable() != null); else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // The picture shows, and the layers above it take its size.
+        View layers = editor.get().findViewById(R.id.stickerLayout);
+        if (video == null) await(() -> shown.getDrawable() != null && layers.getWidth() > 0); else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         return editor.get();
     }
 
