@@ -41,6 +41,7 @@ import com.wl.engine.powerful.camerax.constant.DkStrings;
 import com.wl.engine.powerful.camerax.dao.HistoryLogo;
 import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
 import com.wl.engine.powerful.camerax.modules.activity.editor.PictureSelectorActivity;
+import com.wl.engine.powerful.camerax.modules.activity.editor.CameraStart;
 import com.wl.engine.powerful.camerax.modules.activity.editor.TakePictureActivity;
 import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerLayout;
@@ -118,7 +119,7 @@ public class LogoJobsTest {
     }
 
     @Test
-    public void createdBrandLogoShowsInListSheetAndWatermark() {
+    public void createdBrandLogoShowsInListSheetAndWatermark() throws Exception {
         View sheet = openSheet(DkStrings.dkString12, DragRelativeLayout.class);
         ChooseLogoActivity choose = openChooser(sheet, R.id.brand_logo_row);
         choose.findViewById(R.id.btn_create).performClick();
@@ -214,9 +215,9 @@ public class LogoJobsTest {
     }
 
     /** Opens the camera with the template and taps its watermark (a view or a sticker) for the edit sheet. */
-    private View openSheet(String id, Class<? extends View> shown) {
+    private View openSheet(String id, Class<? extends View> shown) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureActivity.class).putExtra("extra_detail", new WaterMarkDetail(id));
-        ActivityController<TakePictureActivity> controller = Robolectric.buildActivity(TakePictureActivity.class, intent).setup();
+        ActivityController<TakePictureActivity> controller = CameraStart.setup(intent);
         started.add(controller);
         camera = controller.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.wl.engine.powerful.camerax.dao.base.BaseRoomDatabase;
+import com.wl.engine.powerful.camerax.modules.activity.editor.CameraStart;
 import com.wl.engine.powerful.camerax.modules.activity.editor.TakePictureActivity;
 import com.wl.jike.watermark.R;
 
@@ -106,7 +107,7 @@ public class SplashActivityTest {
         assertEquals(1, state.getJSONObject("users").size());
 
         // Built as the host builds it; the first watermark comes once the camera has opened.
-        ActivityController<TakePictureActivity> camera = Robolectric.buildActivity(TakePictureActivity.class, next).setup();
+        ActivityController<TakePictureActivity> camera = CameraStart.setup(next);
         ViewGroup watermarks = camera.get().findViewById(R.id.editWaterMark_container);
         await(() -> watermarks.getChildCount() > 0 ? watermarks : null);
         camera.pause().stop().destroy();

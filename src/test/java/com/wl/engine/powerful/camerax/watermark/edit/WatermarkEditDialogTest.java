@@ -26,6 +26,7 @@ import com.wl.engine.powerful.camerax.bean.local.WaterMarkDetail;
 import com.wl.engine.powerful.camerax.constant.DkStrings;
 import com.wl.engine.powerful.camerax.modules.activity.ExpireDateChooseActivity;
 import com.wl.engine.powerful.camerax.modules.activity.TimeChooseActivity;
+import com.wl.engine.powerful.camerax.modules.activity.editor.CameraStart;
 import com.wl.engine.powerful.camerax.modules.activity.editor.TakePictureActivity;
 import com.wl.engine.powerful.camerax.utils.WaterMarkPrefs;
 import com.wl.engine.powerful.camerax.view.editor.sticker.StickerLayout;
@@ -172,7 +173,7 @@ public class WatermarkEditDialogTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakePictureActivity.class)
                 .putExtra("extra_detail", new WaterMarkDetail(id));
         closeCamera();
-        controller = Robolectric.buildActivity(TakePictureActivity.class, intent).setup();
+        controller = CameraStart.setup(intent);
         camera = controller.get();
         // the first watermark (a view or a sticker) comes once the camera has opened
         ViewGroup watermarks = camera.findViewById(R.id.editWaterMark_container);

@@ -185,7 +185,7 @@ public class PictureEditActivityTest {
         }
         Intent pick;
         if (UserPermissionUtils.getVipStatus() == 1) {
-            camera = Robolectric.buildActivity(TakePictureActivity.class).setup();
+            camera = CameraStart.setup(null);
             await(() -> camera.get().<ViewGroup>findViewById(R.id.editWaterMark_container).getChildCount() > 0);
             camera.get().findViewById(R.id.ll_btn_gallery).performClick();
             pick = shadowOf(camera.get()).getNextStartedActivity();

@@ -186,7 +186,7 @@ public class TakePictureActivityTest {
             System.setProperty("app.api.base", "http://127.0.0.1:" + BackendServer.start());
         }
         System.setProperty("amap.weather.base", System.getProperty("app.api.base"));
-        controller = Robolectric.buildActivity(TakePictureActivity.class, next).setup();
+        controller = CameraStart.setup(next);
         TakePictureActivity camera = controller.get();
         if (vip) await(() -> AppSettings.getUser().getIsVip() == 1);
         ViewGroup watermarks = camera.findViewById(R.id.editWaterMark_container);
