@@ -319,8 +319,8 @@ public class MineFragment extends BaseViewModelActivity2<FragmentMineBinding, Ac
         } else if (getString(R.string.privacy_policy).equals(item.getDesc())) {
             AppHelper.openPrivacyPolicy(getLifecycleActivity());
         } else if (getString(R.string.exit).equals(item.getDesc())) {
-            setupMenu();
             WaterMarkPrefs.logout();
+            setupMenu();
         } else if (getString(R.string.logoff).equals(item.getDesc())) {
             showDeleteAccountDialog();
         }

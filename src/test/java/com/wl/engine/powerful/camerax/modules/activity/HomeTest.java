@@ -282,6 +282,29 @@ public class HomeTest {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void exitRowLogsOutAndLeavesTheMineMenu() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mine_tab).performClick();
+        ShadowLooper.idleMainLooper();
+        String exit = app.getString(R.string.exit);
+        assertTrue(mineRows(main).contains(exit));
+        ((ViewGroup) main.findViewById(R.id.rv_mine)).getChildAt(mineRows(main).indexOf(exit)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(WaterMarkPrefs.isLoggedIn());
+        assertFalse(mineRows(main).contains(exit));
+    }
+
+    private static List<String> mineRows(MainActivity main) {
+        ViewGroup rows = main.findViewById(R.id.rv_mine);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_desc)).getText().toString());
+        }
+        return texts;
+    }
+
     /** Device login, then the config and template list, as the splash does. */
     private void login() throws Exception {
         LoginViewModel device = new LoginViewModel();
