@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.io.File;
+import com.blankj.utilcode.util.AppUtils;
 
 public class BaiduMapUtils {
 
@@ -27,8 +27,8 @@ public class BaiduMapUtils {
     }
 
     private static boolean isAppInstalled(String packageName) {
-        // An installed app is judged by whether its data directory exists.
-        return new File("/data/data/" + packageName).exists();
+        // An installed app is judged by whether the package manager knows it and it is enabled.
+        return AppUtils.isAppInstalled(packageName);
     }
 
     /**

@@ -27,7 +27,7 @@ public class TestActivity extends BaseActivity<MapTestBinding> implements String
       // The start point is passed as 0.0, 0.0 with no name. Only the fixed destination coordinates
       // and address are set.
       BaiduMapUtils.openBaiduMapRoute(this, 0.0, 0.0, null,
-          latitude, longitude, address);
+          longitude, latitude, address);
     } else {
       Toaster.showShort("尚未安装百度地图");
     }
