@@ -4,8 +4,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * The flag's column is "textImg", unlike "isTextImg" in CustomWatermarkPicture, so the two tables
- * are not interchangeable.
+ * The flag's field is textImg, but its column is "isTextImg", as in CustomWatermarkPicture.
  */
 @Entity
 public class HistoryLogo {
